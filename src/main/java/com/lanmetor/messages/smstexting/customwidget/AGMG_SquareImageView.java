@@ -1,0 +1,25 @@
+package com.lanmetor.messages.smstexting.customwidget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class AGMG_SquareImageView extends androidx.appcompat.widget.AppCompatImageView {
+    public AGMG_SquareImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // This compares the packed MeasureSpec ints, so mode bits count along with sizes; the
+        // smaller spec is used for both sides.
+        if (widthMeasureSpec < heightMeasureSpec) // Width is less than height
+        {
+            super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+        } else {
+            // Height is less than width
+            super.onMeasure(heightMeasureSpec, heightMeasureSpec);
+        }
+    }
+}

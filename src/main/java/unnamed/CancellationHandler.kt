@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Calls [block] with [token] on cancellation and reports any failure to the exception handling of [context].
+ */
+class CancellationHandler(val block: (Any?) -> Unit, val token: Any?, val context: CoroutineContext) : (Throwable?) -> Unit {
+
+    /**
+     * The cause is ignored; block always runs with token, and its failure goes to the context's
+     * handler instead of being thrown.
+     */
+    override operator fun invoke(causeOrNull: Throwable?) {
+        val exception = UndeliveredElements.callCatching(block, token, null)
+        if (exception != null) {
+            ExceptionHandlers.handle(context, exception)
+        }
+    }
+}

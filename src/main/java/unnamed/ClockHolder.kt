@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one ClockSource; the reference cannot be replaced after construction.
+ */
+class ClockHolder(@JvmField val clock: ClockSource)

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Holds a resume result with optional cancellation handlers and cause; everything but result
+ * defaults to null.
+ */
+public data class CompletedContinuation(
+    @JvmField public val result: Any?,
+    @JvmField public val cancelHandler: CancelCallback? = null,
+    @JvmField public val onCancellation: ((cause: Throwable) -> Unit)? = null,
+    @JvmField public val idempotentResume: Any? = null,
+    @JvmField public val cancelCause: Throwable? = null
+)

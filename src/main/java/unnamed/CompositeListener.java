@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines ListenerBase and SuspendOperations into one type without adding members.
+ */
+public interface CompositeListener extends ListenerBase, SuspendOperations {
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+abstract class ConstraintConstants {
+    companion object {
+        /**
+         * Shared log tag, built once with the common prefix.
+         */
+        @JvmField
+        val TAG: String = LoggerTags.tagWithPrefix("ConstraintTracker")
+    }
+}

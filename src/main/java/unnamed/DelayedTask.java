@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Runs its Action when executed.
+ */
+public final class DelayedTask
+        extends TimedTask {
+
+    public final Action task;
+
+    public DelayedTask(long time, Action action) {
+        super(time);
+        this.task = action;
+    }
+
+    @Override
+    public final void run() {
+        task.run();
+    }
+
+    @Override
+    public final String toString() {
+        // Appends the action to the TimedTask text.
+        return super.toString() + this.task;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ErrorListener {
+    /**
+     * Receives the failure wrapped in a BaseTaskWrapper.
+     */
+    void onErrorResponse(BaseTaskWrapper error);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder whose binding is assigned after construction and stays null until then.
+ */
+public final class EventViewHolder extends RecyclerView.ViewHolder {
+    public ComponentContainer binding;
+
+    public EventViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Base for runtime errors that carry the fragment they concern.
+ */
+abstract class FragmentHolderException(val fragment: androidx.fragment.app.m, message: String?) :
+    RuntimeException(message)

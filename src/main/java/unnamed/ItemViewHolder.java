@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Holds one row view plus the item bound to it.
+ */
+public final class ItemViewHolder extends androidx.recyclerview.widget.g {
+   public MusicItemViewHolder item;
+
+   public ItemViewHolder(View view) {
+      super(view);
+   }
+}

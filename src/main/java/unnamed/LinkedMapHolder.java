@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+public final class LinkedMapHolder
+  extends ViewModelInstance
+{
+  /**
+   * LinkedHashMap keeps entries in the order they were first inserted.
+   */
+  public final LinkedHashMap entries = new LinkedHashMap();
+}

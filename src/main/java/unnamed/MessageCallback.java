@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface MessageCallback {
+    /**
+     * Varargs, so callers may pass zero, one or many items.
+     */
+    void addItems(WorkSpec... items);
+
+    boolean isActive();
+
+    void showError(String message);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public class MessageException2 extends Exception {
+    public MessageException2(String str) {
+        super(str);
+        // Message-taking constructors reject empty messages. The no-arg constructor allows none.
+        BaseTask.checkNotEmpty(str, "Detail message must not be empty");
+    }
+
+    public MessageException2() {
+    }
+
+    public MessageException2(String str, Throwable th) {
+        super(str, th);
+        BaseTask.checkNotEmpty(str, "Detail message must not be empty");
+    }
+}

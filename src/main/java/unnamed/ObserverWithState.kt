@@ -1,0 +1,17 @@
+package unnamed
+
+class ObserverWithState {
+    lateinit var state: LifecycleState
+    lateinit var observer: StateObserver
+
+    fun dispatchEvent(owner: StateOwner, event: LifecycleEvent) {
+        val newState = event.targetState()
+        // State is lowered before the callback when the event moves backwards, so the observer
+        // never sees a state above the target while handling a downward event.
+        state = if (newState.compareTo(state) < 0) newState else state
+        observer.onStateChanged(owner, event)
+        // After the callback the state always equals the event's target, whether it moved up or
+        // down.
+        state = newState
+    }
+}

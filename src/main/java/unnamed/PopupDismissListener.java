@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.Window;
+import android.widget.PopupWindow;
+
+import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.activity.AGMG_TextMessageActivity;
+
+public final class PopupDismissListener implements PopupWindow.OnDismissListener {
+
+    public final ContactRepository host;
+
+    public PopupDismissListener(ContactRepository host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onDismiss() {
+        ContactRepository h = host;
+        // On dismiss, the dim overlay is hidden and the dialog status bar colour is restored.
+        AGMG_TextMessageActivity.binding.dimView.setVisibility(View.GONE);
+        Activity act = h.activity;
+        Window window = act.getWindow();
+        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor needs in
+        // order to take effect.
+        window.addFlags(Integer.MIN_VALUE);
+        window.setStatusBarColor(ResourceHelper.getColor(act, R.color.new_dialog_top));
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Process;
+
+public final class PriorityThread extends Thread {
+   public final int kind;
+
+   public PriorityThread(Runnable r) {
+      this.kind = 0;
+      super(r);
+   }
+
+   public PriorityThread(Runnable r, String name) {
+      this.kind = 1;
+      super(r, name);
+   }
+
+   public PriorityThread(ThreadGroup group, String name) {
+      this.kind = 2;
+      super(group, name);
+   }
+
+   @Override
+   public void run() {
+      switch (this.kind) {
+      case 0:
+         // Larger values mean lower priority. Kind 1 runs at the priority it inherited.
+         Process.setThreadPriority(9);
+         super.run();
+         return;
+      case 2:
+         // Kind 2 has no Runnable and only parks at the lowest priority.
+         Process.setThreadPriority(19);
+         // Parks the thread until it is interrupted
+         synchronized (this) {
+            try {
+               // The loop keeps waiting through spurious wakeups. Only an interrupt ends it.
+               while (true) {
+                  this.wait();
+               }
+            } catch (InterruptedException e) {
+            }
+         }
+         return;
+      default:
+         super.run();
+         return;
+      }
+   }
+}

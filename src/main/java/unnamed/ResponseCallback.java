@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Callback for a received response.
+ */
+public interface ResponseCallback {
+    /**
+     * Called when a response has been received.
+     */
+    void onResponse(Object response);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public interface StateRestorer {
+    void restoreState(Bundle bundle);
+}

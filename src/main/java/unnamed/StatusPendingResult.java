@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+public final class StatusPendingResult extends BasePendingResult {
+   @Override
+   public final StatusResult createFailedResult(Status status) {
+      return status;
+   }
+
+   public StatusPendingResult(ApiClientArgs apiClientArgs) {
+      super(apiClientArgs);
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+/**
+ * acquire and release share one lock, so pool changes happen one call at a time.
+ */
+class SynchronizedPool(i: Int) : SimplePool(i) {
+    val lock = Any()
+
+    override fun acquire(): Any? {
+        synchronized(lock) {
+            return super.acquire()
+        }
+    }
+
+    override fun release(instance: Any): Boolean {
+        synchronized(lock) {
+            return super.release(instance)
+        }
+    }
+}

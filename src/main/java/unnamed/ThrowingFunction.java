@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.io.EOFException;
+import java.util.InvalidPropertiesFormatException;
+
+public interface ThrowingFunction {
+   /**
+    * Implementations may throw only these checked exceptions. Other failures must be unchecked.
+    */
+   Object apply(Object input) throws EOFException, InvalidPropertiesFormatException;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ValueTransformer {
+    /**
+     * Maps one object to another object.
+     */
+    Object apply(Object object);
+}
