@@ -1,5 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
+import kotlinx.coroutines.DefaultDelay
+import kotlinx.coroutines.Delay as DelayScheduler
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import kotlin.coroutines.ContinuationInterceptor
@@ -23,7 +28,7 @@ public suspend fun delay(l: Long) {
 }
 
 /**
- * Returns the [DelayScheduler] of the given context, or [DelayDefaults.fallback] when the context has none.
+ * Returns the [DelayScheduler] of the given context, or [DefaultDelay] when the context has none.
  */
 public fun CoroutineContext.getDelayFrom(): DelayScheduler =
-    get(ContinuationInterceptor) as? DelayScheduler ?: DelayDefaults.fallback
+    get(ContinuationInterceptor) as? DelayScheduler ?: DefaultDelay

@@ -4,6 +4,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
+private typealias ThreadStateElement = kotlinx.coroutines.ThreadContextElement<*>
+
 /**
  * Fold step over a [CoroutineContext] that keeps the first
  * [ThreadStateElement] it meets.

@@ -4,11 +4,11 @@ package unnamed;
  * Runs its Action when executed.
  */
 public final class DelayedTask
-        extends TimedTask {
+        extends kotlinx.coroutines.EventLoopImplBase.DelayedTask {
 
-    public final Action task;
+    public final Runnable task;
 
-    public DelayedTask(long time, Action action) {
+    public DelayedTask(long time, Runnable action) {
         super(time);
         this.task = action;
     }

@@ -29,5 +29,5 @@ fun String.isParenthesizedEqual(other: String?): Boolean {
         }
     }
     // A nonzero balance, as in "((a)", fails here.
-    return balance == 0 && substring(1, length - 1).trimmed().toString() == other
+    return balance == 0 && substring(1, length - 1).trim().toString() == other
 }

@@ -4,7 +4,7 @@ import java.util.UUID
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-object RandomUuidFactory : Function0<Any>, FunctionReferenceImpl(
+object RandomUuidFactory : Function0<Any?>, FunctionReferenceImpl(
     0,
     UUID::class.java,
     "randomUUID",

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job as CoroutineJob
 
 /**
  * Cancellation exception that carries the [job] it was raised for.

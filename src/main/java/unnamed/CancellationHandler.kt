@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.internal.callUndeliveredElementCatchingException
 
 /**
  * Calls [block] with [token] on cancellation and reports any failure to the exception handling of [context].
@@ -12,9 +17,9 @@ class CancellationHandler(val block: (Any?) -> Unit, val token: Any?, val contex
      * handler instead of being thrown.
      */
     override operator fun invoke(causeOrNull: Throwable?) {
-        val exception = UndeliveredElements.callCatching(block, token, null)
+        val exception: Throwable? = block.callUndeliveredElementCatchingException(token, null)
         if (exception != null) {
-            ExceptionHandlers.handle(context, exception)
+            handleCoroutineException(context, exception)
         }
     }
 }

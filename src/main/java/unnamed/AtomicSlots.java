@@ -24,7 +24,7 @@ public final class AtomicSlots {
         return null;
     }
 
-    public final void set(int index, SlotValue value) {
+    public final void set(int index, Object value) {
         int i = index;
         AtomicReferenceArray<Object> atomicReferenceArray = this.array;
         int length = atomicReferenceArray.length();
