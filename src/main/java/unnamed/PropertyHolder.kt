@@ -6,6 +6,6 @@ import kotlin.reflect.KProperty
 class PropertyHolder {
     companion object {
         @JvmField
-        val properties: Array<KProperty<*>> = arrayOf(PropertyReference2Impl(PropertyHolder::class.java))
+        val properties: Array<KProperty<*>> = arrayOf(PropertyReference2Impl(PropertyHolder::class.java, "", "", 0))
     }
 }

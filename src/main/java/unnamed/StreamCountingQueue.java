@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.collections.ArrayDeque;
+import kotlinx.coroutines.DispatchedTask;
 
-public abstract class StreamCountingQueue extends ContinuationDispatcher {
+public abstract class StreamCountingQueue extends kotlinx.coroutines.CoroutineDispatcher {
     public static final int STATE_NONE = 0;
     public boolean closed;
     public ArrayDeque queue;
@@ -32,7 +33,7 @@ public abstract class StreamCountingQueue extends ContinuationDispatcher {
         }
     }
 
-    public final void enqueue(QueuedTask task) {
+    public final void enqueue(DispatchedTask task) {
         ArrayDeque q = this.queue;
         if (q == null) {
             q = new ArrayDeque();
@@ -65,7 +66,7 @@ public abstract class StreamCountingQueue extends ContinuationDispatcher {
         if (q == null) {
             return false;
         }
-        QueuedTask task = q.isEmpty() ? null : (QueuedTask) q.removeFirst();
+        DispatchedTask task = q.isEmpty() ? null : (DispatchedTask) q.removeFirst();
         if (task == null) {
             return false;
         }
