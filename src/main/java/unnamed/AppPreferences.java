@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's "prefFile" preferences: the ad switch from the remote config ("isAppAds"), whether
+ * the permission setup is done ("checkedPermission") and whether a language is still to be chosen
+ * ("isLanguageClicked", true until one is saved).
+ */
+public class AppPreferences {
+    public final SharedPreferences preferences;
+    public final int kind;
+
+    public AppPreferences(Context context) {
+        this(context, 0);
+    }
+
+    public AppPreferences(Context context, int kind) {
+        this.preferences = context.getSharedPreferences("prefFile", Context.MODE_PRIVATE);
+        this.kind = kind;
+    }
+
+    public boolean isAdEnabled() {
+        return preferences.getBoolean("isAppAds", false);
+    }
+
+    public boolean isAdsEnabled() {
+        return isAdEnabled();
+    }
+
+    public boolean shouldShowAds() {
+        return isAdEnabled();
+    }
+
+    public Boolean getPermissionGranted() {
+        return preferences.getBoolean("checkedPermission", false);
+    }
+
+    public Boolean isSetupDone() {
+        return getPermissionGranted();
+    }
+
+    public Boolean getLanguagePending() {
+        return preferences.getBoolean("isLanguageClicked", true);
+    }
+
+    public void setLanguagePending(Boolean pending) {
+        preferences.edit().putBoolean("isLanguageClicked", pending).apply();
+    }
+
+    public void clearPendingState() {
+        setLanguagePending(Boolean.FALSE);
+    }
+}
