@@ -50,8 +50,9 @@ public class MessageHelper extends LogUtils {
         addAll(list, a, b, c, d);
     }
 
+    /** Orders by the sort time, newest first: sorted is the other model's sort time. */
     public static int compareSorted(AGMG_MessageModel model, Long sorted) {
-        return model.getSorted().compareTo(sorted);
+        return sorted.compareTo(model.getSorted());
     }
 
     /** Appends value in the given DecimalFormat pattern and the unit, e.g. "12.5 KB". */
