@@ -22,8 +22,9 @@ res_args=()
 for d in $T/aar/*/; do
   d=${d%/}
   if [ ! -e "$d/.prepared" ]; then
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes
-    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes; done
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      [ -f "$j" ] && unzip -qo "$j" -d $T/classes && unzip -qo "$j" -d $T/aar-classes
+    done
     if [ -d "$d/res" ]; then
       # aapt1 does not know aapt2-only syntax found in newer AAR resources.
       { grep -rlE '<id name=|<macro ' "$d/res" || true; } | while read -r f; do
