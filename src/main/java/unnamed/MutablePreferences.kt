@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences.Key as LX
 import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -45,6 +46,6 @@ class MutablePreferences(val preferencesMap: MutableMap<LX<*>, Any>, initiallyFr
     }
 
     override fun toString(): String {
-        return preferencesMap.entries.joinToString(",\n", "{\n", "\n}", transform = EntryFormatter.preferenceEntry)
+        return preferencesMap.entries.joinToString(",\n", "{\n", "\n}", transform = { (key, value) -> "  ${key.name} = $value" })
     }
 }

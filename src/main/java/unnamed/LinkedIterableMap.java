@@ -67,8 +67,8 @@ public class LinkedIterableMap implements Iterable
         --this.size;
         // Live iterators are told before the entry is unlinked.
         if (!this.iterators.isEmpty()) {
-            for (final EntryRemovalListener listener : (Set<EntryRemovalListener>)this.iterators.keySet()) {
-                listener.onEntryRemoved(entry);
+            for (final AbstractConsumer listener : (Set<AbstractConsumer>)this.iterators.keySet()) {
+                listener.consume(entry);
             }
         }
         // With no next, the entry was the head, so head moves along previous. With no previous, it

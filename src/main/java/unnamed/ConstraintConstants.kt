@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.work.Logger as LoggerTags
+
 abstract class ConstraintConstants {
     companion object {
         /**

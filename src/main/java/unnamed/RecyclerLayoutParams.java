@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 public class RecyclerLayoutParams
         extends ViewGroup.MarginLayoutParams {
 
-    public androidx.recyclerview.widget.g viewHolder;
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder;
 
     /**
      * Final, so each params object keeps one Rect that is updated in place.

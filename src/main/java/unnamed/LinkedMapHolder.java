@@ -3,7 +3,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 
 public final class LinkedMapHolder
-  extends ViewModelInstance
+  extends androidx.lifecycle.ViewModel
 {
   /**
    * LinkedHashMap keeps entries in the order they were first inserted.

@@ -11,5 +11,5 @@ public interface PopupDialog {
 
     void show();
 
-    PopupListView getListView();
+    android.widget.ListView getListView();
 }

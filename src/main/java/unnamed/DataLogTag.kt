@@ -6,6 +6,6 @@ abstract class DataLogTag {
          * Computed once, when the companion is first loaded.
          */
         @JvmField
-        val tag: String = fP.h("Data")
+        val tag: String = androidx.work.Logger.tagWithPrefix("Data")
     }
 }

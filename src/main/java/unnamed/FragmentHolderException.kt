@@ -3,5 +3,5 @@ package unnamed
 /**
  * Base for runtime errors that carry the fragment they concern.
  */
-abstract class FragmentHolderException(val fragment: androidx.fragment.app.m, message: String?) :
+abstract class FragmentHolderException(val fragment: androidx.fragment.app.Fragment, message: String?) :
     RuntimeException(message)

@@ -14,7 +14,7 @@ public final class AlertDialogParams {
     public View customView;
     public boolean cancelable;
     public Object selectedItem;
-    public DialogItemAdapter listAdapter;
+    public android.widget.ListAdapter listAdapter;
     public DialogInterface.OnClickListener positiveListener;
     public Drawable icon;
     public final ContextThemeWrapper context;

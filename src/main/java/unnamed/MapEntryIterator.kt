@@ -4,7 +4,7 @@ package unnamed
  * next() returns this iterator as the entry, so an entry reads whatever index is current. It must
  * not be kept past the next call to next() or remove().
  */
-public class MapEntryIterator(public val map: DataMap) : MutableIterator<MutableMap.MutableEntry<Any?, Any?>>, MutableMap.MutableEntry<Any?, Any?> {
+public class MapEntryIterator(public val map: androidx.collection.ArrayMap<Any?, Any?>) : MutableIterator<MutableMap.MutableEntry<Any?, Any?>>, MutableMap.MutableEntry<Any?, Any?> {
     public var entryValid: Boolean = false
 
     public var lastIndex: Int

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.work.Logger as WorkLogger
+
 import java.util.concurrent.TimeUnit
 
 /**

@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * keyToEntry mirrors the linked entries so findEntry is a hash lookup. Both must change together.
  */
-public final class LinkedLruCache extends SafeIterableMap {
+public final class LinkedLruCache extends LinkedIterableMap {
     public final HashMap keyToEntry = new HashMap();
 
     @Override
