@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SingletonProvider implements Provider2
+import javax.inject.Provider;
+
+public final class SingletonProvider implements Provider
 {
     /**
      * Marks a value not yet computed, so a null from the provider is cached like any other value.
@@ -8,13 +10,13 @@ public final class SingletonProvider implements Provider2
     public static final Object UNINITIALIZED;
     
     public volatile Object instance;
-    public volatile Provider2 provider;
+    public volatile Provider provider;
     
     static {
         UNINITIALIZED = new Object();
     }
     
-    public SingletonProvider(Provider2 instance) {
+    public SingletonProvider(Provider instance) {
         this.instance = SingletonProvider.UNINITIALIZED;
         this.provider = instance;
     }

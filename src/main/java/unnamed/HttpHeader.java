@@ -42,6 +42,6 @@ public final class HttpHeader
     StringBuilder localStringBuilder = new StringBuilder("Header[name=");
     localStringBuilder.append(name);
     localStringBuilder.append(",value=");
-    return DateFormatHelper.concat(localStringBuilder, value, "]");
+    return localStringBuilder.append(value).append("]").toString();
   }
 }

@@ -8,12 +8,15 @@ import android.net.Uri;
 import android.provider.Telephony;
 import android.util.Log;
 
+import com.android.mms.service_alt.DownloadRequest;
+import com.android.mms.service_alt.MmsConfig;
+import com.android.mms.transaction.DownloadManager;
+import com.google.android.mms.util_alt.SqliteWrapper;
 import com.lanmetor.messages.smstexting.broadcastreceiver.AGMG_MMSReceiverReceiver;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -56,11 +59,11 @@ public final class MmsReceivedTask implements Runnable {
             fileInputStream = new FileInputStream(file);
             byte[] buf = new byte[size];
             fileInputStream.read(buf, 0, size);
-            ObjectWrapper objectWrapper = new ObjectWrapper(new ContextSource(context), 26);
+            MmsConfig.Overridden objectWrapper = new MmsConfig.Overridden(new MmsConfig(context), null);
 
             String locationUrl = intent.getStringExtra("location_url");
-            store = MmsPduHelper.storeMessage(context, buf, objectWrapper, locationUrl, subId);
-            // The file is deleted only after storeMessage returns. Any exception leaves it on disk
+            store = DownloadRequest.persist(context, buf, objectWrapper, locationUrl, subId, null);
+            // The file is deleted only after persist returns. Any exception leaves it on disk
             // and store null.
             file.delete();
         } catch (Exception e4) {
@@ -93,16 +96,14 @@ public final class MmsReceivedTask implements Runnable {
                 String[] whereArgs = new String[]{Integer.toString(130), intent.getStringExtra("location_url")};
                 resolver.delete(uri, "m_type=? AND ct_l =?", whereArgs);
             } catch (SQLiteException e) {
-                OkioBuffers.logError(context, e);
+                SqliteWrapper.checkSQLiteException(context, e);
             }
         }
         String locationUrl2 = intent.getStringExtra("location_url");
         // The location leaves the shared cache whether or not storing succeeded. A null extra
         // skips removal because ConcurrentHashMap rejects null keys.
         if (locationUrl2 != null) {
-            MmsLocationCache.locations.remove(locationUrl2);
-        } else {
-            ConcurrentHashMap locations = MmsLocationCache.locations;
+            DownloadManager.finishDownload(locationUrl2);
         }
         if (store != null) {
             receiver.onMessageReceived();

@@ -7,7 +7,7 @@ import java.util.logging.Logger;
 public abstract class HttpLogging
 {
     public static final Logger logger;
-    public static ConfigHolder2 sharedConfig;
+    public static HttpLogging sharedConfig;
     
     static {
         // Named after OkHttpClient, so this is that same named JDK logger.

@@ -7,10 +7,8 @@ import android.telephony.SmsManager;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.regex.Pattern;
 
 import unnamed.MmsReceivedTask;
-import unnamed.ThreadIdResolver;
 
 /**
  * Subclasses supply the success and failure callbacks, and the task is handed this receiver.
@@ -25,7 +23,6 @@ public abstract class AGMG_MMSReceiverReceiver extends BroadcastReceiver {
   @Override
   public final void onReceive(final Context context, Intent intent) {
     String pushData = intent.getStringExtra("file_path");
-    Pattern pattern = ThreadIdResolver.PATTERN;
     // Falls back to the default SMS subscription when the intent has no subscription_id.
     int slotId = intent.getIntExtra(
         "subscription_id",

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.jsoup.helper.DataUtil;
+import org.jsoup.nodes.Entities;
+
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetEncoder;
 
@@ -13,8 +16,8 @@ public final class CodecSettings implements Cloneable {
     public final int timeoutSeconds = 30;
     public final int retryCount = 1;
     
-    public Charset charset = CharsetDefaults.defaultCharset;
-    public OutputMode mode = OutputMode.base;
+    public Charset charset = DataUtil.UTF_8;
+    public Entities.EscapeMode mode = Entities.EscapeMode.base;
     public int charsetType;
     
     public final ThreadLocal encoderHolder = new ThreadLocal<>();
@@ -25,7 +28,7 @@ public final class CodecSettings implements Cloneable {
             var cloned = (CodecSettings) super.clone();
             // Charset and mode are looked up again by name rather than copied field by field.
             cloned.charset = Charset.forName(this.charset.name());
-            cloned.mode = OutputMode.valueOf(this.mode.name());
+            cloned.mode = Entities.EscapeMode.valueOf(this.mode.name());
 
             return cloned;
         }
