@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SendOptions {
+import com.klinker.android.send_message.Settings;
+
+public final class SendOptions extends Settings {
     public boolean enabled, finished, visible, locked, ignored;
     public String label, summary, level, category, tag, note, extra;
     public int maxRetries, priority;
@@ -25,11 +27,13 @@ public final class SendOptions {
         priority = -1;
     }
     public final void setPriority(Integer value) {
+        setSubscriptionId(value);
         if (value == null)
             this.priority = -1;
         else this.priority = value;
     }
     public final void markDone() {
+        setDeliveryReports(true);
         this.finished = true;
     }
 
