@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.FilterInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public final class LimitedInputStream extends FilterInputStream {
     /**
@@ -10,7 +11,7 @@ public final class LimitedInputStream extends FilterInputStream {
      */
     public int limit = Integer.MIN_VALUE;
 
-    public LimitedInputStream(SourceInputStream in) {
+    public LimitedInputStream(InputStream in) {
         super(in);
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.material.shape.ShapePath;
+
 import android.graphics.Matrix;
 import android.graphics.Path;
 
-public final class TransformedLine extends PathStep {
+public final class TransformedLine extends ShapePath.PathOperation {
 
     public float lastX;
     public float lastY;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.Iterator;
 
 public final class ChildIterator implements Iterator {
@@ -14,12 +16,12 @@ public final class ChildIterator implements Iterator {
   @Override
   public final boolean hasNext() {
     // The bound is re-read on each call rather than cached.
-    return index < ((androidx.recyclerview.widget.e) owner.source).w();
+    return index < ((RecyclerView.LayoutManager) owner.source).getChildCount();
   }
 
   @Override
   public final Object next() {
     // Only next() advances index; hasNext() changes nothing.
-    return ((androidx.recyclerview.widget.e) owner.source).v(index++);
+    return ((RecyclerView.LayoutManager) owner.source).getChildAt(index++);
   }
 }

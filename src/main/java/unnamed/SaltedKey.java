@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
@@ -37,6 +39,6 @@ public final class SaltedKey implements CacheKey2 {
 
     @Override
     public final int hashCode() {
-        return HandlerProvider.combineHash(this.salt, this.key);
+        return Util.hashCode(this.key, this.salt);
     }
 }

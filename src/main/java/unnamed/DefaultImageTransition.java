@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DefaultImageTransition extends ImageTransition {
+import com.bumptech.glide.TransitionOptions;
+
+public final class DefaultImageTransition extends TransitionOptions<DefaultImageTransition, Object> {
     public DefaultImageTransition() {}
 
     @Override

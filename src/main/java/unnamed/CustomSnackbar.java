@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
 import android.content.Context;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
@@ -7,7 +9,7 @@ import android.view.accessibility.AccessibilityManager;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.karumi.dexter.R;
 
-public final class CustomSnackbar extends BaseTransientBar {
+public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar> {
     /**
      * Two attributes taken from two different R classes, in this order.
      */

@@ -6,13 +6,13 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import unnamed.StyleableIds;
-import unnamed.ua;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Applies the typeface asset named by attribute 0 of GROUP_D. With no attribute set or no value,
  * the default typeface stays, and the typed array is always recycled.
  */
-public class AGMG_CustomEditTextView extends ua {
+public class AGMG_CustomEditTextView extends AppCompatEditText {
     public AGMG_CustomEditTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         if (!isInEditMode() && attributeSet != null) {
