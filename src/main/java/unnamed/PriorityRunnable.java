@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 public final class PriorityRunnable implements Runnable {
     public final int mode;
     public final Runnable task;
@@ -23,7 +25,7 @@ public final class PriorityRunnable implements Runnable {
                     this.task.run();
                     return;
                 } catch (Exception e) {
-                    LogUtil.error(e, "Executor", "Background execution failure.");
+                    Log.e("Executor", "Background execution failure.", e);
                     return;
                 }
             case 2:

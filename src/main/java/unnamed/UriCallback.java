@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.net.Uri;
+import androidx.core.util.Consumer;
 
-public final class UriCallback implements ResultCallback2 {
+public final class UriCallback implements Consumer {
     @Override
     public final void accept(Object obj) {
         // The cast throws ClassCastException for any non-Uri argument; null passes through.

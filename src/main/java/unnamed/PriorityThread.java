@@ -6,18 +6,18 @@ public final class PriorityThread extends Thread {
    public final int kind;
 
    public PriorityThread(Runnable r) {
-      this.kind = 0;
       super(r);
+      this.kind = 0;
    }
 
    public PriorityThread(Runnable r, String name) {
-      this.kind = 1;
       super(r, name);
+      this.kind = 1;
    }
 
    public PriorityThread(ThreadGroup group, String name) {
-      this.kind = 2;
       super(group, name);
+      this.kind = 2;
    }
 
    @Override

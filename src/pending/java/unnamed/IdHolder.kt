@@ -1,3 +1,0 @@
-package unnamed
-
-class IdHolder(@JvmField val id: Identifier)

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Adds nothing to BaseTask; it serves only as a shared base type.
- */
-public abstract class ViewBase extends BaseTask {
-
-}
