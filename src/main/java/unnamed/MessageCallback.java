@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkSpec;
+
 public interface MessageCallback {
     /**
      * Varargs, so callers may pass zero, one or many items.
