@@ -23,7 +23,7 @@ for d in $T/aar/*/; do
   d=${d%/}
   if [ ! -e "$d/.prepared" ]; then
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qo "$j" -d $T/classes && unzip -qo "$j" -d $T/aar-classes
+      [ -f "$j" ] && unzip -qo "$j" -d $T/classes
     done
     if [ -d "$d/res" ]; then
       # aapt1 does not know aapt2-only syntax found in newer AAR resources.
