@@ -1,0 +1,15 @@
+// Stand-in for Facebook Audience Network (not served here): a plain blank ad, no network.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.List;
+
+public class NativeAd extends NativeAdBase {
+    public NativeAd(Context context, String placementId) {
+    }
+
+    public void registerViewForInteraction(View view, MediaView media, MediaView icon, List<View> clickableViews) {
+    }
+}

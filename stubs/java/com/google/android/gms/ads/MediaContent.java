@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): a plain blank ad, no network.
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): a plain blank ad, no network.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+    int getAmount();
+
+    String getType();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Yandex AppMetrica internals (not served here): types only, nothing is sent.
+package com.yandex.metrica.impl.interact;
+
+public class CellularNetworkInfo {
+    public String a;
+}
