@@ -2,6 +2,7 @@ package com.lanmetor.messages.smstexting.utils;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.media.MediaPlayer;
@@ -9,6 +10,8 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
 import android.util.Log;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.lanmetor.messages.smstexting.R;
 import com.facebook.ads.AudienceNetworkAds;
@@ -24,7 +27,6 @@ import unnamed.AdState;
 import unnamed.BundleUtils;
 import unnamed.DateFormatHelper;
 import unnamed.MultiDexHelper;
-import unnamed.ProcessLifecycleOwner;
 import unnamed.SoundCompletionListener;
 import unnamed.ThemeManager;
 
@@ -34,19 +36,19 @@ import unnamed.ThemeManager;
  */
 public class AGMG_MasterClass extends Application {
 
-    public static AdState activityCallbacks;
+    public static AdState activityCallbacks, appOpenAdManager;
 
-    public static AGMG_MasterClass instance;
-    public static SharedPreferences prefs;
-    public static SharedPreferences.Editor prefsEditor;
-    public static boolean Default_flag   = true;
+    public static AGMG_MasterClass instance, preferences;
+    public static SharedPreferences prefs, c;
+    public static SharedPreferences.Editor prefsEditor, editor;
+    public static boolean defaultFlag   = true;
 
     /**
      * Sets instance at construction so getInstance already works in attachBaseContext, which the
      * system calls before onCreate.
      */
     public AGMG_MasterClass() {
-        instance = this;
+        instance = preferences = this;
     }
 
     /**
@@ -134,6 +136,22 @@ public class AGMG_MasterClass extends Application {
     public static boolean isGroupSms() {
         return prefs.getBoolean("groupSMS", true);
     }
+
+    /** Group SMS (one text per recipient) rather than group MMS. */
+    public static boolean isSmsMode() { return isGroupSms(); }
+    public static boolean isSystemMode() { return isSystemTheme(); }
+    public static boolean isSystemThemeMode() { return isSystemTheme(); }
+    public static boolean isNightMode() { return isSystemTheme(); }
+    public static boolean isDarkMode() { return isDarkTheme(); }
+    public static boolean isDarkThemeMode() { return isDarkTheme(); }
+    public static boolean isHighContrast() { return isDarkTheme(); }
+
+    /** Tells the message lists that the messages changed (the broadcast the MMS sender also sends). */
+    public static void refreshMessages(Context context) {
+        context.sendBroadcast(new Intent("com.klinker.android.send_message.REFRESH"));
+    }
+
+    public String getBackupPath() { return getAppFolderPath(); }
 
     /**
      * Plays only when "SentSound" is enabled, which is off by default. MediaPlayer.create returns
@@ -237,8 +255,8 @@ public class AGMG_MasterClass extends Application {
         // The same AdState receives both activity lifecycle callbacks and the process-level
         // registration below.
         registerActivityLifecycleCallbacks(adState);
-        ProcessLifecycleOwner.i.f.a(adState);
-        activityCallbacks = adState;
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(adState);
+        activityCallbacks = appOpenAdManager = adState;
     }
 
     @Override
@@ -252,8 +270,8 @@ public class AGMG_MasterClass extends Application {
 
         instance = this;
         // Mode 0 is MODE_PRIVATE, and "messages" is the same file that getFontSize reads.
-        prefs = getSharedPreferences("messages", 0);
-        prefsEditor = prefs.edit();
+        prefs = c = getSharedPreferences("messages", 0);
+        prefsEditor = editor = prefs.edit();
         prefsEditor.commit();
         // Runs after prefs is set, so the static getters are usable from here on.
         AppInitializer.init(this);

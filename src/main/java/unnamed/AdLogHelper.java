@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Ad log lines: prefix and message joined under a tag. The four names are one log call. */
+public final class AdLogHelper {
+    public static void log(String prefix, String message, String tag) {
+        Log.e(tag, prefix + message);
+    }
+
+    public static void logFailure(String prefix, String message, String tag) {
+        log(prefix, message, tag);
+    }
+
+    public static void logMessage(String prefix, String message, String tag) {
+        log(prefix, message, tag);
+    }
+
+    public static void logWithTag(String prefix, String message, String tag) {
+        log(prefix, message, tag);
+    }
+}
