@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.LocaleList
 import android.util.Log
 import android.view.View
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import com.lanmetor.messages.smstexting.R
@@ -35,7 +36,7 @@ abstract class BaseActivity : R9() {
         // On Android 13 and later the locale is also given to LocaleManager. An empty tag gives an
         // empty list, which resets the app to the system locale.
         if (Build.VERSION.SDK_INT >= 33) {
-            context.getSystemService(LocaleManager::class.java).setApplicationLocales(
+            context.getSystemService(LocaleManager::class.java)!!.setApplicationLocales(
                 LocaleList.forLanguageTags(currentAppLocale)
             )
         }
@@ -45,7 +46,7 @@ abstract class BaseActivity : R9() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Vx.a(this)
+        enableEdgeToEdge()
     }
 
     /**
@@ -74,7 +75,7 @@ abstract class BaseActivity : R9() {
                 val adStatus = partsPriority[2].toBoolean()
                 if (adStatus) {
                     val masterClass = application as AGMG_MasterClass
-                    if (AGMG_MasterClass.openAdEnabled) {
+                    if (AGMG_MasterClass.defaultFlag) {
                         val adManager = AGMG_MasterClass.appOpenAdManager
                         // A load starts only when an ad is showing or none is available.
                         if (adManager.isShowingAd || !adManager.isAdAvailable()) {

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import java.util.Locale;
+
+/** The app language: applies a saved language tag to a context's resources. */
+public final class PreferenceKeys {
+    /** An empty or missing tag means no app-specific locale: the context keeps the system one. */
+    public static void applyLocale(Context context, String languageTag) {
+        if (languageTag == null || languageTag.isEmpty()) {
+            return;
+        }
+        Locale locale = Locale.forLanguageTag(languageTag);
+        Locale.setDefault(locale);
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+}
