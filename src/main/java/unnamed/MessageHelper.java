@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -10,7 +13,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
+import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
 
 import java.io.File;
 import java.io.IOException;
@@ -103,5 +109,86 @@ public class MessageHelper extends LogUtils {
     /** Sets the model's date text: time in the given format, e.g. "dd/MM/yyyy". */
     public static void applyDate(long time, SimpleDateFormat format, AGMG_MessageModel model) {
         model.setDate(format.format(time));
+    }
+
+    /**
+     * Stores a new conversation row and asks the home-screen widget to reload its list, as the
+     * other writers of the Conversation table do after insertConversation.
+     */
+    public static void saveConversation(TextMessageDatabase database, AGMG_MessageModel model, Fragment fragment) {
+        Context context = fragment.requireActivity();
+        database.insertConversation(model);
+        ComponentName widget = new ComponentName(context, "com.lanmetor.messages.smstexting.widgetservice.AGMG_MessageWidgetService");
+        Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(widget);
+        update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(context).getAppWidgetIds(widget));
+        context.sendBroadcast(update);
+    }
+
+    public static void insertMessage(TextMessageDatabase database, AGMG_MessageModel model, Fragment fragment) {
+        saveConversation(database, model, fragment);
+    }
+
+    /**
+     * After saveConversation: gives the model the id the database assigned to the thread's row
+     * (so the conversation screen opened next can update it) and returns the fragment's activity.
+     */
+    public static Context saveThread(TextMessageDatabase database, long threadId, AGMG_MessageModel model, Fragment fragment) {
+        model.setId(database.getConversationId(threadId));
+        return fragment.requireActivity();
+    }
+
+    public static Context syncThread(TextMessageDatabase database, long threadId, AGMG_MessageModel model, Fragment fragment) {
+        return saveThread(database, threadId, model, fragment);
+    }
+
+    public static Context updateThreadAndGetContext(TextMessageDatabase database, long threadId, AGMG_MessageModel model, Fragment fragment) {
+        return saveThread(database, threadId, model, fragment);
+    }
+
+    /** A new, empty message for the thread the compose sheet just sent to; fillMediaModel fills it. */
+    public static AGMG_TextSMSModel newSmsModel(Fragment fragment) {
+        return new AGMG_TextSMSModel();
+    }
+
+    public static AGMG_TextSMSModel newTextSmsModel(Fragment fragment) {
+        return newSmsModel(fragment);
+    }
+
+    public static AGMG_TextSMSModel newSentMessage(Fragment fragment) {
+        return newSmsModel(fragment);
+    }
+
+    /**
+     * Fills a just-sent message: type is the box (2 sent, 4 outbox), the date is now in
+     * milliseconds, then body, status and sms type ("sms" or "mms").
+     */
+    public static void fillMediaModel(int type, AGMG_TextSMSModel model, String body, String status, String smsType) {
+        model.setType(String.valueOf(type));
+        model.setDate(String.valueOf(System.currentTimeMillis()));
+        model.setBody(body);
+        model.setStatus(status);
+        model.setSmsType(smsType);
+    }
+
+    public static void fillMessage(int type, AGMG_TextSMSModel model, String body, String status, String smsType) {
+        fillMediaModel(type, model, body, status, smsType);
+    }
+
+    /** Completes a selection such as "mid=" with the message id. */
+    public static String buildSelection(AGMG_TextSMSModel model, StringBuilder selection) {
+        return selection.append(model.getId()).toString();
+    }
+
+    /** The file a message's attachment is copied to: folder and prefix, the message id, suffix. */
+    public static String buildPath(AGMG_TextSMSModel model, StringBuilder path, String suffix) {
+        return path.append(model.getId()).append(suffix).toString();
+    }
+
+    public static String buildFilePath(AGMG_TextSMSModel model, StringBuilder path, String suffix) {
+        return buildPath(model, path, suffix);
+    }
+
+    public static String getMediaFilePath(AGMG_TextSMSModel model, StringBuilder path, String suffix) {
+        return buildPath(model, path, suffix);
     }
 }
