@@ -41,11 +41,11 @@ public final class SettingsClickListener implements View.OnClickListener {
         dialog.setContentView(R.layout.dialog_select_bubble_color);
         AGMG_CustomTextView closeDialog = dialog.findViewById(R.id.closeDialog);
         RecyclerView colorListView = Objects.requireNonNull((RecyclerView) dialog.findViewById(R.id.colorListView));
-        colorListView.setLayoutManager(new LinearLayoutManager(1));
+        colorListView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         colorListView.setAdapter(activity.bubbleColorAdapter);
         // The shared adapter's listener is replaced on each open, so picks are tied to this
         // dialog.
-        activity.bubbleColorAdapter.itemClickListener = new ColorSelectAdapter(2, activity, dialog);
+        activity.bubbleColorAdapter.listener = new ColorSelectAdapter(2, activity, dialog);
         Objects.requireNonNull(closeDialog).setOnClickListener(new ActionClickListener2(dialog, 2));
         dialog.show();
         break;
@@ -63,9 +63,9 @@ public final class SettingsClickListener implements View.OnClickListener {
         ImageView largeImage = dialog.findViewById(R.id.largeImage);
         // All three start tinted black. The chosen one gets the selected icon with its tint
         // cleared so the icon keeps its own colors.
-        smallImage.setColorFilter(ContextColors.getColor(activity, R.color.black), PorterDuff.Mode.SRC_IN);
-        normalImage.setColorFilter(ContextColors.getColor(activity, R.color.black), PorterDuff.Mode.SRC_IN);
-        largeImage.setColorFilter(ContextColors.getColor(activity, R.color.black), PorterDuff.Mode.SRC_IN);
+        smallImage.setColorFilter(ContextCompat.getColor(activity, R.color.black), PorterDuff.Mode.SRC_IN);
+        normalImage.setColorFilter(ContextCompat.getColor(activity, R.color.black), PorterDuff.Mode.SRC_IN);
+        largeImage.setColorFilter(ContextCompat.getColor(activity, R.color.black), PorterDuff.Mode.SRC_IN);
         // Matching ignores case. Any value other than Small or Normal marks Large, including
         // unexpected ones.
         if (AGMG_MasterClass.preferences.getFontSize().equalsIgnoreCase("Small")) {
@@ -115,8 +115,8 @@ public final class SettingsClickListener implements View.OnClickListener {
         // Same flow as the default branch, with mode 0 instead of 1 for both listener and dialog.
         SettingsSwitchListener onclick = new SettingsSwitchListener(activity, 0);
         SettingsInputDialog inputDialog = new SettingsInputDialog(context, 0);
-        inputDialog.host = context;
-        inputDialog.callback = onclick;
+        inputDialog.activity = context;
+        inputDialog.spare = onclick;
         inputDialog.show();
         break;
       }
@@ -149,9 +149,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // Content is set only once every view is found; root must be a
                     // CircularRevealLinearLayout.
                     dialog.setContentView((CircularRevealLinearLayout) root);
-                    onImage.setColorFilter(ContextColors.getColor(activity, R.color.black), PorterDuff.Mode.SRC_IN);
-                    offImage.setColorFilter(ContextColors.getColor(activity, R.color.black), PorterDuff.Mode.SRC_IN);
-                    systemImage.setColorFilter(ContextColors.getColor(activity, R.color.black), PorterDuff.Mode.SRC_IN);
+                    onImage.setColorFilter(ContextCompat.getColor(activity, R.color.black), PorterDuff.Mode.SRC_IN);
+                    offImage.setColorFilter(ContextCompat.getColor(activity, R.color.black), PorterDuff.Mode.SRC_IN);
+                    systemImage.setColorFilter(ContextCompat.getColor(activity, R.color.black), PorterDuff.Mode.SRC_IN);
                     // The system theme takes precedence over dark mode when marking the selected
                     // entry.
                     if (AGMG_MasterClass.isSystemTheme()) {
@@ -184,8 +184,8 @@ public final class SettingsClickListener implements View.OnClickListener {
         AGMG_SettingsActivity context = activity.settingsActivity;
         SettingsSwitchListener onclick = new SettingsSwitchListener(activity, 1);
         SettingsInputDialog inputDialog = new SettingsInputDialog(context, 1);
-        inputDialog.host = context;
-        inputDialog.callback = onclick;
+        inputDialog.activity = context;
+        inputDialog.spare = onclick;
         inputDialog.show();
         break;
       }

@@ -39,11 +39,11 @@ public final class GroupSmsCheckListener implements RadioGroup.OnCheckedChangeLi
       AGMG_MasterClass.prefsEditor.putBoolean("groupSMS", true);
       // commit() writes synchronously, so the preference is stored before the label is updated.
       AGMG_MasterClass.prefsEditor.commit();
-      ((GroupLabelUpdater) dialog.spare).updateGroupLabel(true);
+      ((SettingsSwitchListener) dialog.spare).updateGroupLabel(true);
     } else {
       AGMG_MasterClass.prefsEditor.putBoolean("groupSMS", false);
       AGMG_MasterClass.prefsEditor.commit();
-      ((GroupLabelUpdater) dialog.spare).updateGroupLabel(false);
+      ((SettingsSwitchListener) dialog.spare).updateGroupLabel(false);
     }
     // The dialog closes after either choice.
     this.dialog.dismiss();

@@ -44,10 +44,10 @@ public final class SettingsInputDialog extends Dialog {
      */
     public void applyThemeColors() {
         final AGMG_SettingsActivity settingsActivity = this.activity;
-        ((CardView)((DialogViewBinding)this.views).cardView).setCardBackgroundColor(ur.getColor(settingsActivity, R.color.drawer_card_back));
-        ((MaterialRadioButton)((DialogViewBinding)this.views).firstButton).setTextColor(ur.getColor(settingsActivity, R.color.black));
-        ((MaterialRadioButton)((DialogViewBinding)this.views).secondButton).setTextColor(ur.getColor(settingsActivity, R.color.black));
-        ((MaterialTextView)((DialogViewBinding)this.views).titleView).setTextColor(ur.getColor(settingsActivity, R.color.black));
+        ((CardView)((DialogViewBinding)this.views).cardView).setCardBackgroundColor(ContextCompat.getColor(settingsActivity, R.color.drawer_card_back));
+        ((MaterialRadioButton)((DialogViewBinding)this.views).firstButton).setTextColor(ContextCompat.getColor(settingsActivity, R.color.black));
+        ((MaterialRadioButton)((DialogViewBinding)this.views).secondButton).setTextColor(ContextCompat.getColor(settingsActivity, R.color.black));
+        ((MaterialTextView)((DialogViewBinding)this.views).titleView).setTextColor(ContextCompat.getColor(settingsActivity, R.color.black));
     }
 
     /**
@@ -63,22 +63,22 @@ public final class SettingsInputDialog extends Dialog {
                 // n always holds the id being looked up, so the exception below can name the first
                 // missing view.
                 int n = R.id.dClose;
-                final MaterialTextView materialTextView = (MaterialTextView)tu.k(inflate, R.id.dClose);
+                final MaterialTextView materialTextView = (MaterialTextView)ViewFinder.findChildViewById(inflate, R.id.dClose);
                 if (materialTextView != null) {
                     n = R.id.edtPhoneNumber;
-                    final TextInputEditText textInputEditText = (TextInputEditText)tu.k(inflate, R.id.edtPhoneNumber);
+                    final TextInputEditText textInputEditText = (TextInputEditText)ViewFinder.findChildViewById(inflate, R.id.edtPhoneNumber);
                     if (textInputEditText != null) {
                         n = R.id.mainCard;
-                        final CardView cardView = (CardView)tu.k(inflate, R.id.mainCard);
+                        final CardView cardView = (CardView)ViewFinder.findChildViewById(inflate, R.id.mainCard);
                         if (cardView != null) {
                             n = R.id.okButton;
-                            final MaterialTextView materialTextView2 = (MaterialTextView)tu.k(inflate, R.id.okButton);
+                            final MaterialTextView materialTextView2 = (MaterialTextView)ViewFinder.findChildViewById(inflate, R.id.okButton);
                             if (materialTextView2 != null) {
                                 n = R.id.phoneError;
-                                final MaterialTextView materialTextView3 = (MaterialTextView)tu.k(inflate, R.id.phoneError);
+                                final MaterialTextView materialTextView3 = (MaterialTextView)ViewFinder.findChildViewById(inflate, R.id.phoneError);
                                 if (materialTextView3 != null) {
                                     n = R.id.tvTitle;
-                                    final MaterialTextView materialTextView4 = (MaterialTextView)tu.k(inflate, R.id.tvTitle);
+                                    final MaterialTextView materialTextView4 = (MaterialTextView)ViewFinder.findChildViewById(inflate, R.id.tvTitle);
                                     if (materialTextView4 != null) {
                                         // Argument order sets the slots: closeButton, inputView,
                                         // cardView, firstButton, secondButton, titleView. Here
@@ -97,10 +97,10 @@ public final class SettingsInputDialog extends Dialog {
                                         this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                                         if (AGMG_MasterClass.isDarkTheme()) {
                                             final int sdk_INT = Build.VERSION.SDK_INT;
-                                            this.getWindow().setNavigationBarColor(ur.getColor(this.activity, R.color.ori_black));
-                                            ((CardView)((DialogViewBinding)this.views).cardView).setCardBackgroundColor(ur.getColor(this.activity, R.color.drawer_card_back));
-                                            ((MaterialTextView)((DialogViewBinding)this.views).titleView).setTextColor(ur.getColor(this.activity, R.color.black));
-                                            this.getWindow().setStatusBarColor(ur.getColor(this.activity, R.color.status_bar_color));
+                                            this.getWindow().setNavigationBarColor(ContextCompat.getColor(this.activity, R.color.ori_black));
+                                            ((CardView)((DialogViewBinding)this.views).cardView).setCardBackgroundColor(ContextCompat.getColor(this.activity, R.color.drawer_card_back));
+                                            ((MaterialTextView)((DialogViewBinding)this.views).titleView).setTextColor(ContextCompat.getColor(this.activity, R.color.black));
+                                            this.getWindow().setStatusBarColor(ContextCompat.getColor(this.activity, R.color.status_bar_color));
                                             final View decorView = this.getWindow().getDecorView();
                                             // Bit 0x10 (light navigation bar) exists only from API
                                             // 26. Clearing it keeps the navigation icons light on
@@ -112,11 +112,11 @@ public final class SettingsInputDialog extends Dialog {
                                             // Clears 0x2000 (light status bar) so the status icons
                                             // are light in dark mode.
                                             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & 0xFFFFDFFF);
-                                            this.getWindow().setNavigationBarColor(ur.getColor(this.activity, R.color.ori_black));
+                                            this.getWindow().setNavigationBarColor(ContextCompat.getColor(this.activity, R.color.ori_black));
                                             return;
                                         }
-                                        ((CardView)((DialogViewBinding)this.views).cardView).setCardBackgroundColor(ur.getColor(this.activity, R.color.drawer_card_back));
-                                        ((MaterialTextView)((DialogViewBinding)this.views).titleView).setTextColor(ur.getColor(this.activity, R.color.black));
+                                        ((CardView)((DialogViewBinding)this.views).cardView).setCardBackgroundColor(ContextCompat.getColor(this.activity, R.color.drawer_card_back));
+                                        ((MaterialTextView)((DialogViewBinding)this.views).titleView).setTextColor(ContextCompat.getColor(this.activity, R.color.black));
                                         final int sdk_INT2 = Build.VERSION.SDK_INT;
                                         // 8192 is 0x2000: dark status bar icons for the light
                                         // theme.
@@ -126,13 +126,13 @@ public final class SettingsInputDialog extends Dialog {
                                             // navigation bar icons on API 26 and up.
                                             this.getWindow().getDecorView().setSystemUiVisibility(8208);
                                         }
-                                        this.getWindow().setStatusBarColor(ur.getColor(this.activity, R.color.status_bar_color));
-                                        this.getWindow().setNavigationBarColor(ur.getColor(this.activity, R.color.status_bar_color));
+                                        this.getWindow().setStatusBarColor(ContextCompat.getColor(this.activity, R.color.status_bar_color));
+                                        this.getWindow().setNavigationBarColor(ContextCompat.getColor(this.activity, R.color.status_bar_color));
                                         // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
                                         // needed for the status and navigation bar colours to take
                                         // effect.
                                         this.getWindow().addFlags(Integer.MIN_VALUE);
-                                        this.getWindow().setStatusBarColor(ur.getColor(this.activity, R.color.status_bar_color));
+                                        this.getWindow().setStatusBarColor(ContextCompat.getColor(this.activity, R.color.status_bar_color));
                                         this.getWindow().getDecorView().setSystemUiVisibility(8192);
                                         return;
                                     }
@@ -148,22 +148,22 @@ public final class SettingsInputDialog extends Dialog {
                 super.onCreate(bundle);
                 final View inflate2 = this.getLayoutInflater().inflate(R.layout.group_message_dialog, null, false);
                 int n = R.id.dClose;
-                final MaterialTextView materialTextView5 = (MaterialTextView)tu.k(inflate2, R.id.dClose);
+                final MaterialTextView materialTextView5 = (MaterialTextView)ViewFinder.findChildViewById(inflate2, R.id.dClose);
                 if (materialTextView5 != null) {
                     n = R.id.groupRadio;
-                    final RadioGroup radioGroup = (RadioGroup)tu.k(inflate2, R.id.groupRadio);
+                    final RadioGroup radioGroup = (RadioGroup)ViewFinder.findChildViewById(inflate2, R.id.groupRadio);
                     if (radioGroup != null) {
                         n = R.id.mainCard;
-                        final CardView cardView2 = (CardView)tu.k(inflate2, R.id.mainCard);
+                        final CardView cardView2 = (CardView)ViewFinder.findChildViewById(inflate2, R.id.mainCard);
                         if (cardView2 != null) {
                             n = R.id.massMMS;
-                            final MaterialRadioButton materialRadioButton = (MaterialRadioButton)tu.k(inflate2, R.id.massMMS);
+                            final MaterialRadioButton materialRadioButton = (MaterialRadioButton)ViewFinder.findChildViewById(inflate2, R.id.massMMS);
                             if (materialRadioButton != null) {
                                 n = R.id.massSMS;
-                                final MaterialRadioButton materialRadioButton2 = (MaterialRadioButton)tu.k(inflate2, R.id.massSMS);
+                                final MaterialRadioButton materialRadioButton2 = (MaterialRadioButton)ViewFinder.findChildViewById(inflate2, R.id.massSMS);
                                 if (materialRadioButton2 != null) {
                                     n = R.id.tvTitle;
-                                    final MaterialTextView materialTextView6 = (MaterialTextView)tu.k(inflate2, R.id.tvTitle);
+                                    final MaterialTextView materialTextView6 = (MaterialTextView)ViewFinder.findChildViewById(inflate2, R.id.tvTitle);
                                     if (materialTextView6 != null) {
                                         // Here firstButton is massMMS and secondButton is massSMS,
                                         // which is what applyThemeColors and the check state below
@@ -181,20 +181,20 @@ public final class SettingsInputDialog extends Dialog {
                                             ((MaterialRadioButton)((DialogViewBinding)this.views).firstButton).setChecked(true);
                                         }
                                         ((RadioGroup)((DialogViewBinding)this.views).inputView).setOnCheckedChangeListener(new GroupSmsCheckListener(this));
-                                        ((MaterialTextView)((DialogViewBinding)this.views).closeButton).setOnClickListener(new ClickHandler3(this, 5));
+                                        ((MaterialTextView)((DialogViewBinding)this.views).closeButton).setOnClickListener(new ViewClickListener(this, 5));
                                         this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                                         if (AGMG_MasterClass.isDarkTheme()) {
                                             final int sdk_INT3 = Build.VERSION.SDK_INT;
-                                            this.getWindow().setNavigationBarColor(ur.getColor(this.activity, R.color.ori_black));
+                                            this.getWindow().setNavigationBarColor(ContextCompat.getColor(this.activity, R.color.ori_black));
                                             this.applyThemeColors();
-                                            this.getWindow().setStatusBarColor(ur.getColor(this.activity, R.color.status_bar_color));
+                                            this.getWindow().setStatusBarColor(ContextCompat.getColor(this.activity, R.color.status_bar_color));
                                             final View decorView2 = this.getWindow().getDecorView();
                                             if (sdk_INT3 >= 26) {
                                                 final int systemUiVisibility2 = decorView2.getSystemUiVisibility();
                                                 this.getWindow().getDecorView().setSystemUiVisibility(systemUiVisibility2 & 0xFFFFFFEF);
                                             }
                                             decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() & 0xFFFFDFFF);
-                                            this.getWindow().setNavigationBarColor(ur.getColor(this.activity, R.color.ori_black));
+                                            this.getWindow().setNavigationBarColor(ContextCompat.getColor(this.activity, R.color.ori_black));
                                             return;
                                         }
                                         this.applyThemeColors();
@@ -203,10 +203,10 @@ public final class SettingsInputDialog extends Dialog {
                                         if (sdk_INT4 >= 26) {
                                             this.getWindow().getDecorView().setSystemUiVisibility(8208);
                                         }
-                                        this.getWindow().setStatusBarColor(ur.getColor(this.activity, R.color.status_bar_color));
-                                        this.getWindow().setNavigationBarColor(ur.getColor(this.activity, R.color.status_bar_color));
+                                        this.getWindow().setStatusBarColor(ContextCompat.getColor(this.activity, R.color.status_bar_color));
+                                        this.getWindow().setNavigationBarColor(ContextCompat.getColor(this.activity, R.color.status_bar_color));
                                         this.getWindow().addFlags(Integer.MIN_VALUE);
-                                        this.getWindow().setStatusBarColor(ur.getColor(this.activity, R.color.status_bar_color));
+                                        this.getWindow().setStatusBarColor(ContextCompat.getColor(this.activity, R.color.status_bar_color));
                                         this.getWindow().getDecorView().setSystemUiVisibility(8192);
                                         return;
                                     }

@@ -21,7 +21,7 @@ public class AGMG_CustomTextView extends AppCompatTextView {
     public AGMG_CustomTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (!isInEditMode() && attributeSet != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleableIds.GROUP_E);
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.AGMG_CustomView);
             String string = obtainStyledAttributes.getString(0);
             if (string != null) {
                 setTypeface(Typeface.createFromAsset(getContext().getAssets(), string));
