@@ -30,6 +30,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
             if (code != 0) {
                 AGMG_MasterClass.setDarkTheme(code == 2);
             }
+            // -1 follows the system, 1 is light, 2 is dark.
+            ThemeManager.setNightMode(code == 0 ? -1 : code);
             dialog.dismiss();
             activity.refreshTheme();
             if (code == 2) {

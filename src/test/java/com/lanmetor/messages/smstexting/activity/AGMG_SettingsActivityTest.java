@@ -1,0 +1,142 @@
+package com.lanmetor.messages.smstexting.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.service.AGMG_AlarmReceiverBroadcastReceiver;
+import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J36-J41: the settings screen and what each of its rows saves. */
+@RunWith(RobolectricTestRunner.class)
+public class AGMG_SettingsActivityTest {
+
+    private AGMG_SettingsActivity open() {
+        return Robolectric.buildActivity(AGMG_SettingsActivity.class).setup().get();
+    }
+
+    private Dialog latestDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void settingsShowsItsRows() {
+        AGMG_HomeActivity home = Robolectric.buildActivity(AGMG_HomeActivity.class).setup().get();
+        home.binding.settingsButton.performClick();
+        Intent fromHome = shadowOf(home).getNextStartedActivity();
+        AGMG_SettingsActivity settings = Robolectric.buildActivity(AGMG_SettingsActivity.class, fromHome).setup().get();
+        assertEquals(View.VISIBLE, settings.binding.bubbleColorLayout.getVisibility());
+        assertEquals(View.VISIBLE, settings.binding.fontSizeLayout.getVisibility());
+        assertEquals(View.VISIBLE, settings.binding.themeLayout.getVisibility());
+        // Group messaging defaults to one SMS per recipient.
+        assertEquals(settings.getString(R.string.group_sms), settings.binding.infoThree.getText().toString());
+        settings.binding.backButton.performClick();
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void choosingDarkSavesThePrefsAndSetsNightMode() {
+        AGMG_SettingsActivity settings = open();
+        settings.binding.themeLayout.performClick();
+        latestDialog().findViewById(R.id.onLayout).performClick();
+        assertTrue(AGMG_MasterClass.isDarkTheme());
+        assertFalse(AGMG_MasterClass.isSystemTheme());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void darkSwitchLeavesTheSystemThemeAndSwitchesBack() {
+        AGMG_SettingsActivity settings = open();
+        settings.binding.darkSwitch.performClick();
+        assertTrue(AGMG_MasterClass.isDarkTheme());
+        assertFalse(AGMG_MasterClass.isSystemTheme());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        settings.binding.darkSwitch.performClick();
+        assertFalse(AGMG_MasterClass.isDarkTheme());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void choosingABubbleColourSavesIt() {
+        AGMG_SettingsActivity settings = open();
+        settings.binding.bubbleColorLayout.performClick();
+        Dialog sheet = latestDialog();
+        RecyclerView list = sheet.findViewById(R.id.colorListView);
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 2000);
+        list.getChildAt(2).performClick();
+        assertEquals(2, AGMG_MasterClass.prefs.getInt("bubbleColor", 0));
+        assertEquals(2, settings.bubbleColorIndex);
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void choosingLargeSavesFontSizeAndTextViewsReadIt() {
+        AGMG_SettingsActivity settings = open();
+        settings.binding.fontSizeLayout.performClick();
+        latestDialog().findViewById(R.id.largeLayout).performClick();
+        assertEquals("Large", AGMG_MasterClass.prefs.getString("fontSize", null));
+        // The screen inflated after the choice shows its _16sdp title at _18sdp.
+        TextView title = open().findViewById(R.id.titleText);
+        assertEquals(settings.getResources().getDimension(R.dimen._18sdp), title.getTextSize(), 0.01f);
+    }
+
+    @Test
+    public void groupSwitchAndNumberDialogSaveTheirPrefs() {
+        AGMG_SettingsActivity settings = open();
+        settings.binding.groupMessageLayout.performClick();
+        latestDialog().findViewById(R.id.massMMS).performClick();
+        assertFalse(AGMG_MasterClass.prefs.getBoolean("groupSMS", true));
+        assertEquals(settings.getString(R.string.group_mms), settings.binding.infoThree.getText().toString());
+
+        settings.binding.phoneNumberLayout.performClick();
+        Dialog numberDialog = latestDialog();
+        ((TextView) numberDialog.findViewById(R.id.edtPhoneNumber)).setText("");
+        numberDialog.findViewById(R.id.okButton).performClick();
+        // A blank number shows the error and keeps the dialog open.
+        assertEquals(View.VISIBLE, numberDialog.findViewById(R.id.phoneError).getVisibility());
+        assertTrue(numberDialog.isShowing());
+        ((TextView) numberDialog.findViewById(R.id.edtPhoneNumber)).setText("+15550001111");
+        numberDialog.findViewById(R.id.okButton).performClick();
+        assertEquals("+15550001111", AGMG_MasterClass.prefs.getString("enteredOhone", null));
+        assertFalse(numberDialog.isShowing());
+    }
+
+    @Test
+    public void deleteOtpSwitchSchedulesTheAlarmAndCancelsItWhenTurnedAgain() {
+        AGMG_SettingsActivity settings = open();
+        settings.binding.deleteOtpSwitch.performClick();
+        assertTrue(AGMG_MasterClass.prefs.getBoolean("deleteotp", false));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) settings.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertNotNull(alarm);
+        assertEquals(AGMG_AlarmReceiverBroadcastReceiver.class.getName(),
+                shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        settings.binding.deleteOtpSwitch.performClick();
+        assertFalse(AGMG_MasterClass.prefs.getBoolean("deleteotp", true));
+        assertNull(alarms.getNextScheduledAlarm());
+    }
+}
