@@ -11,8 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
 
-import unnamed.StyleableIds;
-
 /**
  * Text view whose typeface comes from attribute 0 and whose size is derived from attribute 1 and
  * the app's font-size setting. Nothing is applied in edit mode or without an attribute set.
