@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
  * Steps that finish a new conversation row before it is stored (the same steps stand written out
  * in MessageComposeFragment's draft path): a row with text gets pin, alert and read; a row without
  * text gets filter, the body label, read and pin, then alert; both then get their date text in the
- * returned format.
+ * returned format. Two string joins other callers use stand at the end.
  */
 public final class DateFormatHelper {
 
@@ -74,6 +74,11 @@ public final class DateFormatHelper {
     /** A folder path: parent, separator, name. */
     public static String joinPath(StringBuilder parent, String separator, String name) {
         return parent.append(separator).append(name).toString();
+    }
+
+    /** The builder's text followed by value and end, e.g. "Header[name=a,value=" + "b" + "]". */
+    public static String concat(StringBuilder builder, String value, String end) {
+        return builder.append(value).append(end).toString();
     }
 
     private DateFormatHelper() {
