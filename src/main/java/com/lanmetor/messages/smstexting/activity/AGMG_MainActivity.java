@@ -1,0 +1,163 @@
+package com.lanmetor.messages.smstexting.activity;
+
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.databinding.ActivityMainBinding;
+import com.lanmetor.messages.smstexting.model.AGMG_EventHandleModel;
+import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
+import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+
+import unnamed.AppDialog;
+import unnamed.BaseActivity;
+import unnamed.EventDispatcher;
+import unnamed.TextMessageDatabase;
+
+/**
+ * The inbox: conversations from the telephony provider, merged with the app's own pin and alert
+ * state in TextMessageDatabase. Pinned threads (pin 1) go to the pinned strip, the rest to the list,
+ * each newest first. A sent, delivered or received message refreshes the lists through the event bus.
+ */
+public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.Subscriber {
+    public interface PinListener {
+        void onPinChanged(int action, AGMG_MessageModel model);
+    }
+
+    public static AGMG_MainActivity instance;
+    public static ArrayList userContacts = new ArrayList();
+    public static ArrayList selectedMessages = new ArrayList();
+    public static ArrayList selectedItems = selectedMessages;
+    public static boolean selectionMode, isSelectionMode, selectionActive;
+    public static int selectionType, selectionLock;
+    public static ArrayList itemList = new ArrayList();
+    public static PinListener pinListener;
+
+    public ActivityMainBinding binding;
+    public TextMessageDatabase database;
+    public final ArrayList messageList = new ArrayList();
+    public final ArrayList pinnedMessageList = new ArrayList();
+    public final ArrayList otherMessageList = new ArrayList();
+    public final ArrayList otherPinnedMessageList = new ArrayList();
+    // The search code names the lists it filters after what they hold.
+    public final ArrayList threadList = messageList, conversations = messageList, contacts = pinnedMessageList;
+    public final ArrayList otherConversations = otherMessageList, otherContacts = otherPinnedMessageList;
+    public final ArrayList filteredConversations = new ArrayList(), filteredContacts = new ArrayList();
+    public boolean isLoading, suppressEmptyView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        instance = this;
+        database = new TextMessageDatabase(this);
+        pinListener = this::updatePinState;
+        EventDispatcher.getDefault().register(this);
+        isLoading = true;
+        binding.progressBar.setVisibility(View.VISIBLE);
+        refresh();
+        refreshUi();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventDispatcher.getDefault().unregister(this);
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
+
+    /** Reads every thread's latest message from content://mms-sms/conversations into the lists. */
+    public void refresh() {
+        ArrayList pinned = new ArrayList(), others = new ArrayList();
+        Cursor cursor = getContentResolver().query(Uri.parse("content://mms-sms/conversations"), null, null, null, "date DESC");
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                long threadId = cursor.getLong(cursor.getColumnIndexOrThrow("thread_id"));
+                AGMG_MessageModel model = database.hasConversation(threadId) ? database.getConversation(threadId) : null;
+                long date = cursor.getLong(cursor.getColumnIndexOrThrow("date"));
+                String address = cursor.getString(cursor.getColumnIndexOrThrow("address"));
+                if (model == null) {
+                    model = new AGMG_MessageModel();
+                    model.setThreadId(threadId);
+                    model.setAddress(address);
+                    model.setName(address);
+                }
+                model.setBody(cursor.getString(cursor.getColumnIndexOrThrow("body")));
+                model.setSorted(date);
+                model.setDate(new SimpleDateFormat("dd/MM/yyyy").format(new Date(date)));
+                model.setRead(cursor.getInt(cursor.getColumnIndexOrThrow("read")) == 0 ? 1 : 0);
+                if (model.getId() == null) {
+                    database.insertConversation(model);
+                    model.setId(database.getConversationId(threadId));
+                }
+                (model.getPin() == 1 ? pinned : others).add(model);
+            }
+            cursor.close();
+        }
+        Comparator<Object> newestFirst = (a, b) -> Long.compare(((AGMG_MessageModel) b).getSorted(), ((AGMG_MessageModel) a).getSorted());
+        pinned.sort(newestFirst);
+        others.sort(newestFirst);
+        messageList.clear();
+        messageList.addAll(others);
+        pinnedMessageList.clear();
+        pinnedMessageList.addAll(pinned);
+    }
+
+    /** Shows the list, or the empty view when there is nothing to show. */
+    public void refreshUi() {
+        isLoading = false;
+        binding.progressBar.setVisibility(View.GONE);
+        boolean empty = messageList.isEmpty() && pinnedMessageList.isEmpty();
+        binding.emptyView.setVisibility(empty && !suppressEmptyView ? View.VISIBLE : View.GONE);
+        binding.recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
+    }
+
+    /** Puts a changed conversation (e.g. a scheduled message just sent) back into the lists. */
+    public void refreshConversation(AGMG_MessageModel model) {
+        refresh();
+        refreshUi();
+    }
+
+    /** Action 0 hides the thread's alerts, any other shows them again. */
+    public void updateAlertState(int action, AGMG_MessageModel model) {
+        model.setAlert(action == 0 ? 1 : 0);
+        database.updateConversationAlert(model.getAlert(), model.getId());
+    }
+
+    /** Action 0 moves the thread to the pinned strip, any other moves it back to the list. */
+    public void updatePinState(int action, AGMG_MessageModel model) {
+        database.updateConversationPin(action == 0 ? 1 : 0, model.getId());
+        refresh();
+        refreshUi();
+    }
+
+    @Override
+    public void onEvent(Object event) {
+        if (event instanceof AGMG_EventHandleModel) {
+            refresh();
+            refreshUi();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        AppDialog dialog = new AppDialog(this, 0);
+        dialog.setContentView(R.layout.dialog_exit);
+        dialog.findViewById(R.id.btnNo).setOnClickListener(v -> dialog.dismiss());
+        // What ClickHandler2 kind 12 does: close the dialog, let the exit through, end the task.
+        dialog.findViewById(R.id.btnYes).setOnClickListener(v -> {
+            dialog.dismiss();
+            AGMG_MasterClass.exitGuard = false;
+            finishAffinity();
+        });
+        dialog.show();
+    }
+}
