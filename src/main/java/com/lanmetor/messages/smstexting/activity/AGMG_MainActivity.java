@@ -19,6 +19,7 @@ import java.util.Date;
 import unnamed.AppDialog;
 import unnamed.BaseActivity;
 import unnamed.EventDispatcher;
+import unnamed.MessageComposeFragment;
 import unnamed.TextMessageDatabase;
 
 /**
@@ -39,15 +40,23 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     public static int selectionType, selectionLock;
     public static ArrayList itemList = new ArrayList();
     public static PinListener pinListener;
+    // Every conversation loaded, pinned or not; deletes take threads out of it.
+    public static final ConversationCache cache = new ConversationCache();
+    // Set while a long-press dialog may not open.
+    public static boolean z;
+
+    public static final class ConversationCache {
+        public final ArrayList messages = new ArrayList();
+    }
 
     public ActivityMainBinding binding;
-    public TextMessageDatabase database;
+    public TextMessageDatabase database, messageStore;
     public final ArrayList messageList = new ArrayList();
     public final ArrayList pinnedMessageList = new ArrayList();
     public final ArrayList otherMessageList = new ArrayList();
     public final ArrayList otherPinnedMessageList = new ArrayList();
-    // The search code names the lists it filters after what they hold.
-    public final ArrayList threadList = messageList, conversations = messageList, contacts = pinnedMessageList;
+    // Callers name the list and the pinned strip after what they hold (adapter.refresh(list, pins)).
+    public final ArrayList conversations = messageList, threadList = pinnedMessageList, contacts = pinnedMessageList;
     public final ArrayList otherConversations = otherMessageList, otherContacts = otherPinnedMessageList;
     public final ArrayList filteredConversations = new ArrayList(), filteredContacts = new ArrayList();
     public boolean isLoading, suppressEmptyView;
@@ -58,13 +67,17 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         instance = this;
-        database = new TextMessageDatabase(this);
+        database = messageStore = new TextMessageDatabase(this);
         pinListener = this::updatePinState;
         EventDispatcher.getDefault().register(this);
         isLoading = true;
         binding.progressBar.setVisibility(View.VISIBLE);
         refresh();
         refreshUi();
+        // The widget's "new" action (type 1) opens the compose sheet at once.
+        if (getIntent().getIntExtra("type", 0) == 1) {
+            handleMessageContent(1, null, null);
+        }
     }
 
     @Override
@@ -109,6 +122,9 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         messageList.addAll(others);
         pinnedMessageList.clear();
         pinnedMessageList.addAll(pinned);
+        cache.messages.clear();
+        cache.messages.addAll(pinned);
+        cache.messages.addAll(others);
     }
 
     /** Shows the list, or the empty view when there is nothing to show. */
@@ -137,6 +153,24 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         database.updateConversationPin(action == 0 ? 1 : 0, model.getId());
         refresh();
         refreshUi();
+    }
+
+    /**
+     * Opens the compose sheet to send content on: mode 2 a text, mode 3 a file path with its type
+     * tag ("word", "a_pdf", "image" ...). The sheet reads them as "name", "number" and "type".
+     */
+    public void handleMessageContent(int mode, String content, String typeTag) {
+        MessageComposeFragment fragment = new MessageComposeFragment();
+        Bundle args = new Bundle();
+        args.putString("name", content);
+        args.putString("number", typeTag);
+        args.putInt("type", mode);
+        fragment.setArguments(args);
+        fragment.show(getSupportFragmentManager(), fragment.getTag());
+    }
+
+    public void openAttachment(int mode, String path, String typeTag) {
+        handleMessageContent(mode, path, typeTag);
     }
 
     @Override

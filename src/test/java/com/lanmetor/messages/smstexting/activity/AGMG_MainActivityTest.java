@@ -102,6 +102,17 @@ public class AGMG_MainActivityTest {
         assertEquals(View.GONE, activity.binding.emptyView.getVisibility());
     }
 
+    /** J09 entry from the widget's "new" (type 1): the compose sheet opens over the inbox. */
+    @Test
+    public void widgetNewOpensComposeSheet() {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), AGMG_MainActivity.class).putExtra("type", 1);
+        AGMG_MainActivity activity = Robolectric.buildActivity(AGMG_MainActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.Fragment sheet = activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(sheet instanceof unnamed.MessageComposeFragment);
+        assertEquals(1, sheet.getArguments().getInt("type"));
+    }
+
     /** J12: back opens the exit dialog; Exit ends the task. */
     @Test
     public void exitDialogFinishesApp() {
