@@ -23,9 +23,10 @@ import unnamed.MessageComposeFragment;
 import unnamed.TextMessageDatabase;
 
 /**
- * The inbox: conversations from the telephony provider, merged with the app's own pin and alert
- * state in TextMessageDatabase. Pinned threads (pin 1) go to the pinned strip, the rest to the list,
- * each newest first. A sent, delivered or received message refreshes the lists through the event bus.
+ * The inbox: conversations from the telephony provider, merged with the app's own state in
+ * TextMessageDatabase. By stored pin value: 1 goes to the pinned strip, 0 to the list, any other
+ * (restore, blocked) to the other lists; each newest first. A sent, delivered or received message
+ * refreshes the lists through the event bus.
  */
 public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.Subscriber {
     public interface PinListener {
@@ -89,7 +90,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
 
     /** Reads every thread's latest message from content://mms-sms/conversations into the lists. */
     public void refresh() {
-        ArrayList pinned = new ArrayList(), others = new ArrayList();
+        ArrayList pinned = new ArrayList(), others = new ArrayList(), other = new ArrayList();
         Cursor cursor = getContentResolver().query(Uri.parse("content://mms-sms/conversations"), null, null, null, "date DESC");
         if (cursor != null) {
             while (cursor.moveToNext()) {
@@ -111,13 +112,16 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
                     database.insertConversation(model);
                     model.setId(database.getConversationId(threadId));
                 }
-                (model.getPin() == 1 ? pinned : others).add(model);
+                (model.getPin() == 1 ? pinned : model.getPin() == 0 ? others : other).add(model);
             }
             cursor.close();
         }
         Comparator<Object> newestFirst = (a, b) -> Long.compare(((AGMG_MessageModel) b).getSorted(), ((AGMG_MessageModel) a).getSorted());
         pinned.sort(newestFirst);
         others.sort(newestFirst);
+        other.sort(newestFirst);
+        otherMessageList.clear();
+        otherMessageList.addAll(other);
         messageList.clear();
         messageList.addAll(others);
         pinnedMessageList.clear();
@@ -125,6 +129,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         cache.messages.clear();
         cache.messages.addAll(pinned);
         cache.messages.addAll(others);
+        cache.messages.addAll(other);
     }
 
     /** Shows the list, or the empty view when there is nothing to show. */
@@ -142,17 +147,17 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         refreshUi();
     }
 
-    /** Action 0 hides the thread's alerts, any other shows them again. */
+    /**
+     * The caller has stored the thread's new alert state (hidden, blocked) in TextMessageDatabase;
+     * the lists are read again so the thread shows where it now belongs.
+     */
     public void updateAlertState(int action, AGMG_MessageModel model) {
-        model.setAlert(action == 0 ? 1 : 0);
-        database.updateConversationAlert(model.getAlert(), model.getId());
+        refreshConversation(model);
     }
 
-    /** Action 0 moves the thread to the pinned strip, any other moves it back to the list. */
+    /** As updateAlertState, for a pin value the caller has stored (1 pinned, 0 not). */
     public void updatePinState(int action, AGMG_MessageModel model) {
-        database.updateConversationPin(action == 0 ? 1 : 0, model.getId());
-        refresh();
-        refreshUi();
+        refreshConversation(model);
     }
 
     /**

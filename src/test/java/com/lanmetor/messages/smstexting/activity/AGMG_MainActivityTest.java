@@ -75,14 +75,15 @@ public class AGMG_MainActivityTest {
         assertEquals(View.VISIBLE, activity.binding.recyclerView.getVisibility());
     }
 
-    /** J11 and J09: pinning (as PinToggleListener calls it) moves the thread to the pinned strip, and it stays there. */
+    /** J11 and J09: pinning (stored, then reported as PinToggleListener2 does) moves the thread to the pinned strip, and it stays there. */
     @Test
     public void pinningMovesThreadToPinnedList() {
         sms(1, "+111", "a", 1000);
         sms(2, "+222", "b", 2000);
         AGMG_MainActivity activity = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
         AGMG_MessageModel older = (AGMG_MessageModel) activity.messageList.get(1);
-        AGMG_MainActivity.pinListener.onPinChanged(0, older);
+        activity.database.updateConversationPin(1, older.getId());
+        activity.updatePinState(1, older);
         assertEquals(java.util.Arrays.asList(1L), threads(activity.pinnedMessageList));
         assertEquals(java.util.Arrays.asList(2L), threads(activity.messageList));
 
