@@ -36,7 +36,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     public static AGMG_MainActivity instance;
     public static ArrayList userContacts = new ArrayList();
     public static ArrayList selectedMessages = new ArrayList();
-    public static ArrayList selectedItems = selectedMessages;
+    public static ArrayList selectedItems = new ArrayList();
     public static boolean selectionMode, isSelectionMode, selectionActive;
     public static int selectionType, selectionLock;
     public static ArrayList itemList = new ArrayList();

@@ -41,6 +41,8 @@ public class AGMG_MainActivityTest {
     @After
     public void reset() {
         TestTelephonyProvider.db = null;
+        // The thank-you screen clears this static; later tests expect the app's start value.
+        com.lanmetor.messages.smstexting.utils.AGMG_MasterClass.defaultFlag = true;
     }
 
     private static void sms(long thread, String address, String body, long date) {
