@@ -68,4 +68,16 @@ public final class ContactInfoHelper {
 
     private ContactInfoHelper() {
     }
+
+    // S2 switchboard (ClickHandler2 kinds 6, 8, 9)
+    /** The number as the contact pager shows it: separators dropped, a leading + kept. */
+    public static String normalize(String number) {
+        return android.telephony.PhoneNumberUtils.normalizeNumber(number);
+    }
+
+    /** Asks the fused location provider for the last known location and hands it to the callback. */
+    @android.annotation.SuppressLint("MissingPermission")
+    public static void loadLocation(android.app.Activity activity, com.google.android.gms.tasks.OnSuccessListener<android.location.Location> callback) {
+        com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(activity).getLastLocation().addOnSuccessListener(activity, callback);
+    }
 }

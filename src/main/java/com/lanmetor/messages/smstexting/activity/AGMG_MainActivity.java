@@ -9,7 +9,6 @@ import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.databinding.ActivityMainBinding;
 import com.lanmetor.messages.smstexting.model.AGMG_EventHandleModel;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
-import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -18,7 +17,9 @@ import java.util.Date;
 
 import unnamed.AppDialog;
 import unnamed.BaseActivity;
+import unnamed.ClickHandler2;
 import unnamed.EventDispatcher;
+import unnamed.MessagesAdapter;
 import unnamed.MessageComposeFragment;
 import unnamed.TextMessageDatabase;
 
@@ -52,6 +53,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
 
     public ActivityMainBinding binding;
     public TextMessageDatabase database, messageStore;
+    public final MessagesAdapter adapter = new MessagesAdapter();
     public final ArrayList messageList = new ArrayList();
     public final ArrayList pinnedMessageList = new ArrayList();
     public final ArrayList otherMessageList = new ArrayList();
@@ -191,12 +193,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         AppDialog dialog = new AppDialog(this, 0);
         dialog.setContentView(R.layout.dialog_exit);
         dialog.findViewById(R.id.btnNo).setOnClickListener(v -> dialog.dismiss());
-        // What ClickHandler2 kind 12 does: close the dialog, let the exit through, end the task.
-        dialog.findViewById(R.id.btnYes).setOnClickListener(v -> {
-            dialog.dismiss();
-            AGMG_MasterClass.exitGuard = false;
-            finishAffinity();
-        });
+        dialog.findViewById(R.id.btnYes).setOnClickListener(new ClickHandler2(12, this, dialog));
         dialog.show();
     }
 }

@@ -288,7 +288,4 @@ public class AGMG_MasterClass extends Application {
             ThemeManager.setMode(1);
         }
     }
-
-    // B inbox: the exit dialog (ClickHandler2 kind 12) clears this before finishAffinity.
-    public static boolean exitGuard = true;
 }

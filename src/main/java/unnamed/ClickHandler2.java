@@ -127,22 +127,22 @@ public final class ClickHandler2 implements View.OnClickListener {
                 chatHost.binding.nameView.setText(((String[]) state.names)[position]);
                 chatHost.binding.numberView.setText(ContactInfoHelper.normalize(((String[]) state.numbers)[position]));
                 String[] avatars = chatHost.avatars;
-                androidx.fragment.app.r context = chatHost.activity;
+                androidx.fragment.app.FragmentActivity context = chatHost.activity;
                 // An empty avatars array means no per-contact images, so the default drawable is
                 // used without indexing into it.
                 if (avatars.length > 0) {
                     // The literal text "null" counts as missing, like an empty string, and falls
                     // back to the default drawable.
                     if (!TextUtils.isEmpty(avatars[position]) && !chatHost.avatars[position].equals("null")) {
-                        com.bumptech.glide.a.d(context).m(chatHost.avatars[position])
-                                .A((CircleImageView) chatHost.binding.avatarView);
+                        com.bumptech.glide.Glide.with(context).load(chatHost.avatars[position])
+                                .into((CircleImageView) chatHost.binding.avatarView);
                     } else {
-                        com.bumptech.glide.a.d(context).l(ContextCompat.getDrawable(context, R.drawable.iv_user_single))
-                                .A((CircleImageView) chatHost.binding.avatarView);
+                        com.bumptech.glide.Glide.with(context).load(ContextCompat.getDrawable(context, R.drawable.iv_user_single))
+                                .into((CircleImageView) chatHost.binding.avatarView);
                     }
                 } else {
-                    com.bumptech.glide.a.d(context).l(ContextCompat.getDrawable(context, R.drawable.iv_user_single))
-                            .A((CircleImageView) chatHost.binding.avatarView);
+                    com.bumptech.glide.Glide.with(context).load(ContextCompat.getDrawable(context, R.drawable.iv_user_single))
+                            .into((CircleImageView) chatHost.binding.avatarView);
                 }
                 return;
             }
@@ -156,7 +156,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 8: {
                 InfoAdapterHost host1 = (InfoAdapterHost) target;
-                androidx.fragment.app.r activity = host1.activity;
+                androidx.fragment.app.FragmentActivity activity = host1.activity;
                 // Location sharing is offered only when this app is the default SMS app; otherwise
                 // the user is asked to make it the default.
                 if (activity.getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(activity))) {
@@ -202,7 +202,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 9: {
                 int sdk2 = Build.VERSION.SDK_INT;
                 ChatHost chatHost1 = (ChatHost) target;
-                androidx.fragment.app.r activity1 = chatHost1.activity;
+                androidx.fragment.app.FragmentActivity activity1 = chatHost1.activity;
                 boolean isDefaultSms;
                 // Unlike case 8, from API 29 this checks the role through RoleManager; if the role
                 // is not available on the device, the app is treated as not the default.
@@ -281,13 +281,13 @@ public final class ClickHandler2 implements View.OnClickListener {
                     }
                     main.messageList.remove(selected.get(i));
                     main.threadList.remove(selected.get(i));
-                    main.messageStore.removeById(((AGMG_MessageModel) selected.get(i)).getId());
+                    main.messageStore.deleteConversation(((AGMG_MessageModel) selected.get(i)).getId());
                     Uri deleteUri = ContentUris.withAppendedId(Telephony.Threads.CONTENT_URI,
                             ((AGMG_MessageModel) selected.get(i)).getThreadId());
                     main.getContentResolver().delete(deleteUri, null, null);
                     i++;
                 }
-                main.adapter.refresh(main.messageList, main.threadList);
+                main.adapter.setData(main.messageList, main.threadList);
                 AGMG_MessageWidgetService.updateWidget(main);
                 main.refreshUi();
                 ((Dialog) extra).dismiss();
@@ -298,7 +298,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Activity main = (AGMG_MainActivity) target;
                 ((AppDialog) extra).dismiss();
                 // The flag is cleared before finishAffinity so exit is not blocked.
-                AGMG_MasterClass.exitGuard = false;
+                AGMG_MasterClass.defaultFlag = false;
                 main.finishAffinity();
                 break;
             }
@@ -381,7 +381,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ProfileViewHolder holder5 = (ProfileViewHolder) extra;
                 ProfileAdapterHost adapterHost3 = (ProfileAdapterHost) target;
                 ArrayList list = (ArrayList) adapterHost3.items;
-                Activity contextP = (androidx.fragment.app.r) adapterHost3.activity;
+                Activity contextP = (androidx.fragment.app.FragmentActivity) adapterHost3.activity;
                 try {
                     // The whole list is passed along with the id of the tapped item under "path";
                     // any failure, including an out-of-range position, is only logged.
@@ -476,7 +476,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             }
             default: {
-                ClickDispatcher dispatcher = (DefaultClickDispatcher) target;
+                DefaultClickDispatcher dispatcher = (DefaultClickDispatcher) target;
                 ((View.OnClickListener) extra).onClick(v);
                 dispatcher.dispatch(1);
                 break;

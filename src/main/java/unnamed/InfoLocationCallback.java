@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.location.Location;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/** Placeholder: receives the current location for the contact info pager (ClickHandler2 kind 8). */
+public class InfoLocationCallback implements OnSuccessListener<Location> {
+    public final InfoAdapterHost host;
+    public final int kind;
+
+    public InfoLocationCallback(InfoAdapterHost host, int kind) {
+        this.host = host;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onSuccess(Location location) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Placeholder: the listener a PermissionRequester reports to. */
+public interface PermissionResultListener {
+}
