@@ -1,0 +1,37 @@
+package com.lanmetor.messages.smstexting.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J46: typing a text and an emoji builds the preview; share sends it, copy puts it on the clipboard. */
+@RunWith(RobolectricTestRunner.class)
+public class AGMG_EmojiMessengerActivityTest {
+
+    @Test
+    public void textAndEmojiBuildThePreviewThatIsSharedAndCopied() {
+        AGMG_EmojiMessengerActivity activity = Robolectric.buildActivity(AGMG_EmojiMessengerActivity.class).setup().get();
+        ((TextView) activity.binding.messageInput).setText("good night");
+        ((TextView) activity.binding.emojiInput).setText("\uD83C\uDF19");
+        assertEquals("good\uD83C\uDF19 night\uD83C\uDF19", ((TextView) activity.binding.previewText).getText().toString());
+
+        activity.binding.shareButton.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("good\uD83C\uDF19 night\uD83C\uDF19", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        activity.binding.copyButton.performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("good\uD83C\uDF19 night\uD83C\uDF19", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
