@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+/** View binding of chat_adapter_custom: an image and a name label in a row. */
+public final class FragmentBinding {
+    public final Object root;
+    public final Object image;
+    public final Object nameLabel;
+
+    public FragmentBinding(View root, View image, View nameLabel) {
+        this.root = root;
+        this.image = image;
+        this.nameLabel = nameLabel;
+    }
+}
