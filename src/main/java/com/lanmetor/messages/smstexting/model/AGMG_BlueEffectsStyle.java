@@ -2,12 +2,12 @@ package com.lanmetor.messages.smstexting.model;
 
 import java.util.Arrays;
 
-import unnamed.TextEffectStyle;
+import unnamed.TextGenerator;
 
 /**
  * Maps ASCII letters to regional indicator symbols; both cases map to the same symbols.
  */
-public class AGMG_BlueEffectsStyle implements TextEffectStyle {
+public class AGMG_BlueEffectsStyle implements TextGenerator {
 
     private static final String NORMAL = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
     private static final String[] EFFECTS = new String[52];

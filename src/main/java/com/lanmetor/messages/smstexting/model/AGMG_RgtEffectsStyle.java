@@ -1,12 +1,12 @@
 package com.lanmetor.messages.smstexting.model;
 
-import unnamed.TextStyle;
+import unnamed.TextGenerator;
 
 /**
  * Text style that wraps every non-space character in a left and right symbol, leaving spaces
  * single.
  */
-public class AGMG_RgtEffectsStyle implements TextStyle {
+public class AGMG_RgtEffectsStyle implements TextGenerator {
 
     public String left;
     public String right;

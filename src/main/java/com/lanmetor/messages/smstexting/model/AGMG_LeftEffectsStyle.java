@@ -1,11 +1,11 @@
 package com.lanmetor.messages.smstexting.model;
 
-import unnamed.TextEffectStyle;
+import unnamed.TextGenerator;
 
 /**
  * Puts the left string before every character and once more at the end.
  */
-public class AGMG_LeftEffectsStyle implements TextEffectStyle {
+public class AGMG_LeftEffectsStyle implements TextGenerator {
 
     private String left;
 
