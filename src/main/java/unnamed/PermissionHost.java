@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.model.AGMG_EmotionModel;
+import com.lanmetor.messages.smstexting.model.AGMG_FontModel;
+import com.lanmetor.messages.smstexting.model.AGMG_ListModel;
+
+import java.util.ArrayList;
+
+/**
+ * Numbered text list (chat_adapter_number) of the fun tools: kind 0 decoration styles
+ * (AGMG_FontModel), 1 emotions (AGMG_EmotionModel), 2 text art (AGMG_ListModel). The listener
+ * receives the tapped text.
+ */
+public final class PermissionHost extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final ArrayList list;
+    public final Activity activity;
+    public final Object listener;
+    public final int kind;
+    public NativeAd nativeAd;
+
+    public PermissionHost(ArrayList list, Activity activity, Object listener, int kind) {
+        this.list = list;
+        this.activity = activity;
+        this.listener = listener;
+        this.kind = kind;
+    }
+
+    public PermissionHost(ArrayList list, Activity activity, Object listener) {
+        this(list, activity, listener, 2);
+    }
+
+    /** The text a row shows: a style's preview (or its name), an emotion's name, an art string. */
+    public CharSequence textAt(int position) {
+        Object item = list.get(position);
+        if (item instanceof AGMG_FontModel) {
+            AGMG_FontModel model = (AGMG_FontModel) item;
+            return model.previewText != null ? model.previewText : model.name;
+        }
+        if (item instanceof AGMG_EmotionModel) {
+            return ((AGMG_EmotionModel) item).getName();
+        }
+        return ((AGMG_ListModel) item).get_name();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_adapter_number, parent, false);
+        return new RecyclerView.ViewHolder(row) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((TextView) holder.itemView.findViewById(R.id.rowNumber)).setText(String.valueOf(position + 1));
+        ((TextView) holder.itemView.findViewById(R.id.rowText)).setText(textAt(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+}
