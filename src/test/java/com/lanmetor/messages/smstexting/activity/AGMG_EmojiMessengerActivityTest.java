@@ -1,6 +1,7 @@
 package com.lanmetor.messages.smstexting.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J46: typing a text and an emoji builds the preview; share sends it, copy puts it on the clipboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,5 +35,14 @@ public class AGMG_EmojiMessengerActivityTest {
         activity.binding.copyButton.performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("good\uD83C\uDF19 night\uD83C\uDF19", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void shareWithoutAnEmojiSendsNothing() {
+        AGMG_EmojiMessengerActivity activity = Robolectric.buildActivity(AGMG_EmojiMessengerActivity.class).setup().get();
+        ((TextView) activity.binding.messageInput).setText("hello");
+        activity.binding.shareButton.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Message or emoji is empty", ShadowToast.getTextOfLatestToast());
     }
 }
