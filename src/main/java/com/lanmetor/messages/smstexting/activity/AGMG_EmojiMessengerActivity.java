@@ -3,6 +3,7 @@ package com.lanmetor.messages.smstexting.activity;
 import android.os.Bundle;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
 
 import unnamed.ActivityEmojiMessengerBinding;
 import unnamed.BaseActivity;
@@ -25,5 +26,21 @@ public class AGMG_EmojiMessengerActivity extends BaseActivity {
         binding.copyButton.setOnClickListener(new EmojiMessengerClickListener(this, 2));
         ((TextInputEditText) binding.emojiInput).addTextChangedListener(new EmojiPreviewWatcher(this, 0));
         ((TextInputEditText) binding.messageInput).addTextChangedListener(new EmojiPreviewWatcher(this, 1));
+    }
+
+    /** While the share chooser is open the app-open ad stays off; it comes back on return. */
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (isShared) AGMG_MasterClass.defaultFlag = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isShared) {
+            isShared = false;
+            AGMG_MasterClass.defaultFlag = true;
+        }
     }
 }
