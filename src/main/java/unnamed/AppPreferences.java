@@ -18,6 +18,7 @@ public class AppPreferences {
 
     public AppPreferences(Context context, int kind) {
         this.preferences = context.getSharedPreferences("prefFile", Context.MODE_PRIVATE);
+        this.target = preferences;
         this.kind = kind;
     }
 
@@ -51,5 +52,17 @@ public class AppPreferences {
 
     public void clearPendingState() {
         setLanguagePending(Boolean.FALSE);
+    }
+
+    // --- onboarding (helper A): the names the splash, language and permission screens read ---
+    public final SharedPreferences target;
+
+    public Boolean getCheckedPermission() {
+        return getPermissionGranted();
+    }
+
+    /** Leaving the permission screen with the permissions granted: the setup is done. */
+    public void onExit() {
+        preferences.edit().putBoolean("checkedPermission", true).apply();
     }
 }

@@ -20,4 +20,11 @@ public final class PreferenceKeys {
         configuration.setLocale(locale);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
+
+    // --- onboarding (helper A) ---
+    /** Stores the chosen language tag where BaseActivity reads it, and applies it to this context now. */
+    public static void saveLanguage(Context context, String languageTag) {
+        context.getSharedPreferences("textMessaging", 0).edit().putString("AppLanguageCode", languageTag).apply();
+        applyLocale(context, languageTag);
+    }
 }

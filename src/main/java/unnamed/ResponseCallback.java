@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 /**
- * Callback for a received response.
+ * Callback for a received response (Volley's Response.Listener).
  */
-public interface ResponseCallback {
+public interface ResponseCallback<T> extends Response.Listener<T> {
     /**
      * Called when a response has been received.
      */
-    void onResponse(Object response);
+    void onResponse(T response);
 }

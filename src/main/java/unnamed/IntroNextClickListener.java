@@ -30,7 +30,7 @@ public final class IntroNextClickListener implements View.OnClickListener {
                 if (currentPage == 3) {
                     AGMG_IntroScreenActivity.openNextScreen(activity);
                 } else {
-                    ((ViewPager) activity.binding.viewPager).setCurrentItem(currentPage + 1);
+                    ((ViewPager) activity.binding.pagerView).setCurrentItem(currentPage + 1);
                 }
                 break;
             }
@@ -40,7 +40,7 @@ public final class IntroNextClickListener implements View.OnClickListener {
                 if (currentPage == 3) {
                     AGMG_IntroScreenActivity.openNextScreen(activity);
                 } else {
-                    ((ViewPager) activity.binding.viewPager).setCurrentItem(currentPage + 1);
+                    ((ViewPager) activity.binding.pagerView).setCurrentItem(currentPage + 1);
                 }
                 break;
             }

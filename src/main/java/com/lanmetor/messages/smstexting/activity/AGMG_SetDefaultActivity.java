@@ -18,7 +18,6 @@ import com.google.android.material.circularreveal.CircularRevealLinearLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import java.util.WeakHashMap;
 
 import unnamed.BaseActivity;
 import unnamed.CaptureCallback;
@@ -26,12 +25,11 @@ import unnamed.ContextCompat;
 import unnamed.InsetsHelper;
 import unnamed.LinkPreviewHandler;
 import unnamed.MessageHelper;
-import unnamed.NightModeHelper;
+import unnamed.ThemeManager;
 import unnamed.PrefsHelper;
 import unnamed.RoleIntentFactory;
 import unnamed.TextMessageDatabase;
 import unnamed.ViewFinder;
-import unnamed.ViewTags;
 
 public class AGMG_SetDefaultActivity extends BaseActivity implements View.OnClickListener {
     public CaptureCallback binding;
@@ -207,7 +205,6 @@ public class AGMG_SetDefaultActivity extends BaseActivity implements View.OnClic
                     // The insets listener is attached to R.id.main, so the layout must contain a
                     // view with that id.
                     LinkPreviewHandler insetsListener = new LinkPreviewHandler(23);
-                    WeakHashMap viewMap = ViewTags.viewMap;
                     InsetsHelper.setInsetsListener(main, insetsListener);
                     // The database object is created and not kept, so any side effect comes from
                     // its constructor.
@@ -242,7 +239,7 @@ public class AGMG_SetDefaultActivity extends BaseActivity implements View.OnClic
         // are painted app_bg. The second setSystemUiVisibility call replaces the first one and
         // adds the navigation bar flag on API 26 and above.
         if (AGMG_MasterClass.isSystemThemeMode()) {
-            NightModeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            ThemeManager.setNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -250,9 +247,9 @@ public class AGMG_SetDefaultActivity extends BaseActivity implements View.OnClic
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.app_bg));
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.app_bg));
         } else if (AGMG_MasterClass.isDarkThemeMode()) {
-            NightModeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+            ThemeManager.setNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            NightModeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+            ThemeManager.setNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
     }
 }

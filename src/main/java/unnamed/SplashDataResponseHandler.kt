@@ -3,6 +3,10 @@ package unnamed
 import android.content.SharedPreferences
 import android.util.Log
 import com.lanmetor.messages.smstexting.activity.AGMG_SplashActivity
+import com.android.volley.VolleyError
+import com.google.gson.Gson
+import com.lanmetor.messages.smstexting.model.AGCA_BannerModel
+import com.lanmetor.messages.smstexting.model.AGCA_SubscriptionModel
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -16,7 +20,7 @@ class SplashDataResponseHandler internal constructor(val responseHandler: Object
     /**
      * Any request error ends in onConfigFailed; the error itself is not inspected.
      */
-    override fun onErrorResponse(error: BaseTaskWrapper?) {
+    override fun onErrorResponse(error: VolleyError?) {
         (responseHandler.target as AGMG_SplashActivity).onConfigFailed()
     }
 
@@ -101,7 +105,7 @@ class SplashDataResponseHandler internal constructor(val responseHandler: Object
                     val bannerImage = mgBanner.getString("banner_image")
                     val bannerUrl = mgBanner.getString("banner_url")
                     val bannerStatus = mgBanner.getString("banner_status")
-                    activity.bannerList.add(AdCallbackSpec(1))
+                    activity.bannerList.add(AGCA_BannerModel(bannerId, bannerTitle, bannerImage, bannerUrl, bannerStatus))
                 }
 
                 (AGMG_SplashActivity.counterPrefs.preferences as SharedPreferences).edit()
@@ -121,7 +125,7 @@ class SplashDataResponseHandler internal constructor(val responseHandler: Object
                     val subscriptionTitleFour = mgSub.getString("subscription_title_four")
                     val subscriptionPrimary = mgSub.getString("subscription_primary")
                     val subscriptionStatus = mgSub.getString("subscription_status")
-                    activity.subscriptionList.add(ToCollectionMapper(1))
+                    activity.subscriptionList.add(AGCA_SubscriptionModel(subscriptionId, appId, subscriptionCode, subscriptionTitleOne, subscriptionTitleTwo, subscriptionTitleThree, subscriptionTitleFour, subscriptionPrimary, subscriptionStatus))
                 }
 
                 (AGMG_SplashActivity.counterPrefs.preferences as SharedPreferences).edit().putInt("universalCounterOne", AGMG_SplashActivity.adsCountOne).apply()

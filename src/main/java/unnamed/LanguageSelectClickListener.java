@@ -56,11 +56,11 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
                 SharedPreferences.Editor codeEditor = (SharedPreferences.Editor) activity.prefs.editor;
                 codeEditor.putString("AppLanguageCode", activity.appLanguageCode);
                 codeEditor.commit();
-                PreferenceKeys.saveLanguage(activity, activity.languageTag);
+                PreferenceKeys.saveLanguage(activity, activity.appLanguageCode);
                 // LocaleManager exists only from API 33. On older versions only the stored tag
                 // changes.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    activity.getSystemService(LocaleManager.class).setApplicationLocales(LocaleList.forLanguageTags(activity.languageTag));
+                    activity.getSystemService(LocaleManager.class).setApplicationLocales(LocaleList.forLanguageTags(activity.appLanguageCode));
                 }
                 String string = activity.appLanguage;
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);

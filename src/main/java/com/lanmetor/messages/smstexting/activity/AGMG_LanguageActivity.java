@@ -20,24 +20,22 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import unnamed.AdResultListener;
 import unnamed.AppPreferences;
 import unnamed.BaseActivity;
-import unnamed.ContextColors;
+import unnamed.ContextCompat;
 import unnamed.GroupAdapterHost;
 import unnamed.LanguageBinding;
-import unnamed.LanguageClickListener;
+import unnamed.LanguageSelectClickListener;
 import unnamed.LinkPreviewHandler;
 import unnamed.LocationCard;
-import unnamed.LogHelper;
+import unnamed.LogUtils;
 import unnamed.NativeAdManager;
-import unnamed.NightModeHelper;
+import unnamed.ThemeManager;
 import unnamed.SelectionListener;
 import unnamed.TouchFeedbackListener;
 import unnamed.ViewInsets;
-import unnamed.ViewRegistry;
 
 public class AGMG_LanguageActivity extends BaseActivity {
     public LanguageBinding binding;
@@ -71,7 +69,7 @@ public class AGMG_LanguageActivity extends BaseActivity {
                 ((CircularRevealLinearLayout) binding.adLayout).setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            LogHelper.logError(e, new StringBuilder("slSetAds: "), "AGMG_LanguageActivity");
+            LogUtils.logError(e, new StringBuilder("slSetAds: "), "AGMG_LanguageActivity");
         }
     }
 
@@ -82,7 +80,6 @@ public class AGMG_LanguageActivity extends BaseActivity {
         setContentView((CircularRevealRelativeLayout) binding.root);
         View rootView = findViewById(R.id.root);
         LinkPreviewHandler insetsHandler = new LinkPreviewHandler(11);
-        WeakHashMap views = ViewRegistry.views;
         ViewInsets.setOnApplyWindowInsetsListener(rootView, insetsHandler);
         if (AGMG_SplashActivity.appPrefs == null) {
             AGMG_SplashActivity.appPrefs = new AppPreferences(this);
@@ -157,14 +154,14 @@ public class AGMG_LanguageActivity extends BaseActivity {
         languages.add(new AGMG_LanguageModel("vi", "Vietnames ", "Tiếng Việt", R.drawable.lang_vietnames, false));
         languageAdapter = new GroupAdapterHost(this, languages, new SelectionListener(this, 7), 1);
         getApplicationContext();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         ((RecyclerView) binding.languageList).setLayoutManager(gridLayoutManager);
         ((RecyclerView) binding.languageList).setItemViewCacheSize(20);
         ((RecyclerView) binding.languageList).setHasFixedSize(true);
         ((RecyclerView) binding.languageList).setAdapter(languageAdapter);
         ((CircularRevealLinearLayout) binding.nextLayout).setOnTouchListener(new TouchFeedbackListener(this, 9));
-        ((CircularRevealLinearLayout) binding.nextLayout).setOnClickListener(new LanguageClickListener(this, 0));
-        ((MaterialTextView) binding.actionText).setOnClickListener(new LanguageClickListener(this, 1));
+        ((CircularRevealLinearLayout) binding.nextLayout).setOnClickListener(new LanguageSelectClickListener(this, 0));
+        ((MaterialTextView) binding.actionText).setOnClickListener(new LanguageSelectClickListener(this, 1));
 
 
     }
@@ -176,7 +173,7 @@ public class AGMG_LanguageActivity extends BaseActivity {
         // setMode(-1) to follow the system, dark uses 2, light uses 1. Status and navigation bars
         // use app_bg in every mode.
         if (AGMG_MasterClass.isSystemMode()) {
-            NightModeHelper.setMode(-1);
+            ThemeManager.setMode(-1);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Light navigation bar icons exist only from API 26, so older versions keep the
                 // default navigation icons.
@@ -184,13 +181,13 @@ public class AGMG_LanguageActivity extends BaseActivity {
                         | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 
             }
-            getWindow().setStatusBarColor(ContextColors.getColor(this, R.color.app_bg));
-            getWindow().setNavigationBarColor(ContextColors.getColor(this, R.color.app_bg));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.app_bg));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.app_bg));
         } else if (AGMG_MasterClass.isDarkMode()) {
-            NightModeHelper.setMode(2);
+            ThemeManager.setMode(2);
             int sdkInt = Build.VERSION.SDK_INT;
 
-            getWindow().setStatusBarColor(ContextColors.getColor(this, R.color.app_bg));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.app_bg));
             View decor = getWindow().getDecorView();
             if (sdkInt >= Build.VERSION_CODES.O)
                 getWindow().getDecorView().setSystemUiVisibility(
@@ -198,9 +195,9 @@ public class AGMG_LanguageActivity extends BaseActivity {
             decor.setSystemUiVisibility(
                     decor.getSystemUiVisibility()
                             & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-            getWindow().setNavigationBarColor(ContextColors.getColor(this, R.color.app_bg));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.app_bg));
         } else {
-            NightModeHelper.setMode(1);
+            ThemeManager.setMode(1);
             int sdkInt = Build.VERSION.SDK_INT;
 
             // On pre-26 this sets only light status icons; on 26+ it is overwritten right away by
@@ -211,9 +208,9 @@ public class AGMG_LanguageActivity extends BaseActivity {
                         | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 
             }
-            getWindow().setStatusBarColor(ContextColors.getColor(this, R.color.app_bg));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.app_bg));
 
-            getWindow().setNavigationBarColor(ContextColors.getColor(this, R.color.app_bg));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.app_bg));
 
 
         }

@@ -9,19 +9,17 @@ import android.provider.Telephony;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanmetor.messages.smstexting.R;
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 
-import java.util.WeakHashMap;
 
 import unnamed.AppPreferences;
 import unnamed.BaseActivity;
-import unnamed.DotsDataObserver;
-import unnamed.DotsIndicatorBase;
-import unnamed.DotsRefresher;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.InsetsControllerImpl;
 import unnamed.InsetsControllerImpl20;
@@ -29,15 +27,11 @@ import unnamed.InsetsControllerImpl26;
 import unnamed.InsetsControllerImpl30;
 import unnamed.IntroPageListener;
 import unnamed.IntroPagerAdapter;
-import unnamed.KeyboardController;
 import unnamed.LinkPreviewHandler;
 import unnamed.LocationCard;
-import unnamed.PageAdapter;
 import unnamed.RoleIntentFactory;
 import unnamed.ViewFinder;
 import unnamed.ViewInsets;
-import unnamed.ViewPagerHandle;
-import unnamed.ViewRegistry;
 
 public class AGMG_IntroScreenActivity extends BaseActivity {
     public LocationCard binding;
@@ -116,11 +110,10 @@ public class AGMG_IntroScreenActivity extends BaseActivity {
                 setContentView(root);
                 View mainView = findViewById(R.id.main);
                 LinkPreviewHandler insetsHandler = new LinkPreviewHandler(10);
-                WeakHashMap views = ViewRegistry.views;
                 ViewInsets.setOnApplyWindowInsetsListener(mainView, insetsHandler);
                 Window window = getWindow();
                 View decorView = getWindow().getDecorView();
-                KeyboardController keyboardController = new KeyboardController(decorView);
+                SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
                 int sdkInt = Build.VERSION.SDK_INT;
                 InsetsControllerImpl windowInsetsController;
                 // Picks the insets controller by API level: 30+ wraps the platform
@@ -143,22 +136,17 @@ public class AGMG_IntroScreenActivity extends BaseActivity {
                 IntroPagerAdapter introAdapter = new IntroPagerAdapter(this, binding, new AppPreferences(this, 4));
                 ((ViewPager) binding.pagerView).setAdapter(introAdapter);
 
-                ((ViewPager) binding.pagerView).b(new IntroPageListener(this, introAdapter));
+                ((ViewPager) binding.pagerView).addOnPageChangeListener(new IntroPageListener(this, introAdapter));
                 // The adapter has to be set on the pager before this block, or the check below
                 // throws.
-                DotsIndicatorBase springDotsIndicator = (SpringDotsIndicator) binding.indicatorView;
+                SpringDotsIndicator springDotsIndicator = (SpringDotsIndicator) binding.indicatorView;
                 ViewPager viewPager = (ViewPager) binding.pagerView;
-                PageAdapter adapter = viewPager.getAdapter();
+                PagerAdapter adapter = viewPager.getAdapter();
                 if (adapter == null) {
                     throw new IllegalStateException("Please set an adapter to the view pager (1 or 2) or the recycler before initializing the dots indicator");
                 }
-                DotsRefresher dotsRefresher = new DotsRefresher(springDotsIndicator, 2);
-                DotsDataObserver dataObserver = new DotsDataObserver(dotsRefresher, 3);
-                // Refreshes the dots whenever the adapter's data set changes, so the page count
-                // and the dots stay in step.
-                adapter.observable.registerObserver(dataObserver);
-                springDotsIndicator.setPager(new ViewPagerHandle(viewPager, 9));
-                springDotsIndicator.refreshDots();
+                // The library's attachTo keeps the dots in step with the adapter's page count.
+                springDotsIndicator.attachTo(viewPager);
                 return;
             }
         }

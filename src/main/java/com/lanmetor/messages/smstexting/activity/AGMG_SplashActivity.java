@@ -1,0 +1,151 @@
+package com.lanmetor.messages.smstexting.activity;
+
+import android.app.Dialog;
+import android.app.role.RoleManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Telephony;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.lanmetor.messages.smstexting.R;
+
+import java.util.ArrayList;
+
+import unnamed.AppPreferences;
+import unnamed.BaseActivity;
+import unnamed.NativeAdManager;
+import unnamed.ObjectWrapper;
+import unnamed.PrefsHelper;
+import unnamed.RoleIntentFactory;
+import unnamed.SplashDataResponseHandler;
+
+/**
+ * The launcher. It fetches the remote config JSON (address: pref "configUrl", else the string
+ * config_url; empty or unreachable takes onConfigFailed), then routes: no language chosen yet →
+ * language screen, intro not seen → intro, default SMS app → main (permissions checked) or
+ * permission screen, else set-default. Its statics are the app's shared prefs/ad holders, read
+ * under many names; all prefs names alias one "prefFile" AppPreferences.
+ */
+public class AGMG_SplashActivity extends BaseActivity {
+    public static AppPreferences appPrefs, splashState, configPrefs, counterPrefs, preferences, settings, prefsManager,
+            adPrefs, preferenceHolder, preferenceManager, adHelper, adConfig;
+    public static PrefsHelper prefsHelper;
+    public static NativeAdManager nativeAdManager;
+    public static boolean interstitialEnabled, isShowingAd, adShowing, adPending, isInterstitialLoaded, interstitialFlag,
+            splashFlag, loadState;
+    public static int adCounter, adClickCount, interstitialCount, adsCountOne, adsCountTwo, adsCountThree, adsCountFour,
+            reviewCount;
+
+    public Binding binding;
+    public ArrayList<Object> bannerList = new ArrayList<>();
+    public ArrayList<Object> subscriptionList = new ArrayList<>();
+    public Dialog dialog;
+    public boolean dialogDismissed;
+    public boolean configDone, launched;
+
+    /** The splash layout's views that other classes touch. */
+    public static class Binding {
+        public View root;
+        public FrameLayout adFrame;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = new Binding();
+        binding.root = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
+        binding.adFrame = binding.root.findViewById(R.id.adFrame);
+        setContentView(binding.root);
+        prefsHelper = new PrefsHelper(this);
+        appPrefs = splashState = configPrefs = counterPrefs = preferences = settings = prefsManager = adPrefs =
+                preferenceHolder = preferenceManager = adHelper = adConfig = prefsHelper;
+        if (nativeAdManager == null) {
+            nativeAdManager = new NativeAdManager();
+        }
+        String url = prefsHelper.preferences.getString("configUrl", getString(R.string.config_url));
+        if (url == null || url.isEmpty()) {
+            onConfigFailed();
+            return;
+        }
+        ObjectWrapper wrapper = new ObjectWrapper(0, false);
+        wrapper.target = this;
+        SplashDataResponseHandler handler = new SplashDataResponseHandler(wrapper);
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, url, handler, handler));
+    }
+
+    public void onConfigLoaded() {
+        configDone = true;
+        proceed();
+    }
+
+    public void onConfigFailed() {
+        configDone = true;
+        proceed();
+    }
+
+    public boolean isReady() {
+        return configDone;
+    }
+
+    public void onReady() {
+        proceed();
+    }
+
+    public void onNotReady() {
+    }
+
+    public void onDelayedStep() {
+        proceed();
+    }
+
+    public void onShowAdComplete() {
+        proceed();
+    }
+
+    public void onInterstitialUnavailable() {
+        proceed();
+    }
+
+    public void proceed() {
+        continueLaunch();
+    }
+
+    /** Opens the next screen, once. */
+    public void continueLaunch() {
+        if (launched || isFinishing()) {
+            return;
+        }
+        launched = true;
+        SharedPreferences state = splashState.target;
+        Intent intent;
+        if (!state.getBoolean("lang", false)) {
+            intent = new Intent(this, AGMG_LanguageActivity.class).putExtra("come", "splash");
+        } else if (!state.getBoolean("onBording", false)) {
+            intent = new Intent(this, AGMG_IntroScreenActivity.class);
+        } else if (isDefaultSmsApp()) {
+            if (Boolean.TRUE.equals(splashState.getCheckedPermission())) {
+                intent = new Intent(this, AGMG_MainActivity.class);
+            } else {
+                intent = new Intent(this, AGMG_PermissionActivity.class).putExtra("showBack", "no");
+            }
+        } else {
+            intent = new Intent(this, AGMG_SetDefaultActivity.class).putExtra("From", true);
+        }
+        startActivity(intent);
+        finish();
+    }
+
+    public boolean isDefaultSmsApp() {
+        if (Build.VERSION.SDK_INT >= 29) {
+            RoleManager roleManager = getSystemService(RoleManager.class);
+            return RoleIntentFactory.isRoleAvailable(roleManager) && RoleIntentFactory.isRoleHeld(roleManager);
+        }
+        return getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(this));
+    }
+}

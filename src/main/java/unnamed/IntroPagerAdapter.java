@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.lanmetor.messages.smstexting.R;
+
+/**
+ * The four intro pages: picture, title and text; Next moves on (the last page's leaves the intro)
+ * and Skip leaves it at once (IntroNextClickListener actions 0 and 2).
+ */
+public class IntroPagerAdapter extends PagerAdapter {
+    public static final int[] IMAGES = {R.drawable.intro_one, R.drawable.intro_two, R.drawable.intro_three, R.drawable.intro_four};
+    public static final int[] TITLES = {R.string.intro_title_one, R.string.intro_title_two, R.string.intro_title_three, R.string.intro_title_four};
+    public static final int[] TEXTS = {R.string.intro_desc_one, R.string.intro_desc_two, R.string.intro_desc_three, R.string.intro_desc_four};
+
+    public final Activity activity;
+    public final LocationCard binding;
+    public final AppPreferences prefs;
+
+    public IntroPagerAdapter(Activity activity, LocationCard binding, AppPreferences prefs) {
+        this.activity = activity;
+        this.binding = binding;
+        this.prefs = prefs;
+    }
+
+    @Override
+    public int getCount() {
+        return IMAGES.length;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View page = LayoutInflater.from(activity).inflate(R.layout.item_intro_page, container, false);
+        AdHolder holder = new AdHolder(this, page);
+        ((ImageView) page.findViewById(R.id.imgIntro)).setImageResource(IMAGES[position]);
+        ((TextView) page.findViewById(R.id.txtTitle)).setText(TITLES[position]);
+        ((TextView) page.findViewById(R.id.txtDesc)).setText(TEXTS[position]);
+        TextView next = page.findViewById(R.id.btnNext);
+        next.setText(position == getCount() - 1 ? R.string.intro_start : R.string.intro_next);
+        next.setOnClickListener(new IntroNextClickListener(holder, 0));
+        page.findViewById(R.id.btnSkip).setOnClickListener(new IntroNextClickListener(holder, 2));
+        container.addView(page);
+        return page;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+}

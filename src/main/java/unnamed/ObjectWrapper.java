@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Placeholder (helper A, onboarding) for the first-commit switchboard ObjectWrapper, which waits in
+ * src/pending: only the part SplashDataResponseHandler uses, the wrapped target. The full class replaces it.
+ */
+public class ObjectWrapper {
+    public final int kind;
+    public Object target;
+
+    public ObjectWrapper(int kind, boolean unused) {
+        this.kind = kind;
+    }
+}
