@@ -12,7 +12,10 @@ import android.widget.FrameLayout;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 import com.lanmetor.messages.smstexting.R;
 
 import java.util.ArrayList;
@@ -76,7 +79,9 @@ public class AGMG_SplashActivity extends BaseActivity {
         ObjectWrapper wrapper = new ObjectWrapper(0, false);
         wrapper.target = this;
         SplashDataResponseHandler handler = new SplashDataResponseHandler(wrapper);
-        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, url, handler, handler));
+        RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+        queue.start();
+        queue.add(new StringRequest(Request.Method.GET, url, handler, handler));
     }
 
     public void onConfigLoaded() {

@@ -1,0 +1,127 @@
+package com.lanmetor.messages.smstexting.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.role.RoleManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+/** J02: the launcher fetches the remote config into prefs and routes to the next screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AGMG_SplashActivityTest {
+    private HttpServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    private SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("prefFile", 0);
+    }
+
+    /** Serves body on localhost and points the config address at it. */
+    private void serve(String body) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/config", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        prefs().edit().putString("configUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/config").commit();
+    }
+
+    /** Runs the splash until it has started the next screen (the Volley reply comes on the main looper). */
+    private Intent launch() throws Exception {
+        AGMG_SplashActivity activity = Robolectric.buildActivity(AGMG_SplashActivity.class).setup().get();
+        for (int i = 0; i < 100 && !activity.launched; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void freshInstallWithoutConfigAddressGoesToLanguageScreen() throws Exception {
+        Intent next = launch();
+        assertEquals(AGMG_LanguageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("splash", next.getStringExtra("come"));
+        assertFalse(prefs().contains("appPackage"));
+    }
+
+    @Test
+    public void servedConfigIsWrittenToPrefs() throws Exception {
+        serve("{\"apps\":{\"app_package\":\"p.k\",\"app_email\":\"a@b.c\",\"app_store\":\"s\",\"app_privacy\":\"pv\",\"app_terms\":\"t\"},"
+                + "\"version\":{\"app_ads\":\"TRUE\",\"app_open\":\"false\",\"app_subscription\":\"false\",\"splash_ads\":\"false\","
+                + "\"screen_ads\":\"false\",\"is_rewarded\":\"false\",\"app_review\":\"true\",\"app_banner\":\"false\","
+                + "\"ads_count_one\":3,\"ads_count_two\":4,\"ads_count_three\":5,\"ads_count_four\":6,\"review_count\":7,"
+                + "\"app_update\":\"TRUE\",\"update_title\":\"u\",\"update_description\":\"d\",\"update_button\":\"b\",\"update_url\":\"url\"},"
+                + "\"ads\":{\"banner_ads_one\":\"b1\",\"banner_ads_two\":\"b2\",\"banner_ads_three\":\"b3\",\"banner_ads_four\":\"b4\","
+                + "\"banner_ads_five\":\"b5\",\"native_ads_one\":\"n1\",\"native_ads_two\":\"n2\",\"native_ads_three\":\"n3\","
+                + "\"native_ads_four\":\"n4\",\"interstitial_ads_one\":\"i1\",\"interstitial_ads_two\":\"i2\",\"interstitial_ads_three\":\"i3\","
+                + "\"interstitial_ads_four\":\"i4\",\"open_ads_one\":\"o1\",\"rewards_ads_one\":\"r1\"},"
+                + "\"banner\":[{\"banner_id\":1,\"banner_title\":\"T\",\"banner_image\":\"I\",\"banner_url\":\"U\",\"banner_status\":\"on\"}],"
+                + "\"subscription\":[]}");
+        Intent next = launch();
+        SharedPreferences prefs = prefs();
+        assertEquals("p.k", prefs.getString("appPackage", null));
+        assertTrue(prefs.getBoolean("isAppAds", false));
+        // app_update is compared exactly with "true"; the other flags ignore case.
+        assertFalse(prefs.getBoolean("isAppUpdate", true));
+        assertEquals("o1", prefs.getString("openAdsOne", null));
+        assertEquals(7, prefs.getInt("reviewCounter", 0));
+        assertTrue(prefs.getString("appBanner", "").contains("\"bannerTitle\":\"T\""));
+        assertEquals(AGMG_LanguageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void incompleteConfigWritesNothingAndStillRoutes() throws Exception {
+        serve("{\"apps\":{\"app_package\":\"p.k\"}}");
+        Intent next = launch();
+        assertFalse(prefs().contains("appPackage"));
+        assertEquals(AGMG_LanguageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void afterOnboardingRoutesByDefaultAppAndPermissions() throws Exception {
+        prefs().edit().putBoolean("lang", true).commit();
+        assertEquals(AGMG_IntroScreenActivity.class.getName(), launch().getComponent().getClassName());
+
+        prefs().edit().putBoolean("onBording", true).commit();
+        Intent next = launch();
+        assertEquals(AGMG_SetDefaultActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("From", false));
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_SMS);
+        shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
+        next = launch();
+        assertEquals(AGMG_PermissionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("no", next.getStringExtra("showBack"));
+
+        prefs().edit().putBoolean("checkedPermission", true).commit();
+        assertEquals(AGMG_MainActivity.class.getName(), launch().getComponent().getClassName());
+    }
+}
