@@ -6,6 +6,7 @@ import com.lanmetor.messages.smstexting.activity.AGMG_SplashActivity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.firebase.analytics.FirebaseAnalytics
+import unnamed.AdState.Companion.appOpenEnabled
 
 /**
  * Variant 0 selects the primary-ad wording and any other value the secondary wording. Both
@@ -23,7 +24,7 @@ class SplashAdDismissCallback(
                 // The ad never appeared on screen, so appOpenEnabled is set back to true to allow
                 // app-open ads again.
                 appOpenEnabled = true
-                logWithTag(
+                LogUtils.logError(
                     "Primary interstitial ad failed to show: ",
                     adError.message,
                     "AdsTAG-Interstitial-Google",
@@ -31,7 +32,7 @@ class SplashAdDismissCallback(
             }
             else -> {
                 appOpenEnabled = true
-                logWithTag(
+                LogUtils.logError(
                     "Secondary interstitial ad failed to show.",
                     adError.message,
                     "AdsTAG-Interstitial-Google",
