@@ -11,8 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
 
-import unnamed.StyleableIds;
-
 /**
  * Text view whose typeface comes from attribute 0 and whose size is derived from attribute 1 and
  * the app's font-size setting. Nothing is applied in edit mode or without an attribute set.
@@ -21,7 +19,7 @@ public class AGMG_CustomTextView extends AppCompatTextView {
     public AGMG_CustomTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (!isInEditMode() && attributeSet != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleableIds.GROUP_E);
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.AGMG_CustomView);
             String string = obtainStyledAttributes.getString(0);
             if (string != null) {
                 setTypeface(Typeface.createFromAsset(getContext().getAssets(), string));
