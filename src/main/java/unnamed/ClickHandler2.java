@@ -147,9 +147,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             }
             case 7: {
-                GroupAdapterHost adapterHost1 = (GroupAdapterHost) target;
+                MultiTypeAdapter adapterHost1 = (MultiTypeAdapter) target;
                 int position = ((ImageViewHolder) extra).getAdapterPosition();
-                DisplayHost displayHost = (DisplayHost) ((SelectionListener) adapterHost1.listener).display;
+                DisplayHost displayHost = (DisplayHost) adapterHost1.context;
                 ((ViewPager) AGMG_DisplayImageActivity.current.pager).setCurrentItem(position);
                 displayHost.dialog.dismiss();
                 break;
@@ -439,11 +439,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             }
             case 20: {
-                GroupAdapterHost groupAdapterHost = (GroupAdapterHost) target;
+                MultiTypeAdapter groupAdapterHost = (MultiTypeAdapter) target;
                 int position = ((ScheduleViewHolder) extra).getAdapterPosition();
-                SelectionListener selectionListener = (SelectionListener) groupAdapterHost.listener;
                 int id = AGMG_SMSScheduleActivity.scheduleId;
-                AGMG_SMSScheduleActivity activity = (AGMG_SMSScheduleActivity) selectionListener.display;
+                AGMG_SMSScheduleActivity activity = (AGMG_SMSScheduleActivity) groupAdapterHost.context;
                 ThemedContext themed = new ThemedContext(activity, R.style.myPopupMenuTextAppearanceLarge);
                 MenuHolder menuHolder = new MenuHolder();
                 menuHolder.anchor = v;

@@ -1,6 +1,12 @@
 package unnamed;
 
-/** Placeholder: the listener whose display is the screen that shows the list (ClickHandler2 kinds 7 and 20). */
+/** The owner screen a list adapter reports a row selection to, and the kind of list. */
 public class SelectionListener {
-    public Object display;
+    public final Object owner;
+    public final int kind;
+
+    public SelectionListener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
 }
