@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import unnamed.AppDialog;
+import unnamed.ClickHandler2;
 import unnamed.EventDispatcher;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +125,31 @@ public class AGMG_MainActivityTest {
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
         assertTrue(activity.isFinishing());
+        assertTrue(!com.lanmetor.messages.smstexting.utils.AGMG_MasterClass.defaultFlag);
+    }
+
+    /** J11: deleting the selected threads (ClickHandler2 kind 11) takes them out of the provider and the lists. */
+    @Test
+    public void deleteSelectedThreadsRemovesThemFromProvider() {
+        sms(1, "+111", "a", 1000);
+        sms(2, "+222", "b", 2000);
+        AGMG_MainActivity activity = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
+        AppDialog dialog = new AppDialog(activity, 0);
+        dialog.show();
+        AGMG_MainActivity.selectedMessages.add(activity.messageList.get(1));
+        try {
+            new ClickHandler2(11, activity, dialog).onClick(null);
+        } finally {
+            AGMG_MainActivity.selectedMessages.clear();
+        }
+        assertEquals(java.util.Arrays.asList(2L), threads(activity.messageList));
+        assertEquals(activity.messageList, activity.adapter.list);
+        assertTrue(!dialog.isShowing());
+        android.database.Cursor left = activity.getContentResolver().query(Uri.parse("content://sms"), new String[]{"thread_id"}, null, null, null);
+        assertEquals(1, left.getCount());
+        left.moveToFirst();
+        assertEquals(2L, left.getLong(0));
+        left.close();
     }
 
     /** J12: the thank-you screen clears defaultFlag and closes itself after 2 s. */

@@ -37,6 +37,10 @@ public class TestTelephonyProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
+        // content://mms-sms/conversations/<thread> removes that thread's messages.
+        if ("mms-sms".equals(uri.getAuthority()) && uri.getPathSegments().size() == 2) {
+            return db.delete("sms", "thread_id = ?", new String[]{uri.getLastPathSegment()});
+        }
         return db.delete("sms", selection, args);
     }
 
