@@ -62,8 +62,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ContactViewHolder holder = (ContactViewHolder) extra;
                 // getAdapterPosition returns -1 while the item is being removed or rebound, and
                 // get(-1) would throw here.
-                AGMG_UserContactModel contact = (AGMG_UserContactModel) adapter.contacts.get(holder.getAdapterPosition());
-                PickerHost pickerHost = adapter.picker;
+                AGMG_UserContactModel contact = (AGMG_UserContactModel) adapter.items.get(holder.getAdapterPosition());
+                PickerHost pickerHost = adapter.listener;
                 Intent intent = new Intent();
                 intent.putExtra("Data", contact);
                 // Only the picked contact, under the "Data" extra, is returned to the caller, and
@@ -76,7 +76,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 1: {
                 AdapterHost adapterHost = (AdapterHost) target;
                 ItemViewHolder holder = (ItemViewHolder) extra;
-                ((ItemClickCallback) adapterHost.callback).onItemClick(holder.getAdapterPosition());
+                ((ItemClickCallback) adapterHost.listener).onItemClick(holder.getAdapterPosition());
                 break;
             }
             case 2: {
@@ -118,31 +118,31 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 6: {
                 AdapterHost adapterHost = (AdapterHost) target;
                 int position = ((DetailViewHolder) extra).getAdapterPosition();
-                DetailsState state = (DetailsState) adapterHost.callback;
-                ChatHost chatHost = (ChatHost) state.chatHost;
+                ContactItemListener state = (ContactItemListener) adapterHost.listener;
+                GroupInfoPagerAdapter chatHost = (GroupInfoPagerAdapter) state.chatHost;
                 // The index is stored before the pager moves, so the detail page can read which
                 // entry was chosen; case 10 dials using this same index.
                 chatHost.selectedIndex = position;
                 chatHost.pager.setCurrentItem(1);
-                chatHost.binding.nameView.setText(((String[]) state.names)[position]);
-                chatHost.binding.numberView.setText(ContactInfoHelper.normalize(((String[]) state.numbers)[position]));
-                String[] avatars = chatHost.avatars;
-                androidx.fragment.app.FragmentActivity context = chatHost.activity;
+                chatHost.secondPageBinding.name.setText(((String[]) state.names)[position]);
+                chatHost.secondPageBinding.number.setText(ContactInfoHelper.normalize(((String[]) state.numbers)[position]));
+                String[] avatars = chatHost.photos;
+                androidx.fragment.app.FragmentActivity context = chatHost.host;
                 // An empty avatars array means no per-contact images, so the default drawable is
                 // used without indexing into it.
                 if (avatars.length > 0) {
                     // The literal text "null" counts as missing, like an empty string, and falls
                     // back to the default drawable.
-                    if (!TextUtils.isEmpty(avatars[position]) && !chatHost.avatars[position].equals("null")) {
-                        com.bumptech.glide.Glide.with(context).load(chatHost.avatars[position])
-                                .into((CircleImageView) chatHost.binding.avatarView);
+                    if (!TextUtils.isEmpty(avatars[position]) && !chatHost.photos[position].equals("null")) {
+                        com.bumptech.glide.Glide.with(context).load(chatHost.photos[position])
+                                .into((CircleImageView) chatHost.secondPageBinding.userProfile);
                     } else {
                         com.bumptech.glide.Glide.with(context).load(ContextCompat.getDrawable(context, R.drawable.iv_user_single))
-                                .into((CircleImageView) chatHost.binding.avatarView);
+                                .into((CircleImageView) chatHost.secondPageBinding.userProfile);
                     }
                 } else {
                     com.bumptech.glide.Glide.with(context).load(ContextCompat.getDrawable(context, R.drawable.iv_user_single))
-                            .into((CircleImageView) chatHost.binding.avatarView);
+                            .into((CircleImageView) chatHost.secondPageBinding.userProfile);
                 }
                 return;
             }
@@ -155,8 +155,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             }
             case 8: {
-                InfoAdapterHost host1 = (InfoAdapterHost) target;
-                androidx.fragment.app.FragmentActivity activity = host1.activity;
+                MessagePagerAdapter host1 = (MessagePagerAdapter) target;
+                androidx.fragment.app.FragmentActivity activity = host1.context;
                 // Location sharing is offered only when this app is the default SMS app; otherwise
                 // the user is asked to make it the default.
                 if (activity.getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(activity))) {
@@ -169,11 +169,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                         PermissionHelper.requestPermissions(activity, perms, 1111);
                     } else {
                         ListenerContext ctx2 = (ListenerContext) extra;
-                        ((CircularRevealRelativeLayout) ctx2.container).setVisibility(0);
+                        ((CircularRevealRelativeLayout) ctx2.revealLayout).setVisibility(0);
                         ContactInfoHelper.loadLocation(activity, new InfoLocationCallback(host1, 1));
                         // The deferred action runs 2000 ms later on the main looper, whether or
                         // not the location has loaded by then.
-                        new Handler().postDelayed(new DeferredAction(ctx2, 4), 2000L);
+                        new Handler().postDelayed(new DispatchRunnable(ctx2, 4), 2000L);
                     }
                 } else {
                     // Not the default SMS app yet: ask the user to make it one
@@ -201,8 +201,8 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 9: {
                 int sdk2 = Build.VERSION.SDK_INT;
-                ChatHost chatHost1 = (ChatHost) target;
-                androidx.fragment.app.FragmentActivity activity1 = chatHost1.activity;
+                GroupInfoPagerAdapter chatHost1 = (GroupInfoPagerAdapter) target;
+                androidx.fragment.app.FragmentActivity activity1 = chatHost1.host;
                 boolean isDefaultSms;
                 // Unlike case 8, from API 29 this checks the role through RoleManager; if the role
                 // is not available on the device, the app is treated as not the default.
@@ -220,9 +220,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                         PermissionHelper.requestPermissions(activity1, perms2, 1111);
                     } else {
                         GroupCard ctx4 = (GroupCard) extra;
-                        ((CircularRevealRelativeLayout) ctx4.container).setVisibility(0);
+                        ((CircularRevealRelativeLayout) ctx4.revealLayout).setVisibility(0);
                         ContactInfoHelper.loadLocation(activity1, new GroupLocationCallback(chatHost1));
-                        new Handler().postDelayed(new DeferredAction(ctx4, 5), 2000L);
+                        new Handler().postDelayed(new DispatchRunnable(ctx4, 5), 2000L);
                     }
                 } else {
                     if (sdk2 >= 29) {
@@ -246,8 +246,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             }
             case 10: {
-                ChatHost host2 = (ChatHost) target;
-                Activity activity2 = host2.activity;
+                GroupInfoPagerAdapter host2 = (GroupInfoPagerAdapter) target;
+                Activity activity2 = host2.host;
                 // Once CALL_PHONE is granted, any dial dialog is dismissed first. ACTION_DIAL only
                 // opens the dialer with the number filled in and does not place the call.
                 if (ContextCompat.checkSelfPermission(activity2, "android.permission.CALL_PHONE") == 0) {
@@ -303,62 +303,62 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             }
             case 13: {
-                MusicAdapter musicAdapter = (MusicAdapter) target;
-                int selPos = musicAdapter.selectedPosition;
-                MusicViewHolder holder4 = (MusicViewHolder) extra;
-                ArrayList items = musicAdapter.items;
-                AGMG_PickMusicActivity musicContext = musicAdapter.context;
+                SongAdapter musicAdapter = (SongAdapter) target;
+                int selPos = musicAdapter.playingPosition;
+                SongViewHolder holder4 = (SongViewHolder) extra;
+                ArrayList items = musicAdapter.songs;
+                AGMG_PickMusicActivity musicContext = musicAdapter.activity;
                 // A selectedPosition of -1 means nothing is playing; a new player is created for
                 // the tapped row.
                 if (selPos == -1) {
-                    musicAdapter.selectedPosition = holder4.getAdapterPosition();
+                    musicAdapter.playingPosition = holder4.getAdapterPosition();
                     // MediaPlayer.create returns null if the source cannot be prepared, which is
                     // why start is guarded.
                     MediaPlayer player = MediaPlayer.create(musicContext,
-                            Uri.parse(((AGMG_UserMusicModel) items.get(musicAdapter.selectedPosition)).getData()));
-                    MusicAdapter.currentPlayer = player;
+                            Uri.parse(((AGMG_UserMusicModel) items.get(musicAdapter.playingPosition)).getData()));
+                    SongAdapter.player = player;
                     if (player != null) {
                         player.start();
                     }
-                    musicAdapter.notifyItemChanged(musicAdapter.selectedPosition);
+                    musicAdapter.notifyItemChanged(musicAdapter.playingPosition);
                 } else if (selPos == holder4.getAdapterPosition()) {
-                    MediaPlayer cp = MusicAdapter.currentPlayer;
-                    MusicItemViewHolder itemHolder = holder4.itemHolder;
+                    MediaPlayer cp = SongAdapter.player;
+                    TaggedHolder itemHolder = holder4.views;
                     if (cp != null && cp.isPlaying()) {
-                        MusicAdapter.currentPlayer.pause();
-                        ((ShapeableImageView) itemHolder.playIcon)
+                        SongAdapter.player.pause();
+                        ((ShapeableImageView) itemHolder.fourth)
                                 .setImageDrawable(ContextCompat.getDrawable(musicContext, R.drawable.iv_song_play));
                     } else {
-                        MediaPlayer cp2 = MusicAdapter.currentPlayer;
+                        MediaPlayer cp2 = SongAdapter.player;
                         if (cp2 != null && !cp2.isPlaying()) {
-                            MusicAdapter.currentPlayer.start();
-                            ((ShapeableImageView) itemHolder.playIcon)
+                            SongAdapter.player.start();
+                            ((ShapeableImageView) itemHolder.fourth)
                                     .setImageDrawable(ContextCompat.getDrawable(musicContext, R.drawable.iv_song_pause));
                         }
                     }
                 } else {
-                    int old = musicAdapter.selectedPosition;
-                    musicAdapter.selectedPosition = holder4.getAdapterPosition();
-                    MediaPlayer cp3 = MusicAdapter.currentPlayer;
+                    int old = musicAdapter.playingPosition;
+                    musicAdapter.playingPosition = holder4.getAdapterPosition();
+                    MediaPlayer cp3 = SongAdapter.player;
                     // The old player is stopped and released before a new one is created, so only
                     // one is ever held in currentPlayer.
                     if (cp3 != null) {
                         cp3.stop();
-                        MusicAdapter.currentPlayer.release();
-                        MusicAdapter.currentPlayer = null;
+                        SongAdapter.player.release();
+                        SongAdapter.player = null;
                     }
                     MediaPlayer player2 = MediaPlayer.create(musicContext,
-                            Uri.parse(((AGMG_UserMusicModel) items.get(musicAdapter.selectedPosition)).getData()));
-                    MusicAdapter.currentPlayer = player2;
+                            Uri.parse(((AGMG_UserMusicModel) items.get(musicAdapter.playingPosition)).getData()));
+                    SongAdapter.player = player2;
                     if (player2 != null) {
                         player2.start();
                     }
                     // Both the old row and the new row are rebound so their play state refreshes.
                     musicAdapter.notifyItemChanged(old);
-                    musicAdapter.notifyItemChanged(musicAdapter.selectedPosition);
+                    musicAdapter.notifyItemChanged(musicAdapter.playingPosition);
                 }
                 int pos3 = holder4.getAdapterPosition();
-                AGMG_PickMusicActivity picker7 = (AGMG_PickMusicActivity) musicAdapter.host.context;
+                AGMG_PickMusicActivity picker7 = (AGMG_PickMusicActivity) musicAdapter.listener.owner;
                 // Visibility 0 is VISIBLE and 8 is GONE; the view is shown whenever a valid row
                 // was tapped.
                 if (pos3 != -1) {
@@ -371,17 +371,17 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 14: {
                 PermissionRequester requester3 = new PermissionRequester(1, false);
-                RecipientHost host3 = (RecipientHost) target;
-                Activity activity3 = host3.activity;
+                ChatAdapter host3 = (ChatAdapter) target;
+                Activity activity3 = host3.context;
                 PermissionResultListener listener3 = (PermissionResultListener) host3.listener;
                 requester3.request(activity3, (String) extra, listener3);
                 break;
             }
             case 15: {
                 ProfileViewHolder holder5 = (ProfileViewHolder) extra;
-                ProfileAdapterHost adapterHost3 = (ProfileAdapterHost) target;
-                ArrayList list = (ArrayList) adapterHost3.items;
-                Activity contextP = (androidx.fragment.app.FragmentActivity) adapterHost3.activity;
+                MediaListAdapter adapterHost3 = (MediaListAdapter) target;
+                ArrayList list = (ArrayList) adapterHost3.data;
+                Activity contextP = (androidx.fragment.app.FragmentActivity) adapterHost3.host;
                 try {
                     // The whole list is passed along with the id of the tapped item under "path";
                     // any failure, including an out-of-range position, is only logged.
@@ -455,7 +455,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 popupHelper.dropDownGravity = 0;
                 popupHelper.presenterCallback = new PopupDismissHandler(menuHolder, 1);
                 new MenuResourceInflater(themed).inflate(R.menu.menu_schedule, (PopupMenuModel) menuHolder.menu);
-                menuHolder.listener = new ScheduleMenuItemListener(activity, position);
+                menuHolder.callback = new ScheduleMenuListener(activity, position);
                 MenuPopupController popper = (MenuPopupController) menuHolder.popupHelper;
                 // A popup that is already showing is not shown twice; show needs an anchor view
                 // and throws without one.

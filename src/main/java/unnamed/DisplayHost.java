@@ -1,8 +1,6 @@
 package unnamed;
 
-import android.app.Dialog;
-
-/** Placeholder: the image list sheet ClickHandler2 kind 7 closes. */
+/** Placeholder: the image list sheet; DialogShowListener stores its dialog, ClickHandler2 kind 7 closes it. */
 public class DisplayHost {
-    public Dialog dialog;
+    public AppDialog dialog;
 }

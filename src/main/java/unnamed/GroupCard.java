@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Placeholder: the group info page's views; ClickHandler2 kind 9 shows the location progress container. */
+/** Placeholder: the group info page's views; the location progress is revealLayout. */
 public class GroupCard {
-    public Object container;
+    public Object revealLayout;
 }

@@ -6,9 +6,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 /** Placeholder: receives the current location for the group info pager (ClickHandler2 kind 9). */
 public class GroupLocationCallback implements OnSuccessListener<Location> {
-    public final ChatHost host;
+    public final GroupInfoPagerAdapter host;
 
-    public GroupLocationCallback(ChatHost host) {
+    public GroupLocationCallback(GroupInfoPagerAdapter host) {
         this.host = host;
     }
 

@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 /** Placeholder: receives the current location for the contact info pager (ClickHandler2 kind 8). */
 public class InfoLocationCallback implements OnSuccessListener<Location> {
-    public final InfoAdapterHost host;
+    public final MessagePagerAdapter host;
     public final int kind;
 
-    public InfoLocationCallback(InfoAdapterHost host, int kind) {
+    public InfoLocationCallback(MessagePagerAdapter host, int kind) {
         this.host = host;
         this.kind = kind;
     }

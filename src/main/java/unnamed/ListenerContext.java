@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Placeholder: the info page's views; ClickHandler2 kind 8 shows the location progress container. */
+/** Placeholder (pending first-commit grab-bag): the info page's views; the location progress is revealLayout. */
 public class ListenerContext {
-    public Object container;
+    public Object revealLayout;
 }

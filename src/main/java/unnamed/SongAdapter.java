@@ -10,21 +10,17 @@ import com.lanmetor.messages.smstexting.activity.AGMG_PickMusicActivity;
 
 import java.util.ArrayList;
 
-/** Placeholder (helper H owns the music picker): the song list as ClickHandler2 kind 13 reads it. */
-public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public static class Host {
-        public Object context;
-    }
-
-    public static MediaPlayer currentPlayer;
-    public int selectedPosition = -1;
-    public ArrayList items;
-    public AGMG_PickMusicActivity context;
-    public Host host;
+/** Placeholder (helper H owns the music picker; pending): the song list as ClickHandler2 kind 13 reads it. */
+public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public static MediaPlayer player;
+    public AGMG_PickMusicActivity activity;
+    public int playingPosition = -1;
+    public ArrayList songs;
+    public SelectionListener listener;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MusicViewHolder(new View(parent.getContext()));
+        return new SongViewHolder(new View(parent.getContext()));
     }
 
     @Override
@@ -33,6 +29,6 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return songs.size();
     }
 }
