@@ -19,4 +19,13 @@ public final class AdLogHelper {
     public static void logWithTag(String prefix, String message, String tag) {
         log(prefix, message, tag);
     }
+
+    // --- backup/schedule (helper G): string joins of the schedule receiver ---
+    public static StringBuilder buildAppended(String text, String separator) {
+        return new StringBuilder(text).append(separator);
+    }
+
+    public static String joinText(String text, String separator, String more) {
+        return text + separator + more;
+    }
 }

@@ -191,4 +191,21 @@ public class MessageHelper extends LogUtils {
     public static String getMediaFilePath(AGMG_TextSMSModel model, StringBuilder path, String suffix) {
         return buildPath(model, path, suffix);
     }
+
+    // --- backup/schedule (helper G): log a caught exception under a prefix ---
+    public static void logException(Exception e, StringBuilder prefix, String tag) {
+        android.util.Log.e(tag, prefix.append(e.getMessage()).toString());
+    }
+
+    public static void logError(Exception e, StringBuilder prefix, String tag) {
+        logException(e, prefix, tag);
+    }
+
+    public static void logWarning(Exception e, StringBuilder prefix, String tag) {
+        android.util.Log.w(tag, prefix.append(e.getMessage()).toString());
+    }
+
+    public static void w(Exception e, StringBuilder prefix, String tag) {
+        logWarning(e, prefix, tag);
+    }
 }

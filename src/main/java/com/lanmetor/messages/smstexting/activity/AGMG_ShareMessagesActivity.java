@@ -39,7 +39,7 @@ import unnamed.HostCallback;
 import unnamed.MessageHelper;
 import unnamed.AdCallbackWrapper;
 import unnamed.ThemeManager;
-import unnamed.LayoutBinding;
+import unnamed.ShareBackupBinding;
 import unnamed.InsetsListener;
 import unnamed.DialogClickListener;
 import unnamed.ViewInsetsCompat;
@@ -47,7 +47,7 @@ import unnamed.BaseActivity;
 import unnamed.SmsRestoreTask;
 import unnamed.ObjectDispatcher;
 import unnamed.ContextCompat;
-import unnamed.MultiTypeAdapter;
+import unnamed.GroupAdapterHost;
 import unnamed.RoleIntentFactory;
 import unnamed.DialogDismissListener2;
 import unnamed.DispatchHolder;
@@ -62,10 +62,11 @@ public class AGMG_ShareMessagesActivity extends BaseActivity implements HostCall
      * become the default SMS app, and is later handed to the restore task.
      */
     public static String defaultSmsPackage;
+    public static final String TAG = "AGMG_ShareMessagesActivity";
     public final String fileIconName = "ic_textsms_black_24dp";
     public File backupFolder;
     public String backupDirectory;
-    public LayoutBinding binding;
+    public ShareBackupBinding binding;
     /**
      * Stays empty when the intent carries no mode. None of the restore, delete or view branches in
      * onItemSelected then run.
@@ -77,7 +78,7 @@ public class AGMG_ShareMessagesActivity extends BaseActivity implements HostCall
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = LayoutBinding.inflateShareBackupLayout(getLayoutInflater());
+        binding = ShareBackupBinding.inflate(getLayoutInflater());
         setContentView((CircularRevealRelativeLayout) binding.root);
         ViewInsetsCompat.setInsetsListener(findViewById(R.id.container), new InsetsListener(1));
         // Ad settings live in a static on the splash screen and are created here if this screen is
@@ -126,7 +127,7 @@ public class AGMG_ShareMessagesActivity extends BaseActivity implements HostCall
                 }
             }
         }
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
         ((RecyclerView) binding.bottomView).setLayoutManager(mLayoutManager);
         // The listing always starts at the Messages_Backup folder inside the app folder.
         backupDirectory = AGMG_MasterClass.getInstance().getAppFolderPath();
@@ -203,7 +204,7 @@ public class AGMG_ShareMessagesActivity extends BaseActivity implements HostCall
                 ((CircularRevealLinearLayout) binding.rightView).setVisibility(View.GONE);
                 ((RecyclerView) binding.bottomView).setVisibility(View.VISIBLE);
 
-                MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this, directoryModels, this);
+                GroupAdapterHost multiTypeAdapter = new GroupAdapterHost(this, directoryModels, this);
                 ((RecyclerView) binding.bottomView).setAdapter(multiTypeAdapter);
             }
         } catch (Exception ex) {

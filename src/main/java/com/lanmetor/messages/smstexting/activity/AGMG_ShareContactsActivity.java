@@ -36,21 +36,21 @@ import unnamed.BackupItemListener;
 import unnamed.BannerAds;
 import unnamed.BannerFailListener;
 import unnamed.BaseActivity;
-import unnamed.CancelListener;
-import unnamed.ConfirmListener;
+import unnamed.ContactFileClickListener;
+import unnamed.DialogDismissListener2;
 import unnamed.ContextCompat;
 import unnamed.GroupAdapterHost;
 import unnamed.InsetsHelper;
 import unnamed.MessageHelper;
-import unnamed.NightModeHelper;
-import unnamed.PaddingInsetsListener;
+import unnamed.ThemeManager;
+import unnamed.InsetsListener;
 import unnamed.PermissionRequester;
 import unnamed.PrefsHelper;
 import unnamed.PrimaryInterstitialLoader;
 import unnamed.RoleIntentFactory;
 import unnamed.ShareContactsBinding;
-import unnamed.ShareClickListener;
-import unnamed.ShareTouchListener;
+import unnamed.ViewClickListener;
+import unnamed.TouchHandler;
 import unnamed.SmsRestoreTask;
 import unnamed.ViewTags;
 
@@ -59,6 +59,8 @@ import unnamed.ViewTags;
  * file the user picks, depending on chooserMode.
  */
 public class AGMG_ShareContactsActivity extends BaseActivity implements BackupItemListener {
+    public static int initMarker;
+    public static final int FLAG_NONE = 0;
     public ShareContactsBinding binding;
     public File currentDir;
     public final String defaultIcon = "ic_contacts_black_24dp";
@@ -81,7 +83,7 @@ public class AGMG_ShareContactsActivity extends BaseActivity implements BackupIt
         binding = ShareContactsBinding.inflate(this.getLayoutInflater());
         this.setContentView((CircularRevealRelativeLayout) binding.root);
         View container = this.findViewById(R.id.container);
-        PaddingInsetsListener insetsListener = new PaddingInsetsListener(0);
+        InsetsListener insetsListener = new InsetsListener(0);
         WeakHashMap viewMap = ViewTags.viewMap;
         InsetsHelper.setInsetsListener(container, insetsListener);
 
@@ -132,7 +134,7 @@ public class AGMG_ShareContactsActivity extends BaseActivity implements BackupIt
                 }
             }
         }
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
         ((RecyclerView) binding.recyclerView).setLayoutManager(mLayoutManager);
         backupRoot = AGMG_MasterClass.getInstance().getBackupPath();
         // Listing always starts at Contacts_Backup under the configured backup path. If that
@@ -140,8 +142,8 @@ public class AGMG_ShareContactsActivity extends BaseActivity implements BackupIt
         currentDir = new File(backupRoot, "Contacts_Backup");
         fillList(currentDir);
 
-        ((CircularRevealLinearLayout) binding.actionButton).setOnTouchListener(new ShareTouchListener(this, 18));
-        ((CircularRevealLinearLayout) binding.actionButton).setOnClickListener(new ShareClickListener(this, 13));
+        ((CircularRevealLinearLayout) binding.actionButton).setOnTouchListener(new TouchHandler(this, 18));
+        ((CircularRevealLinearLayout) binding.actionButton).setOnClickListener(new ViewClickListener(this, 13));
     }
 
     /**
@@ -246,13 +248,13 @@ public class AGMG_ShareContactsActivity extends BaseActivity implements BackupIt
                         builder.setTitle(this.getString(R.string.confirm_restore));
                         builder.setMessage(this.getString(R.string.do_you_want_to_restore));
                         builder.setPositiveButton(this.getString(R.string.yes),
-                                new ConfirmListener(this,
+                                new ContactFileClickListener(this,
                                         path,
                                         0
                                 )
                         );
                         builder.setNegativeButton(this.getString(R.string.no),
-                                new CancelListener(2));
+                                new DialogDismissListener2(2));
                         AlertDialog alert = builder.create();
                         alert.show();
                         alert.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
@@ -268,13 +270,13 @@ public class AGMG_ShareContactsActivity extends BaseActivity implements BackupIt
                         builder.setTitle(this.getString(R.string.confirm_delete));
                         builder.setMessage(this.getString(R.string.do_you_want_to_delete));
                         builder.setPositiveButton(this.getString(R.string.yes),
-                                new ConfirmListener(this,
+                                new ContactFileClickListener(this,
                                         path,
                                         1
                                 )
                         );
                         builder.setNegativeButton(this.getString(R.string.no),
-                                new CancelListener(3));
+                                new DialogDismissListener2(3));
                         AlertDialog alert = builder.create();
                         alert.show();
                         alert.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
@@ -365,14 +367,14 @@ public class AGMG_ShareContactsActivity extends BaseActivity implements BackupIt
         // cleared first so this runs only once per share.
         if (viewingFile) {
             viewingFile = false;
-            AGMG_MasterClass.resumeHandlingEnabled = true;
+            AGMG_MasterClass.defaultFlag = true;
         }
         if (AGMG_MasterClass.isSystemThemeMode()) {
-            NightModeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            ThemeManager.setNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         } else if (AGMG_MasterClass.isDarkThemeMode()) {
-            NightModeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+            ThemeManager.setNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            NightModeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+            ThemeManager.setNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
     }
 
@@ -382,7 +384,7 @@ public class AGMG_ShareContactsActivity extends BaseActivity implements BackupIt
         // Resume handling is turned off only while a shared file is open, so a normal pause leaves
         // the global flag as it was.
         if (viewingFile) {
-            AGMG_MasterClass.resumeHandlingEnabled = false;
+            AGMG_MasterClass.defaultFlag = false;
         }
     }
 }

@@ -89,7 +89,7 @@ public class AGMG_ScheduleMessageSend extends BroadcastReceiver {
             // the thread from the number string.
             if (schedule.getType() == 1) {
                 SendOptions options = new SendOptions();
-                options.trackDelivery = true;
+                options.setDeliveryReports(true);
 
                 MessageSender sender = new MessageSender(context, options);
                 // A comma in the number means several recipients. The whole list goes to the

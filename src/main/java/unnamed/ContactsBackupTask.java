@@ -149,16 +149,16 @@ public final class ContactsBackupTask extends AsyncTask<Void, Integer, Void> {
         // reports no errors.
         prefs.edit().putString("strLastBackupDateContacts", dateStamp).apply();
         Toast.makeText(context, context.getString(R.string.contacts_successfully), Toast.LENGTH_LONG).show();
-        // host.handler must be an ActivityHolder whose context is AGMG_ContactsBackupActivity, or
+        // host.handler must be a DialogClickHandler whose context is AGMG_ContactsBackupActivity, or
         // the cast throws ClassCastException.
-        AGMG_ContactsBackupActivity agmg_contactsBackupActivity = (AGMG_ContactsBackupActivity) ((ActivityHolder) host.handler).context;
+        AGMG_ContactsBackupActivity agmg_contactsBackupActivity = (AGMG_ContactsBackupActivity) ((DialogClickHandler) host.handler).context;
         {
             AGMG_ContactsBackupActivity backupActivity = agmg_contactsBackupActivity;
 
             int i = AGMG_ContactsBackupActivity.requestCode;
             backupActivity.logEvent("agmg_backup");
         }
-        ActivityHolder activityHolder = (ActivityHolder) host.handler;
+        DialogClickHandler activityHolder = (DialogClickHandler) host.handler;
         Intent intent = new Intent((AGMG_ContactsBackupActivity) activityHolder.context, AGMG_ShareContactsActivity.class);
         intent.putExtra("backupFileType", "contacts");
         intent.putExtra("chooserMode", "restore");

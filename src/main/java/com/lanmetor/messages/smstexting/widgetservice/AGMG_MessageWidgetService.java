@@ -1,0 +1,10 @@
+package com.lanmetor.messages.smstexting.widgetservice;
+
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+
+/** Placeholder (helper H owns this class): the widget refresh the schedule receiver calls. */
+public class AGMG_MessageWidgetService extends AppWidgetProvider {
+    public static void refresh(Context context) {
+    }
+}
