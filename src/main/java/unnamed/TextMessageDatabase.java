@@ -556,4 +556,9 @@ public final class TextMessageDatabase extends SQLiteOpenHelper {
       }
 
    }
+
+   // --- backup/schedule (helper G): the name the schedule screen's callers use ---
+   public final ArrayList getAllSchedules() {
+      return getScheduleList();
+   }
 }
