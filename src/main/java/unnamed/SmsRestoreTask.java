@@ -87,9 +87,8 @@ public final class SmsRestoreTask extends AsyncTask<String, Integer, Void> {
                 String body = sms[5];
                 String type = sms[6];
 
-                // The call passes the address first and the person id second, matching saveSms's
-                // contactName and number parameters by position.
-                saveSms(address, personId, body, date, type);
+                // saveSms takes the person (contactName) first and the address (number) second.
+                saveSms(personId, address, body, date, type);
 
                 sb.append("_id: ").append(id)
                         .append("\nThread_id: ").append(threadId)

@@ -1,0 +1,79 @@
+package com.lanmetor.messages.smstexting.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.role.RoleManager;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.FileWriter;
+
+/** J48: as the default SMS app, a backup file row restores its messages or deletes the file. */
+@RunWith(RobolectricTestRunner.class)
+public class AGMG_ShareMessagesActivityTest {
+    File backup;
+
+    @Before
+    public void setUp() throws Exception {
+        Robolectric.setupContentProvider(FakeSmsProvider.class, "sms");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        RoleManager roles = RuntimeEnvironment.getApplication().getSystemService(RoleManager.class);
+        shadowOf(roles).addAvailableRole(RoleManager.ROLE_SMS);
+        shadowOf(roles).addHeldRole(RoleManager.ROLE_SMS);
+        File folder = new File(AGMG_MasterClass.getAppFolderPath(), "Messages_Backup");
+        folder.mkdirs();
+        backup = new File(folder, "Messages_Backup-2026-01-02-03-04.csv");
+        try (FileWriter writer = new FileWriter(backup)) {
+            writer.write("\"7\",\"2\",\"5550100\",\"\",\"1000\",\"hello, \"\"there\"\"\",\"1\"\n");
+        }
+    }
+
+    private AGMG_ShareMessagesActivity openAndPick(String mode) {
+        Intent intent = new Intent().putExtra("chooserMode", mode);
+        AGMG_ShareMessagesActivity activity = Robolectric.buildActivity(AGMG_ShareMessagesActivity.class, intent).setup().get();
+        RecyclerView list = (RecyclerView) activity.binding.bottomView;
+        list.getChildAt(0).findViewById(R.id.relativeLayout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void restoreInsertsTheBackedUpMessages() {
+        AGMG_ShareMessagesActivity activity = openAndPick("restore");
+        try (Cursor c = activity.getContentResolver().query(Uri.parse("content://sms"), new String[]{"address", "body", "type"}, null, null, null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals("5550100", c.getString(0));
+            assertEquals("hello, \"there\"", c.getString(1));
+        }
+    }
+
+    @Test
+    public void deleteRemovesTheFileAndShowsTheEmptyView() {
+        AGMG_ShareMessagesActivity activity = openAndPick("delete");
+        assertFalse(backup.exists());
+        assertTrue(activity.binding.rightView.isShown());
+    }
+}
