@@ -1,0 +1,56 @@
+package com.lanmetor.messages.smstexting.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileWriter;
+
+/** J50: the share screen lists the contact backups and sends the picked one through the FileProvider. */
+@RunWith(RobolectricTestRunner.class)
+public class AGMG_ShareContactsActivityTest {
+
+    @Test
+    public void listsBackupsAndSharesThePickedFile() throws Exception {
+        // On a device Downloads lies under the external storage root; Robolectric keeps them apart.
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        File folder = new File(AGMG_MasterClass.getInstance().getBackupPath(), "Contacts_Backup");
+        folder.mkdirs();
+        for (String name : new String[]{"Contacts_Backup-2026-01-01-10-00.vcf", "Contacts_Backup-2026-02-01-10-00.vcf", "notes.txt"}) {
+            try (FileWriter writer = new FileWriter(new File(folder, name))) {
+                writer.write("BEGIN:VCARD\nEND:VCARD\n");
+            }
+        }
+        Intent start = new Intent().putExtra("chooserMode", "view");
+        AGMG_ShareContactsActivity activity = Robolectric.buildActivity(AGMG_ShareContactsActivity.class, start).setup().get();
+        RecyclerView list = (RecyclerView) activity.binding.recyclerView;
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.getChildAt(0).findViewById(R.id.relativeLayout).performClick();
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.lanmetor.messages.smstexting.provider", stream.getAuthority());
+        assertTrue(stream.getPath(), stream.getPath().endsWith("Contacts_Backup/Contacts_Backup-2026-02-01-10-00.vcf"));
+    }
+}
