@@ -1,13 +1,8 @@
 package unnamed;
 
-/** Placeholder (helper B owns the event bus): the default bus and its post. */
-public class Qz {
-    private static final Qz DEFAULT = new Qz();
-
-    public static Qz b() {
-        return DEFAULT;
-    }
-
-    public void e(Object event) {
+/** The short name some callers use for the event bus: Qz.b() is EventDispatcher.getDefault(). */
+public final class Qz {
+    public static EventDispatcher b() {
+        return EventDispatcher.getDefault();
     }
 }

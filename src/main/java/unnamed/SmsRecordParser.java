@@ -1,40 +1,47 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.List;
 
-/** Splits a CSV record at commas outside double quotes; "" inside quotes stands for one quote. */
+/**
+ * Splits the records of a messages backup file: comma-separated fields, where a field in double
+ * quotes may hold commas, line breaks and doubled quotes.
+ */
 public final class SmsRecordParser {
 
-    public static boolean isPending(String record) {
-        int quotes = 0;
-        for (int i = 0; i < record.length(); i++) {
-            if (record.charAt(i) == '"') {
-                quotes++;
-            }
-        }
-        return quotes % 2 != 0;
-    }
+    private ArrayList<String> fields;
+    private StringBuilder field;
+    private boolean inQuotes;
 
-    public String[] parseLine(String record) {
-        List<String> fields = new ArrayList<>();
-        StringBuilder field = new StringBuilder();
-        boolean quoted = false;
-        for (int i = 0; i < record.length(); i++) {
-            char c = record.charAt(i);
-            if (c == '"') {
-                if (quoted && i + 1 < record.length() && record.charAt(i + 1) == '"') {
+    /** The record the line ends, or null while a quoted field goes on in the next line. */
+    public String[] parseLine(String line) {
+        if (inQuotes) {
+            field.append('\n');
+        } else {
+            fields = new ArrayList<>();
+            field = new StringBuilder();
+        }
+        for (int i = 0; i < line.length(); i++) {
+            char c = line.charAt(i);
+            if (inQuotes) {
+                if (c != '"') {
+                    field.append(c);
+                } else if (i + 1 < line.length() && line.charAt(i + 1) == '"') {
                     field.append('"');
                     i++;
                 } else {
-                    quoted = !quoted;
+                    inQuotes = false;
                 }
-            } else if (c == ',' && !quoted) {
+            } else if (c == '"') {
+                inQuotes = true;
+            } else if (c == ',') {
                 fields.add(field.toString());
-                field.setLength(0);
+                field = new StringBuilder();
             } else {
                 field.append(c);
             }
+        }
+        if (inQuotes) {
+            return null;
         }
         fields.add(field.toString());
         return fields.toArray(new String[0]);

@@ -3,25 +3,26 @@ package unnamed;
 import java.io.BufferedReader;
 import java.io.IOException;
 
-/** Reads one CSV record per call (a quoted field may span lines); null once the input ends. */
+/** Reads a messages backup file record by record through its parser. */
 public final class SmsRecordReader {
-    public boolean hasNext;
+
     public BufferedReader reader;
     public SmsRecordParser parser;
+    public boolean hasNext;
 
+    /** The next record, or null at the end of the file (a record still open there is dropped). */
     public String[] readNext() throws IOException {
-        if (!hasNext) {
-            return null;
+        while (hasNext) {
+            String line = reader.readLine();
+            if (line == null) {
+                hasNext = false;
+                return null;
+            }
+            String[] record = parser.parseLine(line);
+            if (record != null) {
+                return record;
+            }
         }
-        String record = reader.readLine();
-        if (record == null) {
-            hasNext = false;
-            return null;
-        }
-        String more;
-        while (SmsRecordParser.isPending(record) && (more = reader.readLine()) != null) {
-            record = record + "\n" + more;
-        }
-        return parser.parseLine(record);
+        return null;
     }
 }

@@ -39,7 +39,7 @@ import unnamed.BaseActivity;
 import unnamed.ContactFileClickListener;
 import unnamed.DialogDismissListener2;
 import unnamed.ContextCompat;
-import unnamed.GroupAdapterHost;
+import unnamed.BackupFileAdapter;
 import unnamed.InsetsHelper;
 import unnamed.MessageHelper;
 import unnamed.ThemeManager;
@@ -219,7 +219,7 @@ public class AGMG_ShareContactsActivity extends BaseActivity implements BackupIt
             } else {
                 ((CircularRevealLinearLayout) binding.emptyView).setVisibility(View.GONE);
                 ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
-                GroupAdapterHost mAdapter = new GroupAdapterHost(this, folder_prefList, this);
+                BackupFileAdapter mAdapter = new BackupFileAdapter(this, folder_prefList, this);
                 ((RecyclerView) binding.recyclerView).setAdapter(mAdapter);
             }
         } catch (Exception ex) {

@@ -47,7 +47,7 @@ import unnamed.BaseActivity;
 import unnamed.SmsRestoreTask;
 import unnamed.ObjectDispatcher;
 import unnamed.ContextCompat;
-import unnamed.GroupAdapterHost;
+import unnamed.BackupFileAdapter;
 import unnamed.RoleIntentFactory;
 import unnamed.DialogDismissListener2;
 import unnamed.DispatchHolder;
@@ -204,7 +204,7 @@ public class AGMG_ShareMessagesActivity extends BaseActivity implements HostCall
                 ((CircularRevealLinearLayout) binding.rightView).setVisibility(View.GONE);
                 ((RecyclerView) binding.bottomView).setVisibility(View.VISIBLE);
 
-                GroupAdapterHost multiTypeAdapter = new GroupAdapterHost(this, directoryModels, this);
+                BackupFileAdapter multiTypeAdapter = new BackupFileAdapter(this, directoryModels, this);
                 ((RecyclerView) binding.bottomView).setAdapter(multiTypeAdapter);
             }
         } catch (Exception ex) {
