@@ -1,12 +1,21 @@
 package unnamed;
 
-import android.app.Activity;
-
-/** Placeholder (onboarding owns the permission rows): ClickHandler2 kinds 2, 3 and 14 build one and call request. */
+/** Placeholder for the PermissionRequester ad-callback switchboard: holds its target and kind. */
 public class PermissionRequester {
-    public PermissionRequester(int type, boolean flag) {
+    public final Object target;
+    public final int type;
+
+    public PermissionRequester(Object target, int type) {
+        this.target = target;
+        this.type = type;
     }
 
-    public void request(Activity activity, String value, Object listener) {
+    // S2 switchboard: ClickHandler2 kinds 2, 3 and 14 (and ClickHandler.kt kind 2) build one this way
+    // and call request; the permission-row owner writes what it does.
+    public PermissionRequester(int type, boolean flag) {
+        this(null, type);
+    }
+
+    public void request(android.app.Activity activity, String value, Object listener) {
     }
 }
