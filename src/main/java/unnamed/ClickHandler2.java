@@ -148,7 +148,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 7: {
                 MultiTypeAdapter adapterHost1 = (MultiTypeAdapter) target;
-                int position = ((ImageViewHolder) extra).getAdapterPosition();
+                int position = ((ImageListHolder) extra).getAdapterPosition();
                 DisplayHost displayHost = (DisplayHost) adapterHost1.context;
                 ((ViewPager) AGMG_DisplayImageActivity.current.pager).setCurrentItem(position);
                 displayHost.dialog.dismiss();
@@ -440,7 +440,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 20: {
                 MultiTypeAdapter groupAdapterHost = (MultiTypeAdapter) target;
-                int position = ((ScheduleViewHolder) extra).getAdapterPosition();
+                int position = ((ScheduleHolder) extra).getAdapterPosition();
                 int id = AGMG_SMSScheduleActivity.scheduleId;
                 AGMG_SMSScheduleActivity activity = (AGMG_SMSScheduleActivity) groupAdapterHost.context;
                 ThemedContext themed = new ThemedContext(activity, R.style.myPopupMenuTextAppearanceLarge);
