@@ -191,4 +191,13 @@ public class MessageHelper extends LogUtils {
     public static String getMediaFilePath(AGMG_TextSMSModel model, StringBuilder path, String suffix) {
         return buildPath(model, path, suffix);
     }
+
+    // conversation (wave 2)
+    public static void logError(Throwable e, StringBuilder message, String tag) {
+        LogUtils.logError(e, message, tag);
+    }
+
+    public static void logException(Throwable e, StringBuilder message, String tag) {
+        LogUtils.logError(e, message, tag);
+    }
 }

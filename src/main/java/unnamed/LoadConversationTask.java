@@ -41,7 +41,6 @@ public final class LoadConversationTask extends AsyncTask {
     public final Object doInBackground(Object[] objArr) {
         switch (this.mode) {
             case 0:
-                Void[] voidArr = (Void[]) objArr;
                 AGMG_TextMessageActivity aGMG_TextMessageActivity = this.activity;
                 try {
                     // Sorted oldest first, so messages ends with the newest row; mode 1 relies on
@@ -264,7 +263,6 @@ public final class LoadConversationTask extends AsyncTask {
                     return null;
                 }
             default:
-                Void[] voidArr2 = (Void[]) objArr;
                 AGMG_TextMessageActivity aGMG_TextMessageActivity2 = this.activity;
                 // Without a lastMessage, nothing is marked read and no summary is written.
                 AGMG_MessageModel aGMG_MessageModel = aGMG_TextMessageActivity2.lastMessage;
@@ -328,9 +326,8 @@ public final class LoadConversationTask extends AsyncTask {
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 AGMG_TextMessageActivity.binding.progressBar.setVisibility(8);
                 AGMG_TextMessageActivity.binding.recyclerView.setVisibility(0);
-                // 1 is vertical orientation.
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                linearLayoutManager.i1(true);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
+                linearLayoutManager.setStackFromEnd(true);
                 AGMG_TextMessageActivity.binding.recyclerView.setLayoutManager(linearLayoutManager);
                 AGMG_TextMessageActivity aGMG_TextMessageActivity = this.activity;
                 aGMG_TextMessageActivity.adapter = new ContactRepository(aGMG_TextMessageActivity, aGMG_TextMessageActivity.messages, 0, aGMG_TextMessageActivity.mediaItems, new ConversationClickListener(this, 8));
@@ -342,7 +339,7 @@ public final class LoadConversationTask extends AsyncTask {
                     ArrayList arrayList = this.activity.messages;
                     contactRepository.messages = arrayList;
                     contactRepository.notifyDataSetChanged();
-                    AGMG_TextMessageActivity.binding.recyclerView.a0(this.activity.messages.size() - 1);
+                    AGMG_TextMessageActivity.binding.recyclerView.scrollToPosition(this.activity.messages.size() - 1);
                     new LoadConversationTask(this.activity, 1).execute(new Void[]{null});
                     return;
                 }

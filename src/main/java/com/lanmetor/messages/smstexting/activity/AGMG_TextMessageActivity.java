@@ -1,0 +1,115 @@
+package com.lanmetor.messages.smstexting.activity;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.lanmetor.messages.smstexting.databinding.ActivityTextMessageBinding;
+import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
+import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+import unnamed.BaseActivity;
+import unnamed.ContactRepository;
+import unnamed.MessageHelper;
+import unnamed.MessageRequest;
+import unnamed.MessageSender;
+import unnamed.PreferenceHelper;
+import unnamed.SendOptions;
+import unnamed.TextMessageDatabase;
+
+/**
+ * One conversation: extras "data" (AGMG_MessageModel of the thread) and "type" (2 prefills the
+ * input from "msg", 3 focuses it). The screen is wired by DispatchRunnable kind 0, which loads the
+ * thread through LoadConversationTask into messages/dateKeys/mediaItems.
+ */
+public class AGMG_TextMessageActivity extends BaseActivity implements View.OnClickListener {
+    public static AGMG_TextMessageActivity instance;
+    public static ActivityTextMessageBinding binding, activityBinding;
+    public static ArrayList selectedList = new ArrayList();
+    public static ArrayList selectedMessages = selectedList;
+
+    public AGMG_MessageModel messageModel, lastMessage;
+    public final ArrayList messages = new ArrayList();
+    public final ArrayList dateKeys = new ArrayList();
+    public final ArrayList mediaItems = new ArrayList();
+    public ContactRepository adapter;
+    public TextMessageDatabase textDatabase, database;
+    public long threadId;
+    public int maxBubbleWidth;
+    public int scheduledHour, scheduledMinute, scheduledMonth, scheduledYear, scheduledDay;
+    public long scheduledTime, elapsedMillis, startUptime;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        binding = activityBinding = ActivityTextMessageBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        textDatabase = database = new TextMessageDatabase(this);
+        messageModel = lastMessage = (AGMG_MessageModel) getIntent().getSerializableExtra("data");
+        binding.sendButton.setOnClickListener(this);
+    }
+
+    /** Starts the thread afresh before LoadConversationTask fills the lists. */
+    public void prepareConversation() {
+        messages.clear();
+        dateKeys.clear();
+        mediaItems.clear();
+        selectedList.clear();
+    }
+
+    /** The text of an MMS text part stored as a file, read through content://mms/part/<id>. */
+    public String readTextPart(String partId) {
+        StringBuilder sb = new StringBuilder();
+        try (InputStream in = getContentResolver().openInputStream(Uri.parse("content://mms/part/" + partId))) {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (sb.length() > 0) sb.append('\n');
+                sb.append(line);
+            }
+        } catch (Exception e) {
+            MessageHelper.logError(e, new StringBuilder("readTextPart: "), "AGMG_TextMessage");
+        }
+        return sb.toString();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == binding.sendButton) {
+            String body = binding.messageInput.getText().toString().trim();
+            if (TextUtils.isEmpty(body) || messageModel == null) {
+                return;
+            }
+            SendOptions options = new SendOptions();
+            options.markDone();
+            try {
+                new MessageSender(this, options).sendNewMessage(new MessageRequest(body, messageModel.getAddress()), threadId);
+                AGMG_MasterClass.playSentSound(this);
+            } catch (Exception e) {
+                MessageHelper.logError(e, new StringBuilder("sendMessage: "), "AGMG_TextMessage");
+            }
+            binding.messageInput.setText("");
+        }
+    }
+
+    /** Keeps unsent text as the thread's draft under its address; DispatchRunnable kind 0 restores it. */
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (messageModel != null && messageModel.getAddress() != null) {
+            String text = binding.messageInput.getText().toString();
+            if (text.trim().isEmpty()) {
+                PreferenceHelper.getPreferences(this).edit().remove(messageModel.getAddress()).apply();
+            } else {
+                PreferenceHelper.getPreferences(this).edit().putString(messageModel.getAddress(), text).apply();
+            }
+        }
+    }
+}

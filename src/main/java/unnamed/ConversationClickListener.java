@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Placeholder (wave 2, conversation helper): the mixed switchboard ConversationClickListener comes
+ * in whole in a later wave; kind 8 is the conversation rows' attachment callback.
+ */
+public final class ConversationClickListener implements AttachmentCallback {
+    public final Object target;
+    public final int kind;
+
+    public ConversationClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onBeforeOpen() {
+    }
+}

@@ -1,0 +1,111 @@
+package com.lanmetor.messages.smstexting.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
+import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ColumnProjections;
+import unnamed.LoadConversationTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class AGMG_TextMessageActivityTest {
+    static final long NOW = System.currentTimeMillis();
+    static final long DAY = 24L * 3600 * 1000;
+
+    /** content://mms-sms: thread 7 holds three SMS, returned in the order the query asks for. */
+    public static class ThreadStore extends ContentProvider {
+        static String sortOrder;
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(p);
+            if (!uri.getPath().endsWith("/7") || p.length == 1) return c;
+            sortOrder = o;
+            // oldest first, as "normalized_date ASC" asks
+            c.addRow(row(p, 1, "1", NOW - 2 * DAY, "first"));
+            c.addRow(row(p, 2, "2", NOW - 2 * DAY + 60_000, "second, same hour"));
+            c.addRow(row(p, 3, "1", NOW, "today"));
+            return c;
+        }
+        static Object[] row(String[] p, long id, String type, long date, String body) {
+            Object[] r = new Object[p.length];
+            for (int i = 0; i < p.length; i++) {
+                switch (p[i]) {
+                    case "_id": r[i] = id; break;
+                    case "transport_type": r[i] = "sms"; break;
+                    case "type": r[i] = type; break;
+                    case "date": r[i] = date; break;
+                    case "body": r[i] = body; break;
+                    case "status": r[i] = "-1"; break;
+                    case "thread_id": r[i] = 7L; break;
+                    case "read": r[i] = 1; break;
+                    default: r[i] = null;
+                }
+            }
+            return r;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** J13: opening a thread lists its messages in date order, with a header over each new day-hour. */
+    @Test
+    public void openingThreadListsMessagesWithDateHeaders() throws Exception {
+        Robolectric.setupContentProvider(ThreadStore.class, "mms-sms");
+        AGMG_MessageModel model = new AGMG_MessageModel();
+        model.setThreadId(7L);
+        model.setAddress("5550100");
+        model.setId("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AGMG_TextMessageActivity.class)
+                .putExtra("data", model).putExtra("type", 0);
+        AGMG_TextMessageActivity activity = Robolectric.buildActivity(AGMG_TextMessageActivity.class, intent).setup().get();
+
+        // What DispatchRunnable kind 0 does before it wires the buttons.
+        activity.threadId = activity.messageModel.getThreadId();
+        activity.prepareConversation();
+        new LoadConversationTask(activity, 0).execute().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("normalized_date ASC", ThreadStore.sortOrder);
+        assertEquals(3, activity.adapter.getItemCount());
+        String[] bodies = new String[3];
+        for (int i = 0; i < 3; i++) bodies[i] = ((AGMG_TextSMSModel) activity.messages.get(i)).getBody();
+        assertEquals("first|second, same hour|today", String.join("|", bodies));
+
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(3, list.getChildCount());
+        TextView header0 = list.getChildAt(0).findViewById(R.id.chat_time);
+        assertEquals(View.VISIBLE, header0.getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.chat_time).getVisibility());
+        TextView header2 = list.getChildAt(2).findViewById(R.id.chat_time);
+        assertEquals(View.VISIBLE, header2.getVisibility());
+        assertEquals(true, header2.getText().toString().startsWith("Today "));
+        // received rows fill the left bubble, sent rows the right one
+        assertEquals("first", ((TextView) list.getChildAt(0).findViewById(R.id.recive_msg)).getText().toString());
+        assertEquals("second, same hour", ((TextView) list.getChildAt(1).findViewById(R.id.send_msg)).getText().toString());
+    }
+}
