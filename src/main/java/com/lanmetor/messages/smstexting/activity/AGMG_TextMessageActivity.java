@@ -2,6 +2,7 @@ package com.lanmetor.messages.smstexting.activity;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.telephony.SubscriptionManager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -89,6 +90,8 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
             }
             SendOptions options = new SendOptions();
             options.markDone();
+            // The default SMS SIM (-1 when there is none, and the library then takes SmsManager's default).
+            options.setPriority(SubscriptionManager.getDefaultSmsSubscriptionId());
             try {
                 new MessageSender(this, options).sendNewMessage(new MessageRequest(body, messageModel.getAddress()), threadId);
                 AGMG_MasterClass.playSentSound(this);
