@@ -1,29 +1,33 @@
 package unnamed;
 
-import java.util.ArrayList;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Placeholder (wave 2, conversation helper; the inbox helper owns the event bus): delivers each
- * posted event to the registered subscribers.
+ * The app's event bus: receivers post AGMG_EventHandleModel events (sent, delivered, received,
+ * scheduled), and each registered subscriber gets them on the main thread.
  */
 public class EventDispatcher {
     public interface Subscriber {
         void onEvent(Object event);
     }
 
-    private static final EventDispatcher instance = new EventDispatcher();
-    private final ArrayList<Subscriber> subscribers = new ArrayList<>();
-
-    public static EventDispatcher getInstance() {
-        return instance;
-    }
+    private static final EventDispatcher DEFAULT = new EventDispatcher();
+    private final CopyOnWriteArrayList<Subscriber> subscribers = new CopyOnWriteArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static EventDispatcher getDefault() {
-        return instance;
+        return DEFAULT;
+    }
+
+    public static EventDispatcher getInstance() {
+        return DEFAULT;
     }
 
     public void register(Subscriber subscriber) {
-        subscribers.add(subscriber);
+        if (!subscribers.contains(subscriber)) subscribers.add(subscriber);
     }
 
     public void unregister(Subscriber subscriber) {
@@ -31,8 +35,17 @@ public class EventDispatcher {
     }
 
     public void post(Object event) {
-        for (Subscriber subscriber : new ArrayList<>(subscribers)) {
-            subscriber.onEvent(event);
+        for (Subscriber subscriber : subscribers) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                subscriber.onEvent(event);
+            } else {
+                mainHandler.post(() -> subscriber.onEvent(event));
+            }
         }
+    }
+
+    /** The short name some callers use for post. */
+    public void e(Object event) {
+        post(event);
     }
 }
