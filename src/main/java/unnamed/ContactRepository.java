@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.activity.AGMG_TextMessageActivity;
 import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
 
 import java.util.ArrayList;
@@ -71,6 +72,21 @@ public final class ContactRepository extends RecyclerView.Adapter<ContactReposit
         text.setText(model.getBody());
         (received ? holder.receiveTime : holder.sendTime).setText(model.getOri_date());
         holder.errorSend.setVisibility("5".equals(model.getType()) ? View.VISIBLE : View.GONE);
+        SelectionHelper.updateSelection(holder, this);
+        text.setOnClickListener(new MessageSelectClickListener(this, holder, 0));
+    }
+
+    /** Starts selection mode with this message selected. */
+    public void selectMessage(AGMG_TextSMSModel model) {
+        isSelectionMode = selectionMode = true;
+        AGMG_TextMessageActivity.selectedList.add(model);
+    }
+
+    /** Ends selection mode and clears the selection. */
+    public void clearSelection() {
+        isSelectionMode = selectionMode = false;
+        AGMG_TextMessageActivity.selectedList.clear();
+        notifyDataSetChanged();
     }
 
     @Override

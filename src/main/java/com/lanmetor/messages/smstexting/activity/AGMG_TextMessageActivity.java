@@ -1,5 +1,7 @@
 package com.lanmetor.messages.smstexting.activity;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.telephony.SubscriptionManager;
@@ -8,6 +10,7 @@ import android.view.View;
 
 import com.lanmetor.messages.smstexting.databinding.ActivityTextMessageBinding;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
+import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
 import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
 
 import java.io.BufferedReader;
@@ -99,6 +102,26 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
                 MessageHelper.logError(e, new StringBuilder("sendMessage: "), "AGMG_TextMessage");
             }
             binding.messageInput.setText("");
+        } else if (view == binding.copyButton) {
+            StringBuilder text = new StringBuilder();
+            for (Object o : messages) {
+                if (selectedList.contains(o)) {
+                    if (text.length() > 0) text.append('\n');
+                    text.append(((AGMG_TextSMSModel) o).getBody());
+                }
+            }
+            ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("message", text));
+            adapter.clearSelection();
+        } else if (view == binding.deleteButton) {
+            for (Object o : selectedList) {
+                AGMG_TextSMSModel model = (AGMG_TextSMSModel) o;
+                getContentResolver().delete(Uri.parse(("sms".equals(model.getSmsType()) ? "content://sms/" : "content://mms/") + model.getId()), null, null);
+                messages.remove(model);
+                mediaItems.remove(model);
+            }
+            adapter.clearSelection();
+        } else if (view == binding.closeSelectionButton) {
+            adapter.clearSelection();
         }
     }
 

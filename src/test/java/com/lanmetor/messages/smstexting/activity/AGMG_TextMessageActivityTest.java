@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
+import android.content.ClipboardManager;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -70,9 +72,7 @@ public class AGMG_TextMessageActivityTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** J13: opening a thread lists its messages in date order, with a header over each new day-hour. */
-    @Test
-    public void openingThreadListsMessagesWithDateHeaders() throws Exception {
+    static AGMG_TextMessageActivity openThread() throws Exception {
         Robolectric.setupContentProvider(ThreadStore.class, "mms-sms");
         AGMG_MessageModel model = new AGMG_MessageModel();
         model.setThreadId(7L);
@@ -87,6 +87,16 @@ public class AGMG_TextMessageActivityTest {
         activity.prepareConversation();
         new LoadConversationTask(activity, 0).execute().get();
         shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return activity;
+    }
+
+    /** J13: opening a thread lists its messages in date order, with a header over each new day-hour. */
+    @Test
+    public void openingThreadListsMessagesWithDateHeaders() throws Exception {
+        AGMG_TextMessageActivity activity = openThread();
 
         assertEquals("normalized_date ASC", ThreadStore.sortOrder);
         assertEquals(3, activity.adapter.getItemCount());
@@ -95,8 +105,6 @@ public class AGMG_TextMessageActivityTest {
         assertEquals("first|second, same hour|today", String.join("|", bodies));
 
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
         assertEquals(3, list.getChildCount());
         TextView header0 = list.getChildAt(0).findViewById(R.id.chat_time);
         assertEquals(View.VISIBLE, header0.getVisibility());
@@ -107,5 +115,27 @@ public class AGMG_TextMessageActivityTest {
         // received rows fill the left bubble, sent rows the right one
         assertEquals("first", ((TextView) list.getChildAt(0).findViewById(R.id.recive_msg)).getText().toString());
         assertEquals("second, same hour", ((TextView) list.getChildAt(1).findViewById(R.id.send_msg)).getText().toString());
+    }
+
+    /** J17: selected messages are copied to the clipboard, or deleted from the store and the thread. */
+    @Test
+    public void copyAndDeleteSelectedMessages() throws Exception {
+        AGMG_TextMessageActivity activity = openThread();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        // Select from the long-press popup starts selection mode; a tap on another bubble adds it.
+        activity.adapter.selectMessage((AGMG_TextSMSModel) activity.messages.get(0));
+        list.getChildAt(1).findViewById(R.id.send_msg).performClick();
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.send_selected).getVisibility());
+
+        // DispatchRunnable kind 0 wires the selection bar's buttons to the activity.
+        activity.onClick(activity.findViewById(R.id.copyButton));
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("first\nsecond, same hour", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(0, AGMG_TextMessageActivity.selectedList.size());
+
+        activity.adapter.selectMessage((AGMG_TextSMSModel) activity.messages.get(2));
+        activity.onClick(activity.findViewById(R.id.deleteButton));
+        assertEquals("content://sms/3", shadowOf(activity.getContentResolver()).getDeletedUris().get(0).toString());
+        assertEquals(2, activity.adapter.getItemCount());
     }
 }

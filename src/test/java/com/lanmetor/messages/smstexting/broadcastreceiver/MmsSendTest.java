@@ -47,8 +47,8 @@ public class MmsSendTest {
         int rows;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[]{"_id"});
-            c.addRow(new Object[]{7L});
+            MatrixCursor c = new MatrixCursor(p == null ? new String[]{"_id"} : p);
+            if (uri.getPath().contains("threadID")) c.addRow(new Object[]{7L});
             return c;
         }
         @Override public String getType(Uri uri) { return null; }
