@@ -192,12 +192,20 @@ public class MessageHelper extends LogUtils {
         return buildPath(model, path, suffix);
     }
 
-    // conversation (wave 2)
-    public static void logError(Throwable e, StringBuilder message, String tag) {
-        LogUtils.logError(e, message, tag);
+    // --- backup/schedule (helper G): log a caught exception under a prefix ---
+    public static void logException(Exception e, StringBuilder prefix, String tag) {
+        android.util.Log.e(tag, prefix.append(e.getMessage()).toString());
     }
 
-    public static void logException(Throwable e, StringBuilder message, String tag) {
-        LogUtils.logError(e, message, tag);
+    public static void logError(Exception e, StringBuilder prefix, String tag) {
+        logException(e, prefix, tag);
+    }
+
+    public static void logWarning(Exception e, StringBuilder prefix, String tag) {
+        android.util.Log.w(tag, prefix.append(e.getMessage()).toString());
+    }
+
+    public static void w(Exception e, StringBuilder prefix, String tag) {
+        logWarning(e, prefix, tag);
     }
 }
