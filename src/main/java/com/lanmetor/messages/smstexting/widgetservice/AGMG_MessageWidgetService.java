@@ -3,9 +3,15 @@ package com.lanmetor.messages.smstexting.widgetservice;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 
-/** Placeholder (helper H owns this class): the widget refresh the schedule receiver calls. */
+/**
+ * Placeholder (helpers C and G; helper H owns this class): the widget refreshes the conversation
+ * loader and the schedule receiver call.
+ */
 public class AGMG_MessageWidgetService extends AppWidgetProvider {
     public static void refresh(Context context) {
+    }
+
+    public static void requestWidgetUpdate(Context context) {
     }
 
     // S2 switchboard: ClickHandler2 kind 11 asks for the same refresh under this name.
