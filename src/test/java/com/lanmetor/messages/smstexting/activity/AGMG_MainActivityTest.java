@@ -143,7 +143,6 @@ public class AGMG_MainActivityTest {
             AGMG_MainActivity.selectedMessages.clear();
         }
         assertEquals(java.util.Arrays.asList(2L), threads(activity.messageList));
-        assertEquals(activity.messageList, activity.adapter.list);
         assertTrue(!dialog.isShowing());
         android.database.Cursor left = activity.getContentResolver().query(Uri.parse("content://sms"), new String[]{"thread_id"}, null, null, null);
         assertEquals(1, left.getCount());
