@@ -1,9 +1,6 @@
 package unnamed;
 
-import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -17,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
+import com.lanmetor.messages.smstexting.widgetservice.AGMG_MessageWidgetService;
 
 import java.io.File;
 import java.io.IOException;
@@ -118,10 +116,7 @@ public class MessageHelper extends LogUtils {
     public static void saveConversation(TextMessageDatabase database, AGMG_MessageModel model, Fragment fragment) {
         Context context = fragment.requireActivity();
         database.insertConversation(model);
-        ComponentName widget = new ComponentName(context, "com.lanmetor.messages.smstexting.widgetservice.AGMG_MessageWidgetService");
-        Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(widget);
-        update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(context).getAppWidgetIds(widget));
-        context.sendBroadcast(update);
+        AGMG_MessageWidgetService.requestWidgetUpdate(context);
     }
 
     public static void insertMessage(TextMessageDatabase database, AGMG_MessageModel model, Fragment fragment) {

@@ -22,13 +22,12 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.BroadcastHelper;
-import unnamed.ChannelHelper;
-import unnamed.ColorHelper;
-import unnamed.ErrorLogger;
+import androidx.core.app.NotificationCompat;
+
+import unnamed.ContextCompat;
+import unnamed.LogUtils;
 import unnamed.MessageStore;
-import unnamed.NotificationAction;
-import unnamed.NotificationBuilder;
+import unnamed.NotificationHelper;
 import unnamed.RoleIntentFactory;
 import unnamed.TextMessageDatabase;
 
@@ -74,9 +73,9 @@ public class AGMG_NotificationService extends Service {
                         // Notification channels exist only from Android O, and the
                         // "message_channel" id used below must be created before posting.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            ChannelHelper.init();
-                            NotificationChannel messageChannel = ChannelHelper.create();
-                            ChannelHelper.apply(messageChannel);
+                            NotificationHelper.noOp();
+                            NotificationChannel messageChannel = NotificationHelper.createMessageChannel();
+                            NotificationHelper.hideBadge(messageChannel);
                             if (notificationManager != null)
                                 notificationManager.createNotificationChannel(messageChannel);
                         }
@@ -97,7 +96,7 @@ public class AGMG_NotificationService extends Service {
                             // The copy action carries the raw message body, not an extracted code.
                             notificationCopyIntent.putExtra("copy_code", intent.getStringExtra("body"));
                             notificationCopyIntent.putExtra("data", conversation);
-                            BroadcastHelper.sendBroadcast(self, notificationCopyIntent, "com.sms.mms.messages.COPY");
+                            notificationCopyIntent.setPackage(getPackageName());
 
                             /*
                              * Intent to mark as read
@@ -110,7 +109,7 @@ public class AGMG_NotificationService extends Service {
                             } else {
                                 markRead = new Intent("com.sms.mms.messages.MARK_READ");
                                 markRead.putExtra("data", conversation);
-                                BroadcastHelper.sendBroadcast(self, markRead, "com.sms.mms.messages.MARK_READ");
+                                markRead.setPackage(getPackageName());
                             }
 
                             PendingIntent notificationOpenPendingIntent;
@@ -179,22 +178,22 @@ public class AGMG_NotificationService extends Service {
                             /*
                              * Create a NotificationBuilder instance for each notification that gets generated
                              */
-                            NotificationBuilder notificationBuilder = new NotificationBuilder(this, "message_channel");
-                            ArrayList actionList = notificationBuilder.actions;
-                            notificationBuilder.notification.icon = R.drawable.ic_notification;
-                            notificationBuilder.priority = 1;
+                            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "message_channel");
+                            ArrayList actionList = notificationBuilder.mActions;
+                            notificationBuilder.setSmallIcon(R.drawable.ic_notification);
+                            notificationBuilder.setPriority(1);
                             // Pattern: start immediately, then 200 ms on, 200 ms off, 200 ms on.
-                            notificationBuilder.notification.vibrate = new long[]{0, 200, 200, 200};
+                            notificationBuilder.setVibrate(new long[]{0, 200, 200, 200});
                             notificationBuilder.setAutoCancel(true);
-                            notificationBuilder.setLights(ColorHelper.getColor(this, R.color.colorAccent), 1000, 1000);
-                            notificationBuilder.title = NotificationBuilder.cleanText(intent.getStringExtra("title"));
-                            notificationBuilder.text = NotificationBuilder.cleanText(intent.getStringExtra("body"));
-                            notificationBuilder.contentIntent = notificationOpenPendingIntent;
-                            notificationBuilder.visibility = 0;
+                            notificationBuilder.setLights(ContextCompat.getColor(this, R.color.colorAccent), 1000, 1000);
+                            notificationBuilder.setContentTitle(intent.getStringExtra("title"));
+                            notificationBuilder.setContentText(intent.getStringExtra("body"));
+                            notificationBuilder.setContentIntent(notificationOpenPendingIntent);
+                            notificationBuilder.setVisibility(0);
                             notificationBuilder.setAutoCancel(true);
 
                             String readLabel = getString(R.string.read);
-                            actionList.add(new NotificationAction(R.drawable.ic_accept, readLabel, notificationMarkReadPendingIntent));
+                            actionList.add(new NotificationCompat.Action(R.drawable.ic_accept, readLabel, notificationMarkReadPendingIntent));
 
                             boolean containsCode = false;
                             String body = intent.getStringExtra("body");
@@ -217,7 +216,7 @@ public class AGMG_NotificationService extends Service {
                             // case-insensitively.
                             if (containsCode && (Objects.requireNonNull(intent.getStringExtra("body")).toLowerCase().contains("otp") || Objects.requireNonNull(intent.getStringExtra("body")).toLowerCase().contains("verification") || Objects.requireNonNull(intent.getStringExtra("body")).toLowerCase().startsWith("<#>"))) {
                                 String copyCodeLabel = getString(R.string.copy_code);
-                                actionList.add(new NotificationAction(R.drawable.ic_content_copy_black_24dp, copyCodeLabel, notificationCopyPendingIntent));
+                                actionList.add(new NotificationCompat.Action(R.drawable.ic_content_copy_black_24dp, copyCodeLabel, notificationCopyPendingIntent));
                             }
 
                             // Notifications can be switched off with the "showNotification"
@@ -236,7 +235,7 @@ public class AGMG_NotificationService extends Service {
                     }
                 }
             } catch (Exception e) {
-                ErrorLogger.logError(e, new StringBuilder("onStartCommand: "), "AGMG_NotificationService");
+                LogUtils.logError(e, new StringBuilder("onStartCommand: "), "AGMG_NotificationService");
             }
         }
         return super.onStartCommand(intent, i, i2);

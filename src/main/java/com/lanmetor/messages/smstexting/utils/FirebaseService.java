@@ -1,6 +1,5 @@
 package com.lanmetor.messages.smstexting.utils;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -13,24 +12,20 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.Html;
 
-import androidx.core.graphics.drawable.IconCompat;
+
+import androidx.core.app.NotificationCompat;
 
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.activity.AGMG_SplashActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
-import unnamed.BigPictureStyle;
-import unnamed.BigTextStyle;
-import unnamed.AudioAttributesBuilder;
-import unnamed.NotificationChannelFactory;
-import unnamed.NotificationBuilder;
-import unnamed.RemoteMessage;
-import unnamed.MessageHelper;
+import unnamed.LogUtils;
 import unnamed.NotificationHelper;
 
 /**
@@ -79,8 +74,8 @@ public class FirebaseService extends FirebaseMessagingService {
             // Channels exist only from API 26. Creating one with an existing id does not reset the
             // settings the user has changed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationHelper.prepareChannelApi();
-                NotificationChannel channel = NotificationChannelFactory.create(channelName, channelId);
+                NotificationHelper.noOp();
+                NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
                 notificationManager.createNotificationChannel(channel);
             }
             Intent intent = null;
@@ -96,29 +91,27 @@ public class FirebaseService extends FirebaseMessagingService {
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-            NotificationBuilder builder = new NotificationBuilder(this, channelId);
-            Notification notification = builder.notification;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
 
             Bitmap replacedLargeIconBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_notification);
             builder.setLargeIcon(replacedLargeIconBitmap);
-            notification.sound = defaultSoundUri;
-            // -1 is Notification.STREAM_DEFAULT; the audio attributes set next are used instead.
-            notification.audioStreamType = -1;
-            notification.audioAttributes = AudioAttributesBuilder.buildAttributes(AudioAttributesBuilder.setUsage(AudioAttributesBuilder.setContentType(AudioAttributesBuilder.createBuilder(), 4), 5));
+            // setSound also sets the stream to Notification.STREAM_DEFAULT (-1) and the audio
+            // attributes to content type sonification (4), usage notification (5).
+            builder.setSound(defaultSoundUri);
             builder.setAutoCancel(true);
-            builder.channelId = channelId;
+            builder.setChannelId(channelId);
             // Red light, 3000 ms on and 3000 ms off.
             builder.setLights(Color.RED,3000,3000);
-            builder.color = serviceContext.getResources().getColor(R.color.black);
-            notification.icon = R.drawable.icon_notification;
+            builder.setColor(serviceContext.getResources().getColor(R.color.black));
+            builder.setSmallIcon(R.drawable.icon_notification);
             // Durations in ms alternate wait and vibrate: 1 s wait, then two 1 s buzzes with 1 s
             // gaps. From API 26 the channel's settings govern sound, light and vibration.
-            notification.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
-            builder.contentTitle = NotificationBuilder.formatText(title);
-            notification.tickerText = NotificationBuilder.formatText(this.message);
+            builder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+            builder.setContentTitle(title);
+            builder.setTicker(this.message);
 
             if(hasImage) {
-                BigPictureStyle bigPictureStyle = new BigPictureStyle();
+                NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                 Bitmap bitmap;
                 try {
                     // The download blocks this thread. An IOException leaves bitmap null and the
@@ -129,32 +122,26 @@ public class FirebaseService extends FirebaseMessagingService {
                     connection.connect();
                     bitmap = BitmapFactory.decodeStream(connection.getInputStream());
                 } catch (IOException e) {
-                    MessageHelper.logError(e, new StringBuilder("getBitmapFromURL: "), "FirebaseService");
+                    LogUtils.logError(e, new StringBuilder("getBitmapFromURL: "), "FirebaseService");
                     bitmap = null;
                 }
-                IconCompat picture = null;
-                if (bitmap != null) {
-                    picture = new IconCompat(1);
-                    picture.b = bitmap;
-                }
-                bigPictureStyle.d = picture;
-                bigPictureStyle.b = NotificationBuilder.formatText(Html.fromHtml(this.message));
-                bigPictureStyle.c = true;
+                bigPictureStyle.bigPicture(bitmap);
+                bigPictureStyle.setSummaryText(Html.fromHtml(this.message));
                 builder.setStyle(bigPictureStyle);
             } else {
-                BigTextStyle bigTextStyle = new BigTextStyle();
-                bigTextStyle.d = NotificationBuilder.formatText(Html.fromHtml(this.message));
+                NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                bigTextStyle.bigText(Html.fromHtml(this.message));
                 builder.setStyle(bigTextStyle);
             }
             // The message is parsed as HTML for the collapsed body as well as the expanded style.
-            builder.contentText = NotificationBuilder.formatText(Html.fromHtml(this.message));
-            builder.contentIntent = pendingIntent;
+            builder.setContentText(Html.fromHtml(this.message));
+            builder.setContentIntent(pendingIntent);
 
             // The fixed id 1 means each new message replaces the previous notification.
             notificationManager.notify(1, builder.build());
 
         } catch (Exception e) {
-            MessageHelper.logWarning(e, new StringBuilder("sendNotification: "), "FirebaseService");
+            LogUtils.logWarning(e, new StringBuilder("sendNotification: "), "FirebaseService");
         }
     }
 }

@@ -40,6 +40,14 @@ public class AGMG_MessageWidgetService extends AppWidgetProvider {
         context.sendBroadcast(updateWidget);
     }
 
+    public static void refresh(Context context) {
+        requestWidgetUpdate(context);
+    }
+
+    public static void updateWidget(Context context) {
+        requestWidgetUpdate(context);
+    }
+
     @Override
     public void onEnabled(Context context) {
         super.onEnabled(context);

@@ -90,7 +90,7 @@ public final class MessageWidgetFactory implements RemoteViewsService.RemoteView
                 String name = ((AGMG_MessageModel) messages.get(n)).getPhoto();
                 // The contact photo is loaded only when READ_CONTACTS is granted; otherwise the
                 // default icon is shown.
-                if (name != null && ContextHelper.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+                if (name != null && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                     try {
                         objectBitmap = toCircle(MediaStore.Images.Media.getBitmap(context.getContentResolver(), Uri.parse(name)));
                         remoteViews.setImageViewBitmap(R.id.p1_1, objectBitmap);
@@ -136,7 +136,7 @@ public final class MessageWidgetFactory implements RemoteViewsService.RemoteView
         messages.addAll(textMessageDatabase.getVisibleConversationList());
         int mnt = 19;
         // onCreate passes a different MessageComparator argument than onDataSetChanged.
-        messages.sort(new MessageComparator(mnt));
+        messages.sort((a, b) -> MessageHelper.compareSorted((AGMG_MessageModel) a, ((AGMG_MessageModel) b).getSorted()));
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class MessageWidgetFactory implements RemoteViewsService.RemoteView
         messages = new ArrayList();
         TextMessageDatabase textMessageDatabase = new TextMessageDatabase(context);
         messages.addAll(textMessageDatabase.getVisibleConversationList());
-        messages.sort(new MessageComparator(18));
+        messages.sort((a, b) -> MessageHelper.compareSorted((AGMG_MessageModel) a, ((AGMG_MessageModel) b).getSorted()));
     }
 
     @Override
