@@ -2,6 +2,6 @@ package com.lanmetor.messages.smstexting.activity;
 
 import unnamed.BaseActivity;
 
-/** Placeholder for helper C's conversation activity (the lead keeps C's version). */
+/** Placeholder (helper A) for helper C's conversation screen: the manifest's SENDTO activity. */
 public class AGMG_TextMessageActivity extends BaseActivity {
 }
