@@ -76,4 +76,30 @@ public class AGMG_MMSReceiverReceiverTest {
         assertEquals(132, (int) TelephonyStore.values.get(inbox).getAsInteger("m_type"));
         assertEquals("+15550001", TelephonyStore.values.get(inbox + 1).getAsString("address"));
     }
+    @Test
+    public void libraryDownloadBroadcastReachesTheAppsMmsReceiverWhichReloadsTheLists() throws Exception {
+        Robolectric.setupContentProvider(TelephonyStore.class, "mms");
+        Robolectric.setupContentProvider(TelephonyStore.class, "mms-sms");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        CountDownLatch refreshed = new CountDownLatch(1);
+        app.registerReceiver(new android.content.BroadcastReceiver() {
+            @Override public void onReceive(Context c, Intent i) { refreshed.countDown(); }
+        }, new android.content.IntentFilter("com.klinker.android.send_message.REFRESH"));
+        byte[] pdu = {(byte) 0x8C, (byte) 0x84, (byte) 0x8D, (byte) 0x92, (byte) 0x85, 0x04, 0x5F, 0x00, 0x00, 0x00,
+                (byte) 0x89, 0x0C, (byte) 0x80, '+', '1', '5', '5', '5', '0', '0', '0', '1', 0x00, 0x00,
+                (byte) 0x84, (byte) 0xA3, 0x01, 0x01, 0x02, (byte) 0x83, 'h', 'i'};
+        File file = new File(app.getCacheDir(), "mms2.pdu");
+        try (FileOutputStream out = new FileOutputStream(file)) { out.write(pdu); }
+
+        // What the SMS library's download receiver sends once SmsManager has fetched the PDU.
+        app.sendBroadcast(new Intent("com.klinker.android.messaging.MMS_RECEIVED").setPackage(app.getPackageName())
+                .putExtra("file_path", file.getPath()).putExtra("location_url", "http://mmsc.invalid/m2"));
+        for (int i = 0; i < 100 && refreshed.getCount() > 0; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            refreshed.await(100, TimeUnit.MILLISECONDS);
+        }
+
+        assertEquals(0, refreshed.getCount());
+        assertFalse(file.exists());
+    }
 }
