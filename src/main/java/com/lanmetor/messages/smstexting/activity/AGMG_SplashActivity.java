@@ -153,4 +153,9 @@ public class AGMG_SplashActivity extends BaseActivity {
         }
         return getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(this));
     }
+
+    // --- backup/schedule (helper G): the ad statics the share screens read ---
+    public static unnamed.ObjectDispatcher adSettings;
+    public static unnamed.BannerAds bannerAds;
+    public static unnamed.PrimaryInterstitialLoader interstitialLoader;
 }
