@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -37,5 +38,30 @@ public class ViewFinder {
 
     public static <T extends View> T findChildById(View root, int id) {
         return findChildViewById(root, id);
+    }
+
+    // --- library group F: safe-parcel writing (ContactPayload, IntegerParcelable) ---
+    // An object header (headerId, then the length) opens the parcel; each field has a header of its
+    // id and size. SafeParcelReader reads this format back.
+
+    public static int beginHeader(int headerId, Parcel parcel) {
+        parcel.writeInt(headerId | 0xFFFF0000);
+        parcel.writeInt(0);
+        return parcel.dataPosition();
+    }
+
+    public static void finishHeader(int start, Parcel parcel) {
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(start - 4);
+        parcel.writeInt(end - start);
+        parcel.setDataPosition(end);
+    }
+
+    public static void writeHeader(Parcel parcel, int fieldId, int size) {
+        parcel.writeInt(fieldId | (size << 16));
+    }
+
+    public static void writeFieldHeader(Parcel parcel, int fieldId, int size) {
+        writeHeader(parcel, fieldId, size);
     }
 }

@@ -3,11 +3,13 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 /**
  * Written as a header-framed parcel. Fields 1 to 5 each carry a header giving a 4-byte size, and
  * the booleans are stored as ints 0 and 1. The reader must expect the same field numbers.
  */
-public final class ContactPayload extends SafeParcelBase {
+public final class ContactPayload extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ContactPayload> CREATOR = new PayloadCreator(14);
     public final int id;
     public final boolean selected;

@@ -1,6 +1,11 @@
 package unnamed;
 
-public abstract class ValueObject extends JsonResponseBase implements ParcelableEntity {
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.server.response.FastJsonResponse;
+
+public abstract class ValueObject extends FastJsonResponse implements SafeParcelable {
    @Override
    public final int describeContents() {
       // Zero tells Parcelable there are no special contents such as file descriptors.
@@ -29,11 +34,11 @@ public abstract class ValueObject extends JsonResponseBase implements Parcelable
       if (!this.getClass().isInstance(other)) {
          return false;
       }
-      JsonResponseBase response = (JsonResponseBase) other;
-      for (FieldInfo field : this.getFieldMappings().values()) {
+      ValueObject response = (ValueObject) other;
+      for (FastJsonResponse.Field field : this.getFieldMappings().values()) {
          // Each mapped field must be unset in both objects, or set in both with equal values.
          if (this.isFieldSet(field)) {
-            if (response.isFieldSet(field) && ObjectUtils.equal(this.getFieldValue(field), response.getFieldValue(field))) {
+            if (response.isFieldSet(field) && Objects.equal(this.getFieldValue(field), response.getFieldValue(field))) {
                continue;
             }
             return false;
@@ -48,12 +53,12 @@ public abstract class ValueObject extends JsonResponseBase implements Parcelable
    @Override
    public int hashCode() {
       int result = 0;
-      for (FieldInfo field : this.getFieldMappings().values()) {
+      for (FastJsonResponse.Field field : this.getFieldMappings().values()) {
          // Only set fields count, so objects that are equal also hash equally. Example: set values
          // 2 and 3 give 2*31+3 = 65.
          if (this.isFieldSet(field)) {
             Object fieldValue = this.getFieldValue(field);
-            BaseTask.checkNotNull(fieldValue);
+            Preconditions.checkNotNull(fieldValue);
             result = result * 31 + fieldValue.hashCode();
          }
       }

@@ -1,15 +1,16 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 public final class StatusPendingResult extends BasePendingResult {
    @Override
-   public final StatusResult createFailedResult(Status status) {
+   public final Status createFailedResult(Status status) {
       return status;
    }
 
-   public StatusPendingResult(ApiClientArgs apiClientArgs) {
+   public StatusPendingResult(GoogleApiClient apiClientArgs) {
       super(apiClientArgs);
    }
 }

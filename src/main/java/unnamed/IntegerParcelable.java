@@ -3,9 +3,12 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import java.util.Arrays;
 
-public final class IntegerParcelable extends s6 {
+public final class IntegerParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntegerParcelable> CREATOR = new ParcelableCreator(2);
     public final int value;
 
@@ -19,7 +22,7 @@ public final class IntegerParcelable extends s6 {
             return false;
         }
         // Equality and hash both depend only on value, so equal objects hash alike.
-        return ObjectUtils.equal(this.value, ((IntegerParcelable) obj).value);
+        return Objects.equal(this.value, ((IntegerParcelable) obj).value);
     }
 
     @Override

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
+
 import java.util.Arrays;
 
 /**
@@ -11,14 +14,14 @@ import java.util.Arrays;
  */
 public final class CacheKey {
     @NonNull
-    public final LocationApi owner;
+    public final Api owner;
     @NonNull
-    public final ApiKeys settings;
+    public final Api.ApiOptions settings;
     @NonNull
     public final String name;
     public final int hashValue;
 
-    public CacheKey(@NonNull LocationApi owner, @NonNull ApiKeys settings, @NonNull String name) {
+    public CacheKey(@NonNull Api owner, @NonNull Api.ApiOptions settings, @NonNull String name) {
         this.owner = owner;
         this.settings = settings;
         this.name = name;
@@ -43,7 +46,7 @@ public final class CacheKey {
         CacheKey key = (CacheKey) other;
         // Compares the same three fields that feed the hash, so equal keys always have equal
         // hashes.
-        return ObjectUtils.areEqual(this.owner, key.owner) && ObjectUtils.areEqual(this.settings, key.settings) && ObjectUtils.areEqual(this.name, key.name);
+        return Objects.equal(this.owner, key.owner) && Objects.equal(this.settings, key.settings) && Objects.equal(this.name, key.name);
     }
 
     @Override

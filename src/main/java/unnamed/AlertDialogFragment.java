@@ -7,6 +7,8 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /** @noinspection ALL*/
 public class AlertDialogFragment extends DialogFragment {
 
@@ -45,7 +47,7 @@ public class AlertDialogFragment extends DialogFragment {
 
         if (this.builtDialog == null) {
             Activity activity = getActivity();
-            BaseTask.checkNotNull(activity);
+            Preconditions.checkNotNull(activity);
             this.builtDialog = new AlertDialog.Builder(activity).create();
         }
 
