@@ -32,7 +32,8 @@ import unnamed.LoadConversationTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_TextMessageActivityTest {
-    static final long NOW = System.currentTimeMillis();
+    // The start of the current hour, so rows a minute apart stay in one hour.
+    static final long NOW = System.currentTimeMillis() / 3_600_000L * 3_600_000L;
     static final long DAY = 24L * 3600 * 1000;
 
     /** content://mms-sms: thread 7 holds three SMS, returned in the order the query asks for. */
