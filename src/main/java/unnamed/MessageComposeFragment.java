@@ -189,7 +189,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
             fragment.messages.clear();
             String[] numbers = new String[fragment.binding.chipsInput.getSelectedChipList().size()];
             for (int i = 0; i < fragment.binding.chipsInput.getSelectedChipList().size(); i++) {
-                numbers[i] = ((ContactChip) fragment.binding.chipsInput.getSelectedChipList().get(i)).getInfo();
+                numbers[i] = ((ChipContact) fragment.binding.chipsInput.getSelectedChipList().get(i)).getInfo();
             }
             for (int i = 0; i < numbers.length; i++) {
                 String number = numbers[i];
@@ -488,7 +488,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
         @SuppressLint("SimpleDateFormat") String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
 
         if (stage == 0) {
-            String imageFileName = StringHelper.concat("Image_", timeStamp);
+            String imageFileName = "Image_".concat(timeStamp);
             File image_directory = new File(Constants.imagesPath);
 
             // A directory path with no parent throws here, before anything is created.
@@ -508,7 +508,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
             AGMG_MasterClass.prefsEditor.putString("cimage", image_name);
             AGMG_MasterClass.prefsEditor.commit();
         } else if (stage == 1) {
-            String imageFileName = StringHelper.concat("Video_", timeStamp);
+            String imageFileName = "Video_".concat(timeStamp);
             File video_directory = new File(Constants.videosPath);
 
             Objects.requireNonNull(video_directory.getParentFile());
@@ -1185,7 +1185,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                     MessageRequest req = new MessageRequest("", stringArray);
                     // The attachment is named with the last segment of the path, so
                     // "/sdcard/Download/report.pdf" is sent as "report.pdf".
-                    req.addMedia("application/pdf", readFileBytes(fileName), new File(fileName).getName());
+                    req.addMedia(readFileBytes(fileName), "application/pdf", new File(fileName).getName());
                     try {
                         messageSend.sendNewMessage(req, threadId);
                         AGMG_MasterClass.playSentSound(requireActivity());
@@ -1194,7 +1194,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                     }
                 } else {
                     MessageRequest req = new MessageRequest("", finalContactPersonAddress.toString());
-                    req.addMedia("application/pdf", readFileBytes(fileName), new File(fileName).getName());
+                    req.addMedia(readFileBytes(fileName), "application/pdf", new File(fileName).getName());
                     try {
                         messageSend.sendNewMessage(req, threadId);
                         AGMG_MasterClass.playSentSound(requireActivity());
@@ -1337,7 +1337,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                     String[] stringArray = finalContactPersonAddress.toString().split(",");
                     MessageRequest req = new MessageRequest("", stringArray);
                     // The attachment keeps only the file's own name, not the full path.
-                    req.addMedia("application/text", readFileBytes(fileName), new File(fileName).getName());
+                    req.addMedia(readFileBytes(fileName), "application/text", new File(fileName).getName());
                     try {
                         messageSend.sendNewMessage(req, threadId);
                         AGMG_MasterClass.playSentSound(requireActivity());
@@ -1346,7 +1346,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                     }
                 } else {
                     MessageRequest req = new MessageRequest("", finalContactPersonAddress.toString());
-                    req.addMedia("application/text", readFileBytes(fileName), new File(fileName).getName());
+                    req.addMedia(readFileBytes(fileName), "application/text", new File(fileName).getName());
                     try {
                         messageSend.sendNewMessage(req, threadId);
                         AGMG_MasterClass.playSentSound(requireActivity());
@@ -1486,7 +1486,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                     String[] stringArray = finalContactPersonAddress.toString().split(",");
                     MessageRequest req = new MessageRequest("", stringArray);
                     // The attachment is named with the last path segment of fileName.
-                    req.addMedia("application/msword", readFileBytes(fileName), new File(fileName).getName());
+                    req.addMedia(readFileBytes(fileName), "application/msword", new File(fileName).getName());
                     try {
                         messageSend.sendNewMessage(req, threadId);
                         AGMG_MasterClass.playSentSound(requireActivity());
@@ -1495,7 +1495,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                     }
                 } else {
                     MessageRequest req = new MessageRequest("", finalContactPersonAddress.toString());
-                    req.addMedia("application/msword", readFileBytes(fileName), new File(fileName).getName());
+                    req.addMedia(readFileBytes(fileName), "application/msword", new File(fileName).getName());
                     try {
                         messageSend.sendNewMessage(req, threadId);
                         AGMG_MasterClass.playSentSound(requireActivity());
@@ -1634,7 +1634,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                     String[] stringArray = finalContactPersonAddress.toString().split(",");
                     MessageRequest req = new MessageRequest("", stringArray);
                     // The attachment is named with the last path segment of fileName.
-                    req.addMedia("application/vnd.ms-powerpoint", readFileBytes(fileName), new File(fileName).getName());
+                    req.addMedia(readFileBytes(fileName), "application/vnd.ms-powerpoint", new File(fileName).getName());
                     try {
                         messageSend.sendNewMessage(req, threadId);
                         AGMG_MasterClass.playSentSound(requireActivity());
@@ -1643,7 +1643,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                     }
                 } else {
                     MessageRequest req = new MessageRequest("", finalContactPersonAddress.toString());
-                    req.addMedia("application/vnd.ms-powerpoint", readFileBytes(fileName), new File(fileName).getName());
+                    req.addMedia(readFileBytes(fileName), "application/vnd.ms-powerpoint", new File(fileName).getName());
                     try {
                         messageSend.sendNewMessage(req, threadId);
                         AGMG_MasterClass.playSentSound(requireActivity());
@@ -1785,7 +1785,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                     String[] stringArray = finalContactPersonAddress.toString().split(",");
                     MessageRequest req = new MessageRequest("", stringArray);
                     // The attachment is named with the last path segment of fileName.
-                    req.addMedia("application/vnd.ms-excel", readFileBytes(fileName), new File(fileName).getName());
+                    req.addMedia(readFileBytes(fileName), "application/vnd.ms-excel", new File(fileName).getName());
                     try {
                         messageSend.sendNewMessage(req, threadId);
                         AGMG_MasterClass.playSentSound(requireActivity());
@@ -1794,7 +1794,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                     }
                 } else {
                     MessageRequest req = new MessageRequest("", finalContactPersonAddress.toString());
-                    req.addMedia("application/vnd.ms-excel", readFileBytes(fileName), new File(fileName).getName());
+                    req.addMedia(readFileBytes(fileName), "application/vnd.ms-excel", new File(fileName).getName());
                     try {
                         messageSend.sendNewMessage(req, threadId);
                         AGMG_MasterClass.playSentSound(requireActivity());
@@ -1941,13 +1941,13 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
     public final void sendPhoto(String imagePath) {
         SendOptions options = new SendOptions();
-        options.groupMessage = true;
+        options.setGroup(true);
         options.setPriority(Integer.valueOf(AGMG_SplashActivity.preferences.getSimPreference()));
         MessageSender sender = new MessageSender(requireActivity(), options);
 
         String[] phoneNumbers = new String[this.binding.chipsInput.getSelectedChipList().size()];
         for (int i = 0; i < this.binding.chipsInput.getSelectedChipList().size(); i++) {
-            phoneNumbers[i] = ((ContactChip) this.binding.chipsInput.getSelectedChipList().get(i)).getInfo();
+            phoneNumbers[i] = ((ChipContact) this.binding.chipsInput.getSelectedChipList().get(i)).getInfo();
         }
         for (int i2 = 0; i2 < phoneNumbers.length; i2++) {
             // Separators are removed before the set is built, so "555-1234" and "5551234" count as
@@ -2006,7 +2006,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
             AGMG_MessageModel conversation = this.activityHelper.getConversation(this.threadId);
             // The conversation row above is updated whether or not READ_SMS is granted. Only
             // opening the screen and the background work depend on the permission.
-            if (ContextHelper.checkSelfPermission(requireActivity(), "android.permission.READ_SMS") == 0) {
+            if (PermissionHelper.checkSelfPermission(requireActivity(), "android.permission.READ_SMS") == 0) {
                 Intent intent = new Intent(requireActivity(), AGMG_TextMessageActivity.class);
                 intent.putExtra("data", conversation).putExtra("type", 3);
                 requireActivity().startActivityForResult(intent, 100);
@@ -2123,7 +2123,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
         // The thread update runs inside this call, before the permission is checked, so it happens
         // even without READ_SMS.
-        if (ContextHelper.checkSelfPermission(MessageHelper.updateThreadAndGetContext(this.activityHelper, this.threadId, msgModel, this), "android.permission.READ_SMS") == 0) {
+        if (PermissionHelper.checkSelfPermission(MessageHelper.updateThreadAndGetContext(this.activityHelper, this.threadId, msgModel, this), "android.permission.READ_SMS") == 0) {
             Intent intent2 = new Intent(requireActivity(), AGMG_TextMessageActivity.class);
             intent2.putExtra("data", msgModel).putExtra("type", 3);
             requireActivity().startActivityForResult(intent2, 100);
@@ -2140,13 +2140,13 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
         // sent. A missing file reports a length of 0 and passes this check.
         if (fileSizeKb / 1024.0 <= 2.0) {
             SendOptions options = new SendOptions();
-            options.groupMessage = true;
+            options.setGroup(true);
             options.setPriority(Integer.valueOf(AGMG_SplashActivity.preferences.getSimPreference()));
             MessageSender sender = new MessageSender(requireActivity(), options);
 
             String[] recipients = new String[this.binding.chipsInput.getSelectedChipList().size()];
             for (int i = 0; i < this.binding.chipsInput.getSelectedChipList().size(); i++) {
-                recipients[i] = ((ContactChip) this.binding.chipsInput.getSelectedChipList().get(i)).getInfo();
+                recipients[i] = ((ChipContact) this.binding.chipsInput.getSelectedChipList().get(i)).getInfo();
             }
             for (int i2 = 0; i2 < recipients.length; i2++) {
                 recipients[i2] = PhoneNumberUtils.stripSeparators(recipients[i2]);
@@ -2193,7 +2193,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                 MessageHelper.fillMediaModel(4, textMessage, "Multi Media", "sms", "mms");
                 textMessage.setMediaType("video");
                 AGMG_MessageModel conversation = this.activityHelper.getConversation(this.threadId);
-                if (ContextHelper.checkSelfPermission(requireActivity(), "android.permission.READ_SMS") == 0) {
+                if (PermissionHelper.checkSelfPermission(requireActivity(), "android.permission.READ_SMS") == 0) {
                     Intent intent = new Intent(requireActivity(), AGMG_TextMessageActivity.class);
                     intent.putExtra("data", conversation).putExtra("type", 3);
                     requireActivity().startActivityForResult(intent, 100);
@@ -2303,7 +2303,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
             MessageHelper.insertMessage(this.activityHelper, this.draftMessage, this);
 
             AGMG_MessageModel msgModelCopy = this.draftMessage;
-            if (ContextHelper.checkSelfPermission(MessageHelper.updateThreadAndGetContext(this.activityHelper, this.threadId, msgModelCopy, this), "android.permission.READ_SMS") == 0) {
+            if (PermissionHelper.checkSelfPermission(MessageHelper.updateThreadAndGetContext(this.activityHelper, this.threadId, msgModelCopy, this), "android.permission.READ_SMS") == 0) {
                 Intent intent2 = new Intent(requireActivity(), AGMG_TextMessageActivity.class);
                 intent2.putExtra("data", this.draftMessage).putExtra("type", 3);
                 requireActivity().startActivityForResult(intent2, 100);
@@ -2385,8 +2385,8 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
         datePickerDialog.show();
         // The buttons exist only once the dialog has been shown, so the colours must be set after
         // show(). -1 is the positive button and -2 the negative one.
-        datePickerDialog.getButton(-1).setTextColor(ContextHelper.getColor(requireActivity(), R.color.colorAccent));
-        datePickerDialog.getButton(-2).setTextColor(ContextHelper.getColor(requireActivity(), R.color.secondary_text_color));
+        datePickerDialog.getButton(-1).setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorAccent));
+        datePickerDialog.getButton(-2).setTextColor(ContextCompat.getColor(requireActivity(), R.color.secondary_text_color));
     }
 
     public final void runSendOnUi(final int i, final AGMG_MessageModel lastMessage, AGMG_TextSMSModel textMessage) {
@@ -2394,7 +2394,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
         // runnable. Only a group message without a bitmap takes the other one. getName must not be
         // null when there is no bitmap.
         if (lastMessage.getBitmap() != null || !lastMessage.getName().contains(",")) {
-            requireActivity().runOnUiThread(new UiSendTextRunnable(textMessage, lastMessage, i, 0));
+            requireActivity().runOnUiThread(new UiSendRunnable(this, lastMessage, textMessage, i, 0));
         } else {
             requireActivity().runOnUiThread(new UiSendRunnable(this, lastMessage, textMessage, i, 0));
         }
@@ -2478,21 +2478,21 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                         String longi = data.getStringExtra("long");
                         // Requires a non-empty chip list; get(0) throws IndexOutOfBoundsException
                         // when no chip is selected. For chips "555", "666" this yields "555,666".
-                        StringBuilder numbers = new StringBuilder(((ChipItem) this.binding.chipsInput.getSelectedChipList().get(0)).getInfo());
+                        StringBuilder numbers = new StringBuilder(((ChipContact) this.binding.chipsInput.getSelectedChipList().get(0)).getInfo());
                         int i = 1;
                         while (i < binding.chipsInput.getSelectedChipList().size()) {
                             numbers.append(",");
-                            numbers.append(((ChipItem) this.binding.chipsInput.getSelectedChipList().get(i)).getInfo());
+                            numbers.append(((ChipContact) this.binding.chipsInput.getSelectedChipList().get(i)).getInfo());
                             i++;
                         }
-                        SendConfig config = new SendConfig();
+                        SendOptions config = new SendOptions();
                         config.finished = true;
                         config.setPriority(Integer.valueOf(AGMG_SplashActivity.settings.getPriority()));
 
                         final MessageSender sender = new MessageSender(this.requireActivity(), config);
                         String[] providedRecipients = new String[this.binding.chipsInput.getSelectedChipList().size()];
                         for (int i2 = 0; i2 < binding.chipsInput.getSelectedChipList().size(); i2++) {
-                            providedRecipients[i2] = ((ChipItem) this.binding.chipsInput.getSelectedChipList().get(i2)).getInfo();
+                            providedRecipients[i2] = ((ChipContact) this.binding.chipsInput.getSelectedChipList().get(i2)).getInfo();
                         }
 
                         // stripSeparators drops formatting, so "+1 (555) 123-4567" becomes
@@ -2519,7 +2519,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             addresses.append(",");
                             addresses.append(providedRecipients[i4]);
                         }
-                        this.threadId = ThreadResolver.threadIdForRecipients(requireActivity(), uniqueAddresses);
+                        this.threadId = ThreadIdResolver.getOrCreateThreadId(requireActivity(), uniqueAddresses);
 
                         // With a single recipient whose stripped number is null, the builder is
                         // still null here and this throws NullPointerException.
@@ -2531,14 +2531,14 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             // Failures of the group send are not caught here and leave
                             // onActivityResult. Only the per-recipient sends below are wrapped and
                             // logged.
-                            sender.send(new MmsMessage((ContactRegistry.locationPrefix + lat + "," + longi), numbers.toString()), this.threadId);
+                            sender.send(new MessageRequest((Constants.LOCATION_MARKER + lat + "," + longi), numbers.toString()), this.threadId);
                             AGMG_MasterClass.refreshMessages(requireActivity());
                             String[] recipients = numbers.toString().split(";");
                             // Starts at 1, so the first recipient gets only the group message.
                             // Each later recipient gets a separate send with thread argument 1,
                             // and a failure is logged before the loop moves on.
                             for (int j = 1; j < recipients.length; j++) {
-                                final MmsMessage message = new MmsMessage((ContactRegistry.locationPrefix + lat + "," + longi), recipients[j]);
+                                final MessageRequest message = new MessageRequest((Constants.LOCATION_MARKER + lat + "," + longi), recipients[j]);
                                 try {
                                     sender.send(message, 1);
                                 } catch (Exception e) {
@@ -2554,7 +2554,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             for (int j = 1; j < recipients.length; j++) {
                                 // This local threadId shadows the field, which keeps the group
                                 // thread for the code below.
-                                long threadId = ThreadResolver.threadIdForAddress(requireActivity(), recipients[j]);
+                                long threadId = ThreadIdResolver.resolve(requireActivity(), recipients[j]);
 
                                 Cursor c = requireActivity().getContentResolver().query(Uri.withAppendedPath(Uri.parse("content://mms-sms/conversations/"), String.valueOf(threadId)), new String[]{"transport_type", "_id", "thread_id", "address", "body", "date", "date_sent", "read", "type", "status", "locked", "error_code", "sub", "sub_cs", "date", "date_sent", "read", "m_type", "msg_box", "d_rpt", "rr", "err_type", "locked", "st", "text_only"}, null, null, "normalized_date ASC");
                                 if (c != null && c.getCount() > 0) {
@@ -2571,7 +2571,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                         } else {
                             // Single recipient: one message goes to the unsplit address into the
                             // resolved thread. Send failures are logged and skip the refresh.
-                            MmsMessage message = new MmsMessage((ContactRegistry.locationPrefix + lat + "," + longi), addresses.toString());
+                            MessageRequest message = new MessageRequest((Constants.LOCATION_MARKER + lat + "," + longi), addresses.toString());
                             try {
                                 sender.send(message,  this.threadId);
                                 AGMG_MasterClass.refreshMessages(this.requireActivity());
@@ -2581,17 +2581,17 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                         }
 
                         // Existing conversation: its stored entry is updated with the current time
-                        // and editor text. The new item is then handed to MmsSendTask.
+                        // and editor text. The new item is then handed to MediaSaveTask.
                         if (activityHelper.hasConversation(this.threadId)) {
-                            String id = activityHelper.getConversationKey(this.threadId);
+                            String id = activityHelper.getConversationId(this.threadId);
                             String msgDraft = ErrorLogger.textOf(this.binding.messageEditText);
                             long time = System.currentTimeMillis();
 
-                            activityHelper.updateConversation(activityHelper.getConversationRef(this.threadId), 0, time, id, msgDraft);
+                            activityHelper.updateConversation(activityHelper.getConversationPin(this.threadId), 0, time, id, msgDraft);
                             AGMG_TextSMSModel item = ErrorLogger.newSentTextModel(this);
                             item.setType(String.valueOf(4));
                             item.setDate(String.valueOf(System.currentTimeMillis()));
-                            item.setBody(ContactRegistry.locationPrefix + lat + "," + longi);
+                            item.setBody(Constants.LOCATION_MARKER + lat + "," + longi);
                             item.setStatus("sms");
                             item.setSmsType("sms");
                             item.setMediaType("text");
@@ -2602,9 +2602,9 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.READ_SMS") == PackageManager.PERMISSION_GRANTED) {
                                 requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class).putExtra("data", model).putExtra("type", 3), 100);
                                 requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-                                // The LoadContactsTask runnable is posted to run 1000 ms after the
+                                // The ActionRunnable runnable is posted to run 1000 ms after the
                                 // send thread is started.
-                                ErrorLogger.startWithHandler(new Thread(new MmsSendTask(this, model, item, 3))).postDelayed(new LoadContactsTask(this, 11), 1000);
+                                ErrorLogger.startWithHandler(new Thread(new MediaSaveTask(this, model, item, 3))).postDelayed(new ActionRunnable(this, 11), 1000);
                             }
                         } else {
                             // New conversation: a message model is built from contact lookups for
@@ -2614,17 +2614,17 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             am.setThreadId(this.threadId);
                             String meesageKey = ErrorLogger.textOf(binding.messageEditText);
 
-                            ContactLookupResult data1;
+                            ContactInfo data1;
 
                             // The third lookup argument is true for a group and false for a lone
                             // recipient. The first recipient is looked up here, the rest in the
                             // loop below.
                             if (providedRecipients.length > 1) {
                                 String resolveContactSource = providedRecipients[0];
-                                data1 = ContactLookup.lookup(requireActivity(), resolveContactSource, true);
+                                data1 = ContactInfoHelper.getContactInfo(requireActivity(), resolveContactSource, true);
                             } else {
                                 String resolveContactSource2 = providedRecipients[0];
-                                data1 = ContactLookup.lookup(requireActivity(), resolveContactSource2, false);
+                                data1 = ContactInfoHelper.getContactInfo(requireActivity(), resolveContactSource2, false);
                             }
 
 
@@ -2653,7 +2653,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             am.setStatus(data1.status);
                             for (int v = 1; v < providedRecipients.length; v++) {
                                 String resolveContactSource3 = providedRecipients[v];
-                                ContactLookupResult data3 = ContactLookup.lookup(requireActivity(), resolveContactSource3, true);
+                                ContactInfo data3 = ContactInfoHelper.getContactInfo(requireActivity(), resolveContactSource3, true);
 
                                 // Display addresses use " , " between names and " & " before the
                                 // last one. Contacts A, B, C give "A , B & C". Photos, emails and
@@ -2734,20 +2734,20 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                                 // A body containing the location prefix is stored as "Location"
                                 // instead of the raw text.
-                                if (meesageKey.contains(ContactRegistry.locationPrefix)) {
+                                if (meesageKey.contains(Constants.LOCATION_MARKER)) {
                                     am.setBody("Location");
                                 } else {
                                     am.setBody(meesageKey);
                                 }
 
 
-                                ErrorLogger.applyDate(time, MessageFormatter.applyDefaultsAndDateFormat(0, 0, 0, am, "dd/MM/yyyy"), am);
+                                ErrorLogger.applyDate(time, DateFormatHelper.applyDefaultsAndDateFormat(0, 0, 0, am, "dd/MM/yyyy"), am);
                                 am.setSorted(time);
                             } else {
                                 // An empty editor gives the model the body "Multi Media" and takes
                                 // the same date and sort-time steps as a text body.
-                                MessageFormatter.applyDefaultsAndBody(0, 0, 0, am, "Multi Media");
-                                ErrorLogger.applyDate(time, MessageFormatter.applyFilterAndDateFormat(am, 0, "dd/MM/yyyy"), am);
+                                DateFormatHelper.applyDefaultsAndBody(0, 0, 0, am, "Multi Media");
+                                ErrorLogger.applyDate(time, DateFormatHelper.applyFilterAndDateFormat(am, 0, "dd/MM/yyyy"), am);
                                 am.setSorted(time);
                             }
 
@@ -2759,7 +2759,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             if (ContextCompat.checkSelfPermission(ErrorLogger.insertMessage(activityHelper, this.threadId, am, this), "android.permission.READ_SMS") == PackageManager.PERMISSION_GRANTED) {
                                 requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class).putExtra("data", am).putExtra("type", 3), 100);
                                 requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-                                ErrorLogger.startWithHandler(new Thread(new SmsSendTask(this, am, 1))).postDelayed(new LoadContactsTask(this, 12), 1000);
+                                ErrorLogger.startWithHandler(new Thread(new MmsSendRunnable(this, am, 1))).postDelayed(new ActionRunnable(this, 12), 1000);
                             }
 
                         }
@@ -2784,14 +2784,14 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                     // The file name comes from the "rvideo" preference. With no stored name the
                     // path is just the directory plus "/".
-                    String path = ContactRegistry.videoDirectory + "/" + AGMG_MasterClass.prefs.getString("rvideo", "");
+                    String path = Constants.videoDir + "/" + AGMG_MasterClass.prefs.getString("rvideo", "");
                     // Bytes to megabytes: 3,145,728 bytes is 3072 KB, which is 3.0 MB and is
                     // rejected. 2,097,152 bytes is exactly 2.0 MB and is sent, because the limit
                     // is inclusive.
                     double kb = new File(path).length() / 1024.0;
                     double megabytes = kb / 1024.0;
                     if (megabytes <= 2.0) {
-                        final SendConfig config = new SendConfig();
+                        final SendOptions config = new SendOptions();
                         config.finished = true;
                         config.setPriority(Integer.valueOf(AGMG_SplashActivity.settings.getPriority()));
 
@@ -2800,7 +2800,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                         // is read below.
                         String[] recipientsVideo = new String[this.binding.chipsInput.getSelectedChipList().size()];
                         for (int i = 0; i < this.binding.chipsInput.getSelectedChipList().size(); i++) {
-                            recipientsVideo[i] = ((ChipItem) this.binding.chipsInput.getSelectedChipList().get(i)).getInfo();
+                            recipientsVideo[i] = ((ChipContact) this.binding.chipsInput.getSelectedChipList().get(i)).getInfo();
                         }
 
                         for (int i3 = 0; i3 < recipientsVideo.length; i3++) {
@@ -2821,7 +2821,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             addresses.append(recipientsVideo[i]);
                         }
 
-                        this.threadId = ThreadResolver.threadIdForRecipients(requireActivity(), addressSet);
+                        this.threadId = ThreadIdResolver.getOrCreateThreadId(requireActivity(), addressSet);
 
                         Objects.requireNonNull(addresses);
                         // Several recipients receive one message built from the split address
@@ -2829,8 +2829,8 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                         // bytes as media and log send failures.
                         if (addresses.toString().contains(",")) {
                             String[] recipientArray = addresses.toString().split(",");
-                            final MmsMessage message = new MmsMessage("", recipientArray);
-                            message.addMedia(readVideoBytes(path));
+                            final MessageRequest message = new MessageRequest("", recipientArray);
+                            message.addVideo(readVideoBytes(path));
                             try {
                                 sender.send(message, this.threadId);
                                 AGMG_MasterClass.refreshMessages(this.requireActivity());
@@ -2838,8 +2838,8 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                                 ErrorLogger.logError(e, new StringBuilder("onActivityResult: "), "AGMG_FragmentMessages");
                             }
                         } else {
-                            MmsMessage message = new MmsMessage("", addresses.toString());
-                            message.addMedia(readVideoBytes(path));
+                            MessageRequest message = new MessageRequest("", addresses.toString());
+                            message.addVideo(readVideoBytes(path));
                             try {
                                 sender.send(message, this.threadId);
                                 AGMG_MasterClass.refreshMessages(this.requireActivity());
@@ -2849,13 +2849,13 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                         }
 
                         // Existing conversation: same flow as for location, but the item is marked
-                        // as video and MmsSendTask gets 2 instead of 3.
+                        // as video and MediaSaveTask gets 2 instead of 3.
                         if (activityHelper.hasConversation(this.threadId)) {
-                            String id = activityHelper.getConversationKey(this.threadId);
+                            String id = activityHelper.getConversationId(this.threadId);
                             String msgDraft = ErrorLogger.textOf(this.binding.messageEditText);
                             long time = System.currentTimeMillis();
 
-                            activityHelper.updateConversation(activityHelper.getConversationRef(this.threadId), 0, time, id, msgDraft);
+                            activityHelper.updateConversation(activityHelper.getConversationPin(this.threadId), 0, time, id, msgDraft);
                             AGMG_TextSMSModel item = ErrorLogger.newSentTextModel(this);
                             ErrorLogger.fillTextModel(4, item, "Multi Media", "sms", "mms");
                             item.setMediaType("video");
@@ -2863,7 +2863,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.READ_SMS") == PackageManager.PERMISSION_GRANTED) {
                                 requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class).putExtra("data", model).putExtra("type", 3), 100);
                                 requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-                                ErrorLogger.startWithHandler(new Thread(new MmsSendTask(this, model, item, 2))).postDelayed(new LoadContactsTask(this, 8), 1000);
+                                ErrorLogger.startWithHandler(new Thread(new MediaSaveTask(this, model, item, 2))).postDelayed(new ActionRunnable(this, 8), 1000);
                             }
                         } else {
                             long time = System.currentTimeMillis();
@@ -2871,14 +2871,14 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             draftMessage.setThreadId(this.threadId);
                             String messageSeLast = ErrorLogger.textOf(binding.messageEditText);
 
-                            ContactLookupResult data1;
+                            ContactInfo data1;
 
                             if (recipientsVideo.length > 1) {
                                 String resolveContactSource = recipientsVideo[0];
-                                data1 = ContactLookup.lookup(requireActivity(), resolveContactSource, true);
+                                data1 = ContactInfoHelper.getContactInfo(requireActivity(), resolveContactSource, true);
                             } else {
                                 String resolveContactSource2 = recipientsVideo[0];
-                                data1 = ContactLookup.lookup(requireActivity(), resolveContactSource2, false);
+                                data1 = ContactInfoHelper.getContactInfo(requireActivity(), resolveContactSource2, false);
                             }
 
 
@@ -2898,7 +2898,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                             for (int i4 = 1; i4 < recipientsVideo.length; i4++) {
                                 String resolveContactSource3 = recipientsVideo[i4];
-                                ContactLookupResult data3 = ContactLookup.lookup(requireActivity(), resolveContactSource3, true);
+                                ContactInfo data3 = ContactInfoHelper.getContactInfo(requireActivity(), resolveContactSource3, true);
 
                                 if (i4 == recipientsVideo.length - 1) {
                                     if (addressesa == null) {
@@ -2958,7 +2958,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                                     draftMessage.setFilter(0);
                                 }
 
-                                if (messageSeLast.contains(ContactRegistry.locationPrefix)) {
+                                if (messageSeLast.contains(Constants.LOCATION_MARKER)) {
                                     draftMessage.setBody("Location");
                                 } else {
                                     draftMessage.setBody(messageSeLast);
@@ -2983,7 +2983,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                                 draftMessage.setBody("Multi Media");
                                 draftMessage.setRead(0);
                                 draftMessage.setPin(0);
-                                String formattedDate = MessageFormatter.applyFilterAndDateFormat(draftMessage, 0, "dd/MM/yyyy").format(new Date(time));
+                                String formattedDate = DateFormatHelper.applyFilterAndDateFormat(draftMessage, 0, "dd/MM/yyyy").format(new Date(time));
                                 draftMessage.setDate(formattedDate);
                                 draftMessage.setSorted(time);
                             }
@@ -2994,7 +2994,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             if (ContextCompat.checkSelfPermission(ErrorLogger.insertMessage(activityHelper, this.threadId, model, this), "android.permission.READ_SMS") == PackageManager.PERMISSION_GRANTED) {
                                 requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class).putExtra("data", draftMessage).putExtra("type", 3), 100);
                                 requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-                                ErrorLogger.startWithHandler(new Thread(new LoadContactsTask(this, 9))).postDelayed(new LoadContactsTask(this, 10), 1000);
+                                ErrorLogger.startWithHandler(new Thread(new ActionRunnable(this, 9))).postDelayed(new ActionRunnable(this, 10), 1000);
                             }
                         }
 
@@ -3103,7 +3103,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         RoleManager roleManager = requireActivity().getSystemService(RoleManager.class);
                         // new Intent(...) copies the request intent before it is launched.
-                        Intent roleRequestIntent = new Intent(SmsRoleHelper.createRoleRequest(roleManager));
+                        Intent roleRequestIntent = new Intent(RoleIntentFactory.createSmsRoleRequestIntent(roleManager));
                         try {
                             startActivityForResult(roleRequestIntent, 15);
                         } catch (final Exception e) {
@@ -3156,7 +3156,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         RoleManager roleManager = requireActivity().getSystemService(RoleManager.class);
-                        Intent roleRequestIntent = new Intent(SmsRoleHelper.createRoleRequest(roleManager));
+                        Intent roleRequestIntent = new Intent(RoleIntentFactory.createSmsRoleRequestIntent(roleManager));
                         try {
                             startActivityForResult(roleRequestIntent, 15);
                         } catch (final Exception e) {
@@ -3200,7 +3200,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         RoleManager roleManager = requireActivity().getSystemService(RoleManager.class);
-                        Intent roleRequestIntent = new Intent(SmsRoleHelper.createRoleRequest(roleManager));
+                        Intent roleRequestIntent = new Intent(RoleIntentFactory.createSmsRoleRequestIntent(roleManager));
                         try {
                             startActivityForResult(roleRequestIntent, 15);
                         } catch (final Exception e) {
@@ -3233,7 +3233,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         RoleManager roleManager = requireActivity().getSystemService(RoleManager.class);
-                        Intent roleRequestIntent = new Intent(SmsRoleHelper.createRoleRequest(roleManager));
+                        Intent roleRequestIntent = new Intent(RoleIntentFactory.createSmsRoleRequestIntent(roleManager));
                         try {
                             startActivityForResult(roleRequestIntent, 15);
                         } catch (final Exception e) {
@@ -3264,7 +3264,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                     args.putInt("type", 1);
                     quickResponseSheet.setArguments(args);
                     if (!quickResponseSheet.isAdded()) {
-                        quickResponseSheet.o(requireActivity().getSupportFragmentManager(), quickResponseSheet.getTag());
+                        quickResponseSheet.show(requireActivity().getSupportFragmentManager(), quickResponseSheet.getTag());
                         // hideKeyboard only runs on the path where the sheet was shown.
                         hideKeyboard(requireActivity());
                     }
@@ -3272,7 +3272,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         RoleManager roleManager = requireActivity().getSystemService(RoleManager.class);
-                        Intent roleRequestIntent = new Intent(SmsRoleHelper.createRoleRequest(roleManager));
+                        Intent roleRequestIntent = new Intent(RoleIntentFactory.createSmsRoleRequestIntent(roleManager));
                         try {
                             startActivityForResult(roleRequestIntent, 15);
                         } catch (final Exception e) {
@@ -3304,7 +3304,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         RoleManager roleManager = requireActivity().getSystemService(RoleManager.class);
-                        Intent roleRequestIntent = new Intent(SmsRoleHelper.createRoleRequest(roleManager));
+                        Intent roleRequestIntent = new Intent(RoleIntentFactory.createSmsRoleRequestIntent(roleManager));
                         try {
                             startActivityForResult(roleRequestIntent, 15);
                         } catch (final Exception e) {
@@ -3326,13 +3326,13 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                 if (isDefaultSmsApp()) {
                     // Either fine or coarse location is enough to open the location screen.
                     // Permissions are only requested when both are missing.
-                    int hasLocationPermission = ur.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
+                    int hasLocationPermission = PermissionHelper.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
 
-                    if (hasLocationPermission != PackageManager.PERMISSION_GRANTED && ur.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                        // Both location permissions and code 1111 are handed to I7.a. The location
+                    if (hasLocationPermission != PackageManager.PERMISSION_GRANTED && PermissionHelper.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        // Both location permissions and code 1111 are handed to PermissionHelper.requestPermissions. The location
                         // screen is not opened in this tap, so it opens only on a later tap once a
                         // permission is granted.
-                        I7.a(requireActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1111);
+                        PermissionHelper.requestPermissions(requireActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1111);
                     } else {
                         // Code 100 is shared with the conversation screen opened after forward and
                         // send.
@@ -3341,7 +3341,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         RoleManager roleManager = requireActivity().getSystemService(RoleManager.class);
-                        Intent roleRequestIntent = new Intent(SmsRoleHelper.createRoleRequest(roleManager));
+                        Intent roleRequestIntent = new Intent(RoleIntentFactory.createSmsRoleRequestIntent(roleManager));
                         try {
                             startActivityForResult(roleRequestIntent, 15);
                         } catch (final Exception e) {
@@ -3402,7 +3402,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         RoleManager roleManager = requireActivity().getSystemService(RoleManager.class);
-                        Intent roleRequestIntent = new Intent(SmsRoleHelper.createRoleRequest(roleManager));
+                        Intent roleRequestIntent = new Intent(RoleIntentFactory.createSmsRoleRequestIntent(roleManager));
                         try {
                             startActivityForResult(roleRequestIntent, 15);
                         } catch (final Exception e) {
@@ -3442,19 +3442,19 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                         try {
                             intent.setAction(Intent.ACTION_PICK);
-                            I7.c(requireActivity(), intent, 103);
+                            requireActivity().startActivityForResult(intent, 103);
                         } catch (Exception e) {
                             // If launching with ACTION_PICK throws, the same intent is retried
                             // with ACTION_GET_CONTENT under the same code 103. An exception from
                             // the retry leaves this method.
                             intent.setAction(Intent.ACTION_GET_CONTENT);
-                            I7.c(requireActivity(), intent, 103);
+                            requireActivity().startActivityForResult(intent, 103);
                         }
                     }
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         RoleManager roleManager = requireActivity().getSystemService(RoleManager.class);
-                        Intent roleRequestIntent = new Intent(SmsRoleHelper.createRoleRequest(roleManager));
+                        Intent roleRequestIntent = new Intent(RoleIntentFactory.createSmsRoleRequestIntent(roleManager));
                         try {
                             startActivityForResult(roleRequestIntent, 15);
                         } catch (final Exception e) {
@@ -3477,21 +3477,21 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                 if (isDefaultSmsApp()) {
                     // Only READ_CALENDAR is needed to open the calendar screen, which returns
                     // under 112.
-                    if (ur.checkSelfPermission(requireActivity(), Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
+                    if (PermissionHelper.checkSelfPermission(requireActivity(), Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
                         Intent calendarIntent = new Intent(requireActivity(), AGMG_DateCalenderActivity.class);
                         startActivityForResult(calendarIntent, 112);
                     } else {
-                        // Without the permission, READ_CALENDAR and code 100 are handed to I7.a,
+                        // Without the permission, READ_CALENDAR and code 100 are handed to PermissionHelper.requestPermissions,
                         // and nothing opens in this tap. 100 is the same number used for the
                         // location and conversation screens.
-                        I7.a(requireActivity(),
+                        PermissionHelper.requestPermissions(requireActivity(),
                                 new String[]{Manifest.permission.READ_CALENDAR}, 100);
                     }
 
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         RoleManager roleManager = requireActivity().getSystemService(RoleManager.class);
-                        Intent roleRequestIntent = new Intent(SmsRoleHelper.createRoleRequest(roleManager));
+                        Intent roleRequestIntent = new Intent(RoleIntentFactory.createSmsRoleRequestIntent(roleManager));
                         try {
                             startActivityForResult(roleRequestIntent, 15);
                         } catch (final Exception e) {
@@ -3529,16 +3529,16 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                         try {
                             intent.setAction(Intent.ACTION_PICK);
-                            I7.c(requireActivity(), intent, 104);
+                            requireActivity().startActivityForResult(intent, 104);
                         } catch (Exception e) {
                             intent.setAction(Intent.ACTION_GET_CONTENT);
-                            I7.c(requireActivity(), intent, 104);
+                            requireActivity().startActivityForResult(intent, 104);
                         }
                     }
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         RoleManager roleManager = requireActivity().getSystemService(RoleManager.class);
-                        Intent roleRequestIntent = new Intent(SmsRoleHelper.createRoleRequest(roleManager));
+                        Intent roleRequestIntent = new Intent(RoleIntentFactory.createSmsRoleRequestIntent(roleManager));
                         try {
                             startActivityForResult(roleRequestIntent, 15);
                         } catch (final Exception e) {
@@ -3569,15 +3569,15 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                 }
                 // The options carry the subscription id saved in preferences. One sender built
                 // from them is reused by every case below.
-                C60 sendOptions = new C60();
-                sendOptions.a();
-                sendOptions.b(Integer.valueOf(AGMG_SplashActivity.preferences.getSubscriptionId()));
-                zt messageSender = new zt(requireActivity(), sendOptions);
+                SendOptions sendOptions = new SendOptions();
+                sendOptions.markDone();
+                sendOptions.setPriority(Integer.valueOf(AGMG_SplashActivity.preferences.getSubscriptionId()));
+                MessageSender messageSender = new MessageSender(requireActivity(), sendOptions);
 
                 // One entry per chip, in chip order, with duplicates kept.
                 String[] addresses = new String[binding.chipsInput.getSelectedChipList().size()];
                 for (int a = 0; a < binding.chipsInput.getSelectedChipList().size(); a++) {
-                    addresses[a] = ((d0) binding.chipsInput.getSelectedChipList().get(a)).getInfo();
+                    addresses[a] = ((ChipContact) binding.chipsInput.getSelectedChipList().get(a)).getInfo();
                 }
 
                 for (int a = 0; a < addresses.length; a++) {
@@ -3611,21 +3611,21 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                 // The thread is resolved from the deduplicated set before any case runs. That id
                 // is used both for sending and for the local conversation rows. Unlike the send
                 // action, an exception from this lookup is not caught.
-                threadId = ci0.d(requireActivity(), sortedAddresses);
+                threadId = ThreadIdResolver.getOrCreateThreadId(requireActivity(), sortedAddresses);
 
                 // contactName2 holds the media type of the forwarded attachment
                 switch (contactName2) {
                     case "a_text":
-                        // Text files are only passed to messageSender.r for a single recipient.
+                        // Text files are only passed to messageSender.send for a single recipient.
                         // With several recipients nothing is handed to the sender in this case,
                         // and only the local records below are written.
                         if (address != null && !address.toString().contains(",")) {
-                            bS messageRequest = new bS("", address.toString());
+                            MessageRequest messageRequest = new MessageRequest("", address.toString());
                             // The part is sent as application/text and named after the file, e.g.
                             // ".../notes.txt" gives the part name "notes.txt".
-                            messageRequest.b("application/text", readFileBytes(filePath), new File(filePath).getName());
+                            messageRequest.addMedia(readFileBytes(filePath), "application/text", new File(filePath).getName());
                             try {
-                                messageSender.r(messageRequest, threadId);
+                                messageSender.send(messageRequest, threadId);
                                 // Refreshes only after a successful hand-off. A failure is logged,
                                 // and the local records below are still written.
                                 AGMG_MasterClass.refreshMessages(requireActivity());
@@ -3658,7 +3658,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             // The conversation screen opens, and the follow-up thread starts, only
                             // when READ_SMS is granted. Otherwise the records are written and the
                             // sheet stays open.
-                            if (ur.checkSelfPermission(requireActivity(), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+                            if (PermissionHelper.checkSelfPermission(requireActivity(), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                                 // Started from the activity with "type" 3 and code 100, so its
                                 // result reaches the activity. Code 100 is also used for the
                                 // location screen.
@@ -3816,7 +3816,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             // context for the READ_SMS check. The thread is therefore saved
                             // whether or not the permission is granted, and always after
                             // saveConversation above.
-                            if (ur.checkSelfPermission(MessageHelper.saveThread(activityHelper, threadId, messageModel, this), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+                            if (PermissionHelper.checkSelfPermission(MessageHelper.saveThread(activityHelper, threadId, messageModel, this), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                                 requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class)
                                         .putExtra("data", messageModel).putExtra("type", 3), 100);
                                 requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -3830,18 +3830,18 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                     case "audio":
 
                         // The opposite rule from the document cases: audio is only passed to
-                        // messageSender.r when the address list contains a comma, meaning several
+                        // messageSender.send when the address list contains a comma, meaning several
                         // recipients. For one recipient only the local records below are written.
                         if (address != null && address.toString().contains(",")) {
 
                             // Splitting on commas gives one entry per stripped address, duplicates
                             // included.
                             String[] parisStringArray = address.toString().split(",");
-                            bS messageRequest = new bS("", parisStringArray);
-                            // The result of readAudioFile is what messageRequest.a receives.
-                            messageRequest.a(readAudioFile(filePath));
+                            MessageRequest messageRequest = new MessageRequest("", parisStringArray);
+                            // The result of readAudioFile is what messageRequest.addAudio receives.
+                            messageRequest.addAudio(readAudioFile(filePath));
                             try {
-                                messageSender.r(messageRequest, threadId);
+                                messageSender.send(messageRequest, threadId);
                                 AGMG_MasterClass.refreshMessages(requireActivity());
                             } catch (Exception e) {
                                 MessageHelper.logException(e, new StringBuilder("onClick: "), "AGMG_FragmentMessages");
@@ -3864,7 +3864,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                             AGMG_MessageModel messageModel = activityHelper.getConversation(threadId);
 
-                            if (ur.checkSelfPermission(requireActivity(), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+                            if (PermissionHelper.checkSelfPermission(requireActivity(), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                                 requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class)
                                         .putExtra("data", messageModel).putExtra("type", 3), 100);
                                 requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -3985,7 +3985,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             }
                             MessageHelper.saveConversation(activityHelper, messageModel, this);
 
-                            if (ur.checkSelfPermission(MessageHelper.saveThread(activityHelper, threadId, messageModel, this), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+                            if (PermissionHelper.checkSelfPermission(MessageHelper.saveThread(activityHelper, threadId, messageModel, this), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                                 requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class)
                                         .putExtra("data", messageModel).putExtra("type", 3), 100);
                                 requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -4003,12 +4003,12 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                         if (address != null && address.toString().contains(",")) {
 
                             String[] parisStringArray = address.toString().split(",");
-                            bS messageRequest = new bS("", parisStringArray);
+                            MessageRequest messageRequest = new MessageRequest("", parisStringArray);
 
-                            // The result of decodeBitmap is what messageRequest.e receives.
-                            messageRequest.e(decodeBitmap(filePath));
+                            // The result of decodeBitmap is what messageRequest.addImage receives.
+                            messageRequest.addImage(decodeBitmap(filePath));
                             try {
-                                messageSender.r(messageRequest, threadId);
+                                messageSender.send(messageRequest, threadId);
                                 AGMG_MasterClass.refreshMessages(requireActivity());
                             } catch (Exception e) {
                                 MessageHelper.logException(e, new StringBuilder("onClick: "), "AGMG_FragmentMessages");
@@ -4030,7 +4030,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                             AGMG_MessageModel messageModel = activityHelper.getConversation(threadId);
 
-                            if (ur.checkSelfPermission(requireActivity(), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+                            if (PermissionHelper.checkSelfPermission(requireActivity(), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                                 requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class)
                                         .putExtra("data", messageModel).putExtra("type", 3), 100);
                                 requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -4136,7 +4136,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             }
                             MessageHelper.saveConversation(activityHelper, messageModel, this);
 
-                            if (ur.checkSelfPermission(MessageHelper.saveThread(activityHelper, threadId, messageModel, this), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+                            if (PermissionHelper.checkSelfPermission(MessageHelper.saveThread(activityHelper, threadId, messageModel, this), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                                 requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class)
                                         .putExtra("data", messageModel).putExtra("type", 3), 100);
                                 requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -4154,11 +4154,11 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                         if (address != null && address.toString().contains(",")) {
 
                             String[] parisStringArray = address.toString().split(",");
-                            bS messageRequest = new bS("", parisStringArray);
-                            // The result of readVideoBytes is what messageRequest.d receives.
-                            messageRequest.d(readVideoBytes(filePath));
+                            MessageRequest messageRequest = new MessageRequest("", parisStringArray);
+                            // The result of readVideoBytes is what messageRequest.addVideo receives.
+                            messageRequest.addVideo(readVideoBytes(filePath));
                             try {
-                                messageSender.r(messageRequest, threadId);
+                                messageSender.send(messageRequest, threadId);
                                 AGMG_MasterClass.refreshMessages(requireActivity());
                             } catch (Exception e) {
                                 MessageHelper.logException(e, new StringBuilder("onClick: "), "AGMG_FragmentMessages");
@@ -4180,7 +4180,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                             AGMG_MessageModel messageModel = activityHelper.getConversation(threadId);
 
-                            if (ur.checkSelfPermission(requireActivity(), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+                            if (PermissionHelper.checkSelfPermission(requireActivity(), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                                 requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class)
                                         .putExtra("data", messageModel).putExtra("type", 3), 100);
                                 requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -4303,7 +4303,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             }
                             MessageHelper.saveConversation(activityHelper, messageModel, this);
 
-                            if (ur.checkSelfPermission(MessageHelper.saveThread(activityHelper, threadId, messageModel, this), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+                            if (PermissionHelper.checkSelfPermission(MessageHelper.saveThread(activityHelper, threadId, messageModel, this), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                                 requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class)
                                         .putExtra("data", messageModel).putExtra("type", 3), 100);
                                 requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -4319,11 +4319,11 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                         // PDF is handed to the sender only for a single recipient, like the other
                         // document types.
                         if (address != null && !address.toString().contains(",")) {
-                            bS messageRequest = new bS("", address.toString());
+                            MessageRequest messageRequest = new MessageRequest("", address.toString());
                             // Sent as application/pdf, with the part named after the file.
-                            messageRequest.b("application/pdf", readFileBytes(filePath), new File(filePath).getName());
+                            messageRequest.addMedia(readFileBytes(filePath), "application/pdf", new File(filePath).getName());
                             try {
-                                messageSender.r(messageRequest, threadId);
+                                messageSender.send(messageRequest, threadId);
                                 AGMG_MasterClass.refreshMessages(requireActivity());
                             } catch (Exception e) {
                                 MessageHelper.logException(e, new StringBuilder("onClick: "), "AGMG_FragmentMessages");
@@ -4345,7 +4345,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                             AGMG_MessageModel messageModel = activityHelper.getConversation(threadId);
 
-                            if (ur.checkSelfPermission(requireActivity(), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+                            if (PermissionHelper.checkSelfPermission(requireActivity(), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                                 requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class)
                                         .putExtra("data", messageModel).putExtra("type", 3), 100);
                                 requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -4471,7 +4471,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             }
                             MessageHelper.saveConversation(activityHelper, messageModel, this);
 
-                            if (ur.checkSelfPermission(MessageHelper.saveThread(activityHelper, threadId, messageModel, this), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+                            if (PermissionHelper.checkSelfPermission(MessageHelper.saveThread(activityHelper, threadId, messageModel, this), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                                 requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class)
                                         .putExtra("data", messageModel).putExtra("type", 3), 100);
                                 requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -4485,13 +4485,13 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                         // GIFs are handed to the sender only for a single recipient.
                         if (address != null && !address.toString().contains(",")) {
-                            bS messageRequest = new bS("", address.toString());
+                            MessageRequest messageRequest = new MessageRequest("", address.toString());
 
-                            // The whole result of readAllBytes goes to messageRequest.c, without a
-                            // MIME string or part name.
-                            messageRequest.c(readAllBytes(filePath));
+                            // The whole result of readAllBytes goes to messageRequest.addMedia as image/gif, without a
+                            // part name.
+                            messageRequest.addMedia(readAllBytes(filePath), "image/gif");
                             try {
-                                messageSender.r(messageRequest, threadId);
+                                messageSender.send(messageRequest, threadId);
                                 AGMG_MasterClass.refreshMessages(requireActivity());
                             } catch (Exception e) {
                                 MessageHelper.logException(e, new StringBuilder("onClick: "), "AGMG_FragmentMessages");
@@ -4514,7 +4514,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                             AGMG_MessageModel messageModel = activityHelper.getConversation(threadId);
 
-                            if (ur.checkSelfPermission(requireActivity(), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+                            if (PermissionHelper.checkSelfPermission(requireActivity(), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                                 requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class)
                                         .putExtra("data", messageModel).putExtra("type", 3), 100);
                                 requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -4635,7 +4635,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             }
                             MessageHelper.saveConversation(activityHelper, messageModel, this);
 
-                            if (ur.checkSelfPermission(MessageHelper.saveThread(activityHelper, threadId, messageModel, this), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+                            if (PermissionHelper.checkSelfPermission(MessageHelper.saveThread(activityHelper, threadId, messageModel, this), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                                 requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class)
                                         .putExtra("data", messageModel).putExtra("type", 3), 100);
                                 requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -4648,12 +4648,12 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                     case "ppt":
 
                         if (address != null && !address.toString().contains(",")) {
-                            bS messageRequest = new bS("", address.toString());
+                            MessageRequest messageRequest = new MessageRequest("", address.toString());
                             // Sent as application/vnd.ms-powerpoint, with the part named after the
                             // file.
-                            messageRequest.b("application/vnd.ms-powerpoint", readFileBytes(filePath), new File(filePath).getName());
+                            messageRequest.addMedia(readFileBytes(filePath), "application/vnd.ms-powerpoint", new File(filePath).getName());
                             try {
-                                messageSender.r(messageRequest, threadId);
+                                messageSender.send(messageRequest, threadId);
                                 AGMG_MasterClass.refreshMessages(requireActivity());
 
                             } catch (Exception e) {
@@ -4675,7 +4675,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                             AGMG_MessageModel messageModel = activityHelper.getConversation(threadId);
 
-                            if (ur.checkSelfPermission(requireActivity(), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+                            if (PermissionHelper.checkSelfPermission(requireActivity(), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                                 requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class)
                                         .putExtra("data", messageModel).putExtra("type", 3), 100);
                                 requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -4796,7 +4796,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             }
                             MessageHelper.saveConversation(activityHelper, messageModel, this);
 
-                            if (ur.checkSelfPermission(MessageHelper.saveThread(activityHelper, threadId, messageModel, this), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+                            if (PermissionHelper.checkSelfPermission(MessageHelper.saveThread(activityHelper, threadId, messageModel, this), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                                 requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class)
                                         .putExtra("data", messageModel).putExtra("type", 3), 100);
                                 requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -4809,12 +4809,12 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                     case "xls":
 
                         if (address != null && !address.toString().contains(",")) {
-                            bS messageRequest = new bS("", address.toString());
+                            MessageRequest messageRequest = new MessageRequest("", address.toString());
                             // Sent as application/vnd.ms-excel, with the part named after the
                             // file.
-                            messageRequest.b("application/vnd.ms-excel", readFileBytes(filePath), new File(filePath).getName());
+                            messageRequest.addMedia(readFileBytes(filePath), "application/vnd.ms-excel", new File(filePath).getName());
                             try {
-                                messageSender.r(messageRequest, threadId);
+                                messageSender.send(messageRequest, threadId);
                                 AGMG_MasterClass.refreshMessages(requireActivity());
                             } catch (Exception e) {
                                 MessageHelper.logException(e, new StringBuilder("onClick: "), "AGMG_FragmentMessages");
@@ -4835,7 +4835,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                             AGMG_MessageModel messageModel = activityHelper.getConversation(threadId);
 
-                            if (ur.checkSelfPermission(requireActivity(), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+                            if (PermissionHelper.checkSelfPermission(requireActivity(), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                                 requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class)
                                         .putExtra("data", messageModel).putExtra("type", 3), 100);
                                 requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -4956,7 +4956,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             }
                             MessageHelper.saveConversation(activityHelper, messageModel, this);
 
-                            if (ur.checkSelfPermission(MessageHelper.saveThread(activityHelper, threadId, messageModel, this), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+                            if (PermissionHelper.checkSelfPermission(MessageHelper.saveThread(activityHelper, threadId, messageModel, this), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                                 requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class)
                                         .putExtra("data", messageModel).putExtra("type", 3), 100);
                                 requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -4968,11 +4968,11 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                     case "word":
                         if (address != null && !address.toString().contains(",")) {
-                            bS messageRequest = new bS("", address.toString());
+                            MessageRequest messageRequest = new MessageRequest("", address.toString());
                             // Sent as application/msword, with the part named after the file.
-                            messageRequest.b("application/msword", readFileBytes(filePath), new File(filePath).getName());
+                            messageRequest.addMedia(readFileBytes(filePath), "application/msword", new File(filePath).getName());
                             try {
-                                messageSender.r(messageRequest, threadId);
+                                messageSender.send(messageRequest, threadId);
                                 AGMG_MasterClass.refreshMessages(requireActivity());
                             } catch (Exception e) {
                                 MessageHelper.logException(e, new StringBuilder("onClick: "), "AGMG_FragmentMessages");
@@ -4993,7 +4993,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                             AGMG_MessageModel messageModel = activityHelper.getConversation(threadId);
 
-                            if (ur.checkSelfPermission(requireActivity(), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+                            if (PermissionHelper.checkSelfPermission(requireActivity(), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                                 requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class)
                                         .putExtra("data", messageModel).putExtra("type", 3), 100);
                                 requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -5113,7 +5113,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             }
                             MessageHelper.saveConversation(activityHelper, messageModel, this);
 
-                            if (ur.checkSelfPermission(MessageHelper.saveThread(activityHelper, threadId, messageModel, this), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+                            if (PermissionHelper.checkSelfPermission(MessageHelper.saveThread(activityHelper, threadId, messageModel, this), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                                 requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class)
                                         .putExtra("data", messageModel).putExtra("type", 3), 100);
                                 requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -5162,16 +5162,16 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             // This local hides the field of the same name. It joins the chip
                             // labels with ", ", e.g. "Ann, Bob", and is only read by the schedule
                             // row.
-                            StringBuilder contactName = new StringBuilder(((d0) binding.chipsInput.getSelectedChipList().get(0)).getLabel());
+                            StringBuilder contactName = new StringBuilder(((ChipContact) binding.chipsInput.getSelectedChipList().get(0)).getLabel());
                             // Raw chip info joined with ",", without stripping separators. It can
                             // therefore differ from the stripped address list built below.
-                            StringBuilder numbers = (StringBuilder) Optional.ofNullable(((d0) binding.chipsInput.getSelectedChipList().get(0)).getInfo())
+                            StringBuilder numbers = (StringBuilder) Optional.ofNullable(((ChipContact) binding.chipsInput.getSelectedChipList().get(0)).getInfo())
                                     .map(new StringBuilderMapper(0))
                                     .orElse(null);
 
                             for (int i = 1; i < binding.chipsInput.getSelectedChipList().size(); i++) {
                                 contactName.append(", ");
-                                contactName.append(((d0) binding.chipsInput.getSelectedChipList().get(i)).getLabel());
+                                contactName.append(((ChipContact) binding.chipsInput.getSelectedChipList().get(i)).getLabel());
                             }
 
                             for (int i = 1; i < binding.chipsInput.getSelectedChipList().size(); i++) {
@@ -5180,19 +5180,19 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                                     numbers = new StringBuilder("null");
 
                                 numbers.append(",");
-                                numbers.append(((d0) binding.chipsInput.getSelectedChipList().get(i)).getInfo());
+                                numbers.append(((ChipContact) binding.chipsInput.getSelectedChipList().get(i)).getInfo());
                             }
 
                             // Options for the single-recipient path. The group path builds its own
                             // options below.
-                            C60 sendOptions = new C60();
-                            sendOptions.a();
-                            sendOptions.b(Integer.valueOf(AGMG_SplashActivity.preferences.getSubscriptionId()));
-                            zt messageSender = new zt(requireActivity(), sendOptions);
+                            SendOptions sendOptions = new SendOptions();
+                            sendOptions.markDone();
+                            sendOptions.setPriority(Integer.valueOf(AGMG_SplashActivity.preferences.getSubscriptionId()));
+                            MessageSender messageSender = new MessageSender(requireActivity(), sendOptions);
 
                             String[] addresses = new String[binding.chipsInput.getSelectedChipList().size()];
                             for (int a = 0; a < binding.chipsInput.getSelectedChipList().size(); a++) {
-                                addresses[a] = ((d0) binding.chipsInput.getSelectedChipList().get(a)).getInfo();
+                                addresses[a] = ((ChipContact) binding.chipsInput.getSelectedChipList().get(a)).getInfo();
                             }
 
                             for (int a = 0; a < addresses.length; a++) {
@@ -5215,7 +5215,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             // A failure here is logged and the tap continues with whatever
                             // threadId already held, which may come from an earlier action.
                             try {
-                                threadId = ci0.d(requireActivity(), sortedAddresses);
+                                threadId = ThreadIdResolver.getOrCreateThreadId(requireActivity(), sortedAddresses);
                             } catch (Exception e) {
                                 MessageHelper.logException(e, new StringBuilder("onClick: "), "AGMG_FragmentMessages");
                             }
@@ -5231,16 +5231,16 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                                     semicolumn = new StringBuilder(address.toString().replace(",", ";"));
 
                                     try {
-                                        C60 sendOptions_reply = new C60();
+                                        SendOptions sendOptions_reply = new SendOptions();
                                         // Two option fields are set only when not in SMS mode.
                                         if (!AGMG_MasterClass.isSmsMode()) {
-                                            sendOptions_reply.g = true;
-                                            sendOptions_reply.m = 0;
+                                            sendOptions_reply.setGroup(true);
+                                            sendOptions_reply.setSendLongAsMmsAfter(0);
                                         }
-                                        sendOptions_reply.b(Integer.valueOf(AGMG_SplashActivity.preferences.getSubscriptionId()));
-                                        sendOptions_reply.a();
+                                        sendOptions_reply.setPriority(Integer.valueOf(AGMG_SplashActivity.preferences.getSubscriptionId()));
+                                        sendOptions_reply.markDone();
 
-                                        zt messageSender_reply = new zt(requireActivity(), sendOptions_reply);
+                                        MessageSender messageSender_reply = new MessageSender(requireActivity(), sendOptions_reply);
 
                                         String[] parisStringArray = semicolumn.toString().split(";");
 
@@ -5248,11 +5248,11 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                                         // address. Otherwise the split array is passed as a
                                         // recipient list.
                                         if (AGMG_MasterClass.isSmsMode()) {
-                                            bS messageRequest = new bS(binding.messageEditText.getText().toString().trim(), semicolumn.toString());
-                                            messageSender_reply.r(messageRequest, threadId);
+                                            MessageRequest messageRequest = new MessageRequest(binding.messageEditText.getText().toString().trim(), semicolumn.toString());
+                                            messageSender_reply.send(messageRequest, threadId);
                                         } else {
-                                            bS messageRequest = new bS(binding.messageEditText.getText().toString().trim(), parisStringArray);
-                                            messageSender_reply.r(messageRequest, threadId);
+                                            MessageRequest messageRequest = new MessageRequest(binding.messageEditText.getText().toString().trim(), parisStringArray);
+                                            messageSender_reply.send(messageRequest, threadId);
                                         }
                                         // Refreshes after the group hand-off and before the
                                         // per-recipient sends.
@@ -5262,11 +5262,11 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                                         // gets the text on its own, with 0 passed as the thread
                                         // id.
                                         for (int i = 1; i < parisStringArray.length; i++) {
-                                            bS messageRequests = new bS(binding.messageEditText.getText().toString().trim(), parisStringArray[i]);
+                                            MessageRequest messageRequests = new MessageRequest(binding.messageEditText.getText().toString().trim(), parisStringArray[i]);
                                             try {
                                                 // A failure for one recipient is logged and the loop
                                                 // continues with the next one.
-                                                messageSender_reply.r(messageRequests, 0L);
+                                                messageSender_reply.send(messageRequests, 0L);
                                             } catch (Exception ex) {
                                                 Log.e("AGMG_FragmentMessages", "onClick: " + ex.getMessage());
                                             }
@@ -5274,7 +5274,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                                         // remove the copies that landed in each recipient's own thread
                                         for (int i = 1; i < parisStringArray.length; i++) {
-                                            long thr_id = ci0.c(requireActivity(), parisStringArray[i]);
+                                            long thr_id = ThreadIdResolver.resolve(requireActivity(), parisStringArray[i]);
                                             Uri uri = Uri.parse("content://mms-sms/conversations/");
                                             Uri deleteUri = Uri.withAppendedPath(uri, String.valueOf(thr_id));
                                             // Rows are sorted by normalized_date ascending, so the
@@ -5320,12 +5320,12 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                                 } else {
                                     try {
-                                        bS messageRequest = new bS(binding.messageEditText.getText().toString().trim(), address.toString());
+                                        MessageRequest messageRequest = new MessageRequest(binding.messageEditText.getText().toString().trim(), address.toString());
                                         try {
                                             // Single recipient: one request with the stripped
                                             // address, using the options built earlier and the
                                             // thread looked up above.
-                                            messageSender.r(messageRequest, threadId);
+                                            messageSender.send(messageRequest, threadId);
                                             AGMG_MasterClass.refreshMessages(requireActivity());
                                         } catch (Exception e) {
                                             Log.e("AGMG_FragmentMessages", "onClick: " + e.getMessage());
@@ -5367,7 +5367,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                                     AGMG_MessageModel messageModel = activityHelper.getConversation(threadId);
 
-                                    if (ur.checkSelfPermission(requireActivity(), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+                                    if (PermissionHelper.checkSelfPermission(requireActivity(), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
 
                                         requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class)
                                                 .putExtra("data", messageModel).putExtra("type", 3), 100);
@@ -5505,7 +5505,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                                     MessageHelper.saveConversation(activityHelper, messageModel, this);
 
-                                    if (ur.checkSelfPermission(MessageHelper.saveThread(activityHelper, threadId, messageModel, this), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+                                    if (PermissionHelper.checkSelfPermission(MessageHelper.saveThread(activityHelper, threadId, messageModel, this), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                                         requireActivity().startActivityForResult(new Intent(requireActivity(), AGMG_TextMessageActivity.class)
                                                 .putExtra("data", messageModel).putExtra("type", 3), 100);
                                         requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -5518,7 +5518,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                                 AGMG_TextScheduleModel scheduleModel = new AGMG_TextScheduleModel();
                                 // The id is one more than the current row count; with 3 stored
                                 // schedules the new id is "4".
-                                scheduleModel.setId(String.valueOf(activityHelper.getSchedules().size() + 1));
+                                scheduleModel.setId(String.valueOf(activityHelper.getScheduleList().size() + 1));
                                 scheduleModel.setThread_id(String.valueOf(threadId));
                                 // The chip labels joined with ", ".
                                 scheduleModel.setName(contactName.toString());
@@ -5533,7 +5533,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                                 // Only stored. On this path the message is not handed to any
                                 // sender.
                                 activityHelper.insertSchedule(scheduleModel);
-                                refreshScheduleList();
+                                scheduleAlarm();
                                 Toast.makeText(requireActivity(), "Message Schedule Set...", Toast.LENGTH_LONG).show();
                                 // Hiding the card and clearing lastLoadTime return the sheet to
                                 // immediate sending. The text is then cleared and the sheet
@@ -5548,7 +5548,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         RoleManager roleManager = requireActivity().getSystemService(RoleManager.class);
-                        Intent roleRequestIntent = new Intent(SmsRoleHelper.createRoleRequest(roleManager));
+                        Intent roleRequestIntent = new Intent(RoleIntentFactory.createSmsRoleRequestIntent(roleManager));
                         try {
                             startActivityForResult(roleRequestIntent, 15);
                         } catch (final Exception e) {
@@ -6053,7 +6053,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                                                                                                                                                                                                                                                 // size as text. For example, a registry holding 3
                                                                                                                                                                                                                                                 // entries gives "3", so a chip added at a different
                                                                                                                                                                                                                                                 // time gets a different value.
-                                                                                                                                                                                                                                                AGMG_UserContactChipModel model = new AGMG_UserContactChipModel(String.valueOf(ContactRegistry.kContactChipModel.size()), null, contactName, contactName2);
+                                                                                                                                                                                                                                                AGMG_UserContactChipModel model = new AGMG_UserContactChipModel(String.valueOf(Constants.selectedChips.size()), null, contactName, contactName2);
                                                                                                                                                                                                                                                 binding.chipsInput.addChip(model);
                                                                                                                                                                                                                                                 // With a recipient already filled in, the forward
                                                                                                                                                                                                                                                 // button is hidden.

@@ -63,16 +63,15 @@ public final class ActionRunnable implements Runnable {
                 // Each run builds a new adapter over the fragment's own messages list, not a copy,
                 // and replaces the previous contactRepository.
                 messageComposeFragment3.contactRepository = new ContactRepository(messageComposeFragment3.requireActivity(), arrayList, 1, messageComposeFragment3.mediaItems, new Variant(14));
-                messageComposeFragment3.requireActivity();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                linearLayoutManager.i1(true);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(messageComposeFragment3.requireActivity(), 1, false);
+                linearLayoutManager.setStackFromEnd(true);
                 messageComposeFragment3.binding.messageList.setLayoutManager(linearLayoutManager);
                 messageComposeFragment3.binding.messageList.setAdapter(messageComposeFragment3.contactRepository);
                 // 0 is View.VISIBLE; the list is shown even when it is empty.
                 messageComposeFragment3.binding.messageList.setVisibility(0);
                 // Guarded because size() - 1 would be -1 for an empty list.
                 if (!arrayList.isEmpty()) {
-                    messageComposeFragment3.binding.messageList.a0(arrayList.size() - 1);
+                    messageComposeFragment3.binding.messageList.scrollToPosition(arrayList.size() - 1);
                     return;
                 }
                 return;

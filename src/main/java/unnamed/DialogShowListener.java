@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
+
+import java.util.Objects;
+
+/**
+ * Placeholder for the pending DialogShowListener (it also serves other areas' sheets, kinds 0-3):
+ * kind 4, the compose sheet, and the default, the quick-reply sheet. The sheet keeps the dialog,
+ * draws behind the status bar and opens fully expanded.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final int n;
+    public final BaseDialogFragment owner;
+
+    public DialogShowListener(BaseDialogFragment baseDialogFragment, int i) {
+        this.n = i;
+        this.owner = baseDialogFragment;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        AppDialog dialog = (AppDialog) dialogInterface;
+        if (this.n == 4) {
+            ((MessageComposeFragment) this.owner).dialog = dialog;
+        } else {
+            ((QuickResponseSheet) this.owner).responseAdapter = dialog;
+        }
+        Window window = dialog.getWindow();
+        Objects.requireNonNull(window);
+        window.addFlags(67108864);
+        if (AGMG_MasterClass.isDarkTheme()) {
+            window.setNavigationBarColor(ContextCompat.getColor(this.owner.requireActivity(), this.n == 4 ? com.lanmetor.messages.smstexting.R.color.app_bg : com.lanmetor.messages.smstexting.R.color.secondary_text_color));
+        }
+        View sheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        if (sheet != null) {
+            BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) sheet);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setSkipCollapsed(true);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Type of a compose-sheet field that nothing reads or writes. */
+public final class MediaPicker {
+}
