@@ -1,0 +1,158 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.role.RoleManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.ListView;
+
+import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import com.lanmetor.messages.smstexting.activity.AGMG_CameraActivity;
+import com.lanmetor.messages.smstexting.model.AGMG_UserContactChipModel;
+import static org.junit.Assert.assertNull;
+import android.telephony.SmsManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lanmetor.messages.smstexting.activity.AGMG_TextMessageActivity;
+import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowRoleManager;
+import org.robolectric.shadows.ShadowSmsManager;
+
+import android.os.Bundle;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageComposeFragmentTest {
+    /** content://mms-sms/threadID gives thread 7; content://com.android.contacts gives one picked phone row. */
+    public static class Store extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            if (uri.getPath().startsWith("/threadID")) {
+                MatrixCursor c = new MatrixCursor(new String[]{"_id"});
+                c.addRow(new Object[]{7L});
+                return c;
+            }
+            if (uri.getAuthority().equals("com.android.contacts") && p == null) {
+                MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.Contacts.DISPLAY_NAME});
+                c.addRow(new Object[]{"555-0100", "Ann Lee"});
+                return c;
+            }
+            return null;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    AppCompatActivity host;
+    MessageComposeFragment sheet;
+
+    @Before
+    public void openSheet() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS);
+        ShadowRoleManager roles = shadowOf(app.getSystemService(RoleManager.class));
+        roles.addAvailableRole(RoleManager.ROLE_SMS);
+        roles.addHeldRole(RoleManager.ROLE_SMS);
+        // SIM 1 (slot 0, subscription 1) was chosen earlier.
+        AGMG_MasterClass.prefs.edit().putString("sim_slot", "0").putString("subscription_id", "1").commit();
+        Robolectric.setupContentProvider(Store.class, "mms-sms");
+        Robolectric.setupContentProvider(Store.class, "com.android.contacts");
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        sheet = new MessageComposeFragment();
+        Bundle args = new Bundle();
+        args.putString("name", null);
+        args.putString("number", null);
+        args.putInt("type", 0);
+        sheet.setArguments(args);
+        sheet.show(host.getSupportFragmentManager(), "compose");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** J16: a typed number becomes a chip when the message field takes focus; send sends the SMS and opens the thread. */
+    @Test
+    public void typedRecipientAndTextAreSentAndThreadOpens() {
+        sheet.binding.chipsInput.getEditText().setText("5550100");
+        sheet.binding.messageEditText.getOnFocusChangeListener().onFocusChange(sheet.binding.messageEditText, true);
+        assertEquals("5550100", sheet.binding.chipsInput.getSelectedChipList().get(0).getInfo());
+        sheet.binding.messageEditText.setText("See you at six");
+        sheet.binding.sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowSmsManager.TextMultipartParams sms = shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentMultipartTextMessageParams();
+        assertNotNull(sms);
+        assertEquals("5550100", sms.getDestinationAddress());
+        assertEquals("See you at six", sms.getParts().get(0));
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(AGMG_TextMessageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Long.valueOf(7L), Long.valueOf(((AGMG_MessageModel) next.getSerializableExtra("data")).getThreadId()));
+    }
+
+    /** J20: the quick-reply tool opens the sheet of nine replies; choosing one writes it into the message field. */
+    @Test
+    public void chosenQuickReplyGoesIntoMessageField() {
+        sheet.binding.quickResponseLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        QuickResponseSheet replies = (QuickResponseSheet) host.getSupportFragmentManager().getFragments().get(1);
+        ListView list = (ListView) replies.binding.content;
+        assertEquals(9, list.getAdapter().getCount());
+        list.performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(host.getString(R.string.quick_3), sheet.binding.messageEditText.getText().toString());
+        assertEquals(false, replies.isAdded());
+    }
+
+    /** J27: the contacts tool opens the phone picker (111); the picked row goes into the message as "Name:/Number:" text. */
+    @Test
+    public void pickedContactIsInsertedAsText() {
+        sheet.binding.contactsLayout.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, pick.intent.getData());
+        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.contacts/data/phones/3")));
+        assertEquals("Name: Ann Lee\nNumber: 555-0100", sheet.binding.messageEditText.getText().toString());
+    }
+
+    /** The in-app camera's video is sent only up to 2 MB: a 3 MB clip is refused with a toast and opens nothing. */
+    @Test
+    public void videoOverTwoMegabytesIsRefused() throws Exception {
+        sheet.binding.chipsInput.addChip(new AGMG_UserContactChipModel("", null, "5550100", "5550100"));
+        sheet.binding.cameraLayout.performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(AGMG_CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+        shadowOf(host).clearNextStartedActivities();
+        java.io.File clip = java.io.File.createTempFile("clip", ".mp4");
+        try (java.io.RandomAccessFile f = new java.io.RandomAccessFile(clip, "rw")) {
+            f.setLength(3L * 1024 * 1024);
+        }
+        shadowOf(host).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra("Path", clip.getPath()).putExtra("From", "Video"));
+        assertEquals(host.getString(R.string.try_sending_file), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+}
+
