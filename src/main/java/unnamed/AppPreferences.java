@@ -18,6 +18,7 @@ public class AppPreferences {
 
     public AppPreferences(Context context, int kind) {
         this.preferences = context.getSharedPreferences("prefFile", Context.MODE_PRIVATE);
+        this.target = preferences;
         this.kind = kind;
     }
 
@@ -51,5 +52,51 @@ public class AppPreferences {
 
     public void clearPendingState() {
         setLanguagePending(Boolean.FALSE);
+    }
+
+    // --- onboarding (helper A): the names the splash, language and permission screens read ---
+    public final SharedPreferences target;
+
+    public Boolean getCheckedPermission() {
+        return getPermissionGranted();
+    }
+
+    /** Leaving the permission screen with the permissions granted: the setup is done. */
+    public void onExit() {
+        preferences.edit().putBoolean("checkedPermission", true).apply();
+    }
+
+    // --- compose sheet (helper D): the chosen SIM, as its slot index and subscription id, as text ---
+    public String getSimSlot() {
+        return preferences.getString("sim_slot", "");
+    }
+
+    public String getSelectedSimSlot() {
+        return getSimSlot();
+    }
+
+    public String getSelectedSim() {
+        return getSimSlot();
+    }
+
+    public void setSelectedSimSlot(String slot) {
+        preferences.edit().putString("sim_slot", slot).apply();
+    }
+
+    /** "-1" until a SIM is chosen: the SMS library then sends through the phone's default SIM. */
+    public String getSubscriptionId() {
+        return preferences.getString("subscription_id", "-1");
+    }
+
+    public String getSimPreference() {
+        return getSubscriptionId();
+    }
+
+    public int getPriority() {
+        return Integer.parseInt(getSubscriptionId());
+    }
+
+    public void setSelectedSubscriptionId(String id) {
+        preferences.edit().putString("subscription_id", id).apply();
     }
 }

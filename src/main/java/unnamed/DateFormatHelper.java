@@ -4,22 +4,47 @@ import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 
 import java.text.SimpleDateFormat;
 
+/**
+ * Steps that finish a new conversation row before it is stored (the same steps stand written out
+ * in MessageComposeFragment's draft path): a row with text gets pin, alert and read; a row without
+ * text gets filter, the body label, read and pin, then alert; both then get their date text in the
+ * returned format. Two string joins other callers use stand at the end.
+ */
 public final class DateFormatHelper {
-    public static String joinPath(StringBuilder builder, String separator, String name) {
-        return builder.append(separator).append(name).toString();
+
+    /** Sets pin, alert and read of a row with text, and returns the format of its date text. */
+    public static SimpleDateFormat formatDate(int pin, int alert, int read, AGMG_MessageModel model, String pattern) {
+        model.setPin(pin);
+        model.setAlert(alert);
+        model.setRead(read);
+        return new SimpleDateFormat(pattern);
     }
 
-    // Compose sheet (helper D): a conversation row's flags (filter, read, pin) are set, then either
-    // its body or the date format of its date text.
-    public static void setFlags(int filter, int read, int pin, AGMG_MessageModel model) {
+    /** Sets filter, body (the label shown for a message without text), read and pin. */
+    public static void setMediaBody(int filter, int read, int pin, AGMG_MessageModel model, String body) {
         model.setFilter(filter);
+        model.setBody(body);
         model.setRead(read);
         model.setPin(pin);
     }
 
-    public static void setMediaBody(int filter, int read, int pin, AGMG_MessageModel model, String body) {
-        setFlags(filter, read, pin, model);
-        model.setBody(body);
+    /** Sets the alert of a row without text, and returns the format of its date text. */
+    public static SimpleDateFormat formatDate(AGMG_MessageModel model, int alert, String pattern) {
+        model.setAlert(alert);
+        return new SimpleDateFormat(pattern);
+    }
+
+    // The same steps under the names other callers use.
+    public static SimpleDateFormat prepareWithDate(int pin, int alert, int read, AGMG_MessageModel model, String pattern) {
+        return formatDate(pin, alert, read, model, pattern);
+    }
+
+    public static SimpleDateFormat resetFlagsAndCreateFormat(int pin, int alert, int read, AGMG_MessageModel model, String pattern) {
+        return formatDate(pin, alert, read, model, pattern);
+    }
+
+    public static SimpleDateFormat formatterWith(int pin, int alert, int read, AGMG_MessageModel model, String pattern) {
+        return formatDate(pin, alert, read, model, pattern);
     }
 
     public static void prepareWithBody(int filter, int read, int pin, AGMG_MessageModel model, String body) {
@@ -30,42 +55,32 @@ public final class DateFormatHelper {
         setMediaBody(filter, read, pin, model, body);
     }
 
-    public static void applyDefaultsAndBody(int filter, int read, int pin, AGMG_MessageModel model, String body) {
+    public static void applyLabel(int filter, int read, int pin, AGMG_MessageModel model, String body) {
         setMediaBody(filter, read, pin, model, body);
     }
 
-    public static SimpleDateFormat formatDate(int filter, int read, int pin, AGMG_MessageModel model, String pattern) {
-        setFlags(filter, read, pin, model);
-        return new SimpleDateFormat(pattern);
+    public static SimpleDateFormat formatMediaDate(AGMG_MessageModel model, int alert, String pattern) {
+        return formatDate(model, alert, pattern);
     }
 
-    public static SimpleDateFormat prepareWithDate(int filter, int read, int pin, AGMG_MessageModel model, String pattern) {
-        return formatDate(filter, read, pin, model, pattern);
+    public static SimpleDateFormat setPinAndCreateFormat(AGMG_MessageModel model, int alert, String pattern) {
+        return formatDate(model, alert, pattern);
     }
 
-    public static SimpleDateFormat resetFlagsAndCreateFormat(int filter, int read, int pin, AGMG_MessageModel model, String pattern) {
-        return formatDate(filter, read, pin, model, pattern);
+    public static SimpleDateFormat dateFormatFor(AGMG_MessageModel model, int alert, String pattern) {
+        return formatDate(model, alert, pattern);
     }
 
-    public static SimpleDateFormat applyDefaultsAndDateFormat(int filter, int read, int pin, AGMG_MessageModel model, String pattern) {
-        return formatDate(filter, read, pin, model, pattern);
+    /** A folder path: parent, separator, name. */
+    public static String joinPath(StringBuilder parent, String separator, String name) {
+        return parent.append(separator).append(name).toString();
     }
 
-    public static SimpleDateFormat formatDate(AGMG_MessageModel model, int pin, String pattern) {
-        model.setPin(pin);
-        return new SimpleDateFormat(pattern);
+    /** The builder's text followed by value and end, e.g. "Header[name=a,value=" + "b" + "]". */
+    public static String concat(StringBuilder builder, String value, String end) {
+        return builder.append(value).append(end).toString();
     }
 
-    public static SimpleDateFormat formatMediaDate(AGMG_MessageModel model, int pin, String pattern) {
-        return formatDate(model, pin, pattern);
-    }
-
-    public static SimpleDateFormat setPinAndCreateFormat(AGMG_MessageModel model, int pin, String pattern) {
-        return formatDate(model, pin, pattern);
-    }
-
-    public static SimpleDateFormat applyFilterAndDateFormat(AGMG_MessageModel model, int filter, String pattern) {
-        model.setFilter(filter);
-        return new SimpleDateFormat(pattern);
+    private DateFormatHelper() {
     }
 }

@@ -2741,13 +2741,13 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                                 }
 
 
-                                ErrorLogger.applyDate(time, DateFormatHelper.applyDefaultsAndDateFormat(0, 0, 0, am, "dd/MM/yyyy"), am);
+                                ErrorLogger.applyDate(time, DateFormatHelper.formatterWith(0, 0, 0, am, "dd/MM/yyyy"), am);
                                 am.setSorted(time);
                             } else {
                                 // An empty editor gives the model the body "Multi Media" and takes
                                 // the same date and sort-time steps as a text body.
-                                DateFormatHelper.applyDefaultsAndBody(0, 0, 0, am, "Multi Media");
-                                ErrorLogger.applyDate(time, DateFormatHelper.applyFilterAndDateFormat(am, 0, "dd/MM/yyyy"), am);
+                                DateFormatHelper.applyLabel(0, 0, 0, am, "Multi Media");
+                                ErrorLogger.applyDate(time, DateFormatHelper.dateFormatFor(am, 0, "dd/MM/yyyy"), am);
                                 am.setSorted(time);
                             }
 
@@ -2983,7 +2983,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                                 draftMessage.setBody("Multi Media");
                                 draftMessage.setRead(0);
                                 draftMessage.setPin(0);
-                                String formattedDate = DateFormatHelper.applyFilterAndDateFormat(draftMessage, 0, "dd/MM/yyyy").format(new Date(time));
+                                String formattedDate = DateFormatHelper.dateFormatFor(draftMessage, 0, "dd/MM/yyyy").format(new Date(time));
                                 draftMessage.setDate(formattedDate);
                                 draftMessage.setSorted(time);
                             }

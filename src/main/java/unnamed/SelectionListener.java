@@ -1,10 +1,7 @@
 package unnamed;
 
-/**
- * The compose sheet's listener kind 4: handed to the message field as its keyboard-content listener,
- * and told when a camera pick starts (the sheet's selectionListener field, which nothing sets).
- */
-public final class SelectionListener {
+/** The owner screen a list adapter reports a row selection to, and the kind of list. */
+public class SelectionListener {
     public final Object owner;
     public final int kind;
 
@@ -13,6 +10,7 @@ public final class SelectionListener {
         this.kind = kind;
     }
 
+    // Compose sheet (helper D): told when the sheet starts a camera or picker (its selectionListener).
     public void onPickStarted() {
     }
 }

@@ -23,7 +23,7 @@ public final class SimDialogDismissListener implements DialogInterface.OnDismiss
     public final void onDismiss(DialogInterface dialogInterface) {
         MessageComposeFragment messageComposeFragment = this.fragment;
         messageComposeFragment.getClass();
-        String s = AGMG_SplashActivity.r.o();
+        String s = AGMG_SplashActivity.preferenceManager.getSimSlot();
         // requireNonNull throws if s is null.
         Objects.requireNonNull(s);
         // An empty value shows the no-SIM icon. Example: "1" with sim2 in slot 1 shows sim2,
@@ -31,9 +31,9 @@ public final class SimDialogDismissListener implements DialogInterface.OnDismiss
         // leaves the icon unchanged.
         if (s.isEmpty()) {
             messageComposeFragment.binding.simIndicator.setImageResource(R.drawable.iv_no_sim_selected);
-        } else if (AGMG_SplashActivity.r.o().equals(String.valueOf(this.sim1Info.getSimSlotIndex()))) {
+        } else if (AGMG_SplashActivity.preferenceManager.getSimSlot().equals(String.valueOf(this.sim1Info.getSimSlotIndex()))) {
             messageComposeFragment.binding.simIndicator.setImageResource(R.drawable.iv_sim1_selected);
-        } else if (AGMG_SplashActivity.r.o().equals(String.valueOf(this.sim2Info.getSimSlotIndex()))) {
+        } else if (AGMG_SplashActivity.preferenceManager.getSimSlot().equals(String.valueOf(this.sim2Info.getSimSlotIndex()))) {
             messageComposeFragment.binding.simIndicator.setImageResource(R.drawable.iv_sim2_selected);
         }
     }

@@ -30,7 +30,7 @@ import android.telephony.SmsManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanmetor.messages.smstexting.activity.AGMG_TextMessageActivity;
-import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
+import com.lanmetor.messages.smstexting.activity.AGMG_SplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,7 +78,9 @@ public class MessageComposeFragmentTest {
         roles.addAvailableRole(RoleManager.ROLE_SMS);
         roles.addHeldRole(RoleManager.ROLE_SMS);
         // SIM 1 (slot 0, subscription 1) was chosen earlier.
-        AGMG_MasterClass.prefs.edit().putString("sim_slot", "0").putString("subscription_id", "1").commit();
+        AGMG_SplashActivity.preferences = AGMG_SplashActivity.preferenceManager = AGMG_SplashActivity.settings = new AppPreferences(app);
+        AGMG_SplashActivity.preferences.setSelectedSimSlot("0");
+        AGMG_SplashActivity.preferences.setSelectedSubscriptionId("1");
         Robolectric.setupContentProvider(Store.class, "mms-sms");
         Robolectric.setupContentProvider(Store.class, "com.android.contacts");
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
