@@ -30,7 +30,7 @@ public final class TemplateItemClickListener implements AdapterView.OnItemClickL
             activity.getClass();
             AGMG_TextMessageActivity.binding.messageInput.setText(message);
             AGMG_TextMessageActivity.binding.messageInput.requestFocus();
-            AGMG_CustomEditText customEditText = AGMG_TextMessageActivity.binding.messageInput;
+            android.widget.EditText customEditText = AGMG_TextMessageActivity.binding.messageInput;
             // Places the cursor after the inserted text.
             customEditText.setSelection(customEditText.length());
         } else {
