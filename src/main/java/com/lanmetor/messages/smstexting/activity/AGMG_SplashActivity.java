@@ -25,6 +25,8 @@ import unnamed.BaseActivity;
 import unnamed.NativeAdManager;
 import unnamed.ObjectWrapper;
 import unnamed.PrefsHelper;
+import unnamed.PrimaryInterstitialLoader;
+import unnamed.SecondaryInterstitialLoader;
 import unnamed.RoleIntentFactory;
 import unnamed.SplashDataResponseHandler;
 
@@ -40,6 +42,8 @@ public class AGMG_SplashActivity extends BaseActivity {
             adPrefs, preferenceHolder, preferenceManager, adHelper, adConfig;
     public static PrefsHelper prefsHelper;
     public static NativeAdManager nativeAdManager;
+    public static PrimaryInterstitialLoader interstitialLoader;
+    public static SecondaryInterstitialLoader secondaryInterstitialLoader;
     public static boolean interstitialEnabled, isShowingAd, adShowing, adPending, isInterstitialLoaded, interstitialFlag,
             splashFlag, loadState;
     public static int adCounter, adClickCount, interstitialCount, adsCountOne, adsCountTwo, adsCountThree, adsCountFour,

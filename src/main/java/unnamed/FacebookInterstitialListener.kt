@@ -44,8 +44,8 @@ class FacebookInterstitialListener(
             0 -> {
                 // This branch sets `primaryAdStatus` to false, the other branch sets it to true.
                 // Both clear `primaryLoading` before the analytics event and callback run.
-                state.primaryAdStatus = false
-                state.primaryLoading = false
+                state.isPrimaryAdStatus = false
+                state.isPrimaryLoading = false
 
                 Log.e(
                     "AdsTAG-Interstitial-Facebook",
@@ -66,8 +66,8 @@ class FacebookInterstitialListener(
             }
 
             else -> {
-                state.primaryAdStatus = true
-                state.primaryLoading = false
+                state.isPrimaryAdStatus = true
+                state.isPrimaryLoading = false
 
                 Log.e(
                     "AdsTAG-Interstitial-Facebook",
@@ -94,7 +94,7 @@ class FacebookInterstitialListener(
             0 -> {
                 AdState.appOpenEnabled = true
                 state.facebookAttempts++
-                state.primaryLoading = false
+                state.isPrimaryLoading = false
                 AdLogHelper.logFailure(
                     "Primary interstitial ad failed to load: ",
                     adError.errorMessage,
@@ -129,7 +129,7 @@ class FacebookInterstitialListener(
                 // The increment happens before the check below. Starting from 5, the counter
                 // reaches 6 and no secondary load starts.
                 state.facebookAttempts++
-                state.primaryLoading = false
+                state.isPrimaryLoading = false
                 AdLogHelper.logFailure(
                     "Primary interstitial ad failed to load: ",
                     adError.errorMessage,

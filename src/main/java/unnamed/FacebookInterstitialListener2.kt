@@ -14,8 +14,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * impressions to Firebase Analytics and notifies [callback].
  */
 class FacebookInterstitialListener2(
-    @JvmField val callback: InterstitialLoadCallback,
-    @JvmField val state: InterstitialAdState,
+    @JvmField val callback: AdLoadCallback,
+    @JvmField val state: PrimaryInterstitialLoader,
     @JvmField val context: Context?,
     @JvmField val placementId: String?,
 ) : InterstitialAdListener {

@@ -30,32 +30,32 @@ val kind: Int
                 Log.e("AdsTAG-Interstitial-Google", "Primary interstitial ad failed to load: ${loadAdError.message}")
                 Constants.isAdLoading = true
                 val l = loader as PrimaryInterstitialLoader
-                l.primaryInterstitialAd = null
-                l.primaryRequestCount++
-                l.isRequest = false
+                l.primaryGoogleAd = null
+                l.googleAttempts++
+                l.isPrimaryLoading = false
                 val cb = listener as AdLoadCallback
-                // The retry limit is read from secondaryRequestCount while this branch increments
-                // primaryRequestCount, so failures here do not raise the count this check compares
+                // The retry limit is read from facebookAttempts while this branch increments
+                // googleAttempts, so failures here do not raise the count this check compares
                 // against 6.
-                if (l.secondaryRequestCount < 6) {
-                    if (secondaryEnabled) l.loadFacebookInterstitial(context, secondaryAdUnitId, cb)
+                if (l.facebookAttempts < 6) {
+                    if (secondaryEnabled) l.loadSecondaryFacebookAd(context, secondaryAdUnitId, cb)
                     else { Log.e("AdsTAG-Interstitial-Facebook", "Secondary interstitial ad status is false."); cb.onAdFailed("Secondary interstitial ad status is false.") }
                 } else { Log.e("AdsTAG-Interstitial-Facebook", "Primary interstitial ad is loading frequently."); cb.onAdFailed("Primary interstitial ad is loading frequently.") }
             }
             1 -> {
                 Constants.isAdLoading = true
                 val l = loader as PrimaryInterstitialLoader
-                l.primaryInterstitialAd = null
-                l.primaryRequestCount++
-                l.isRequest = false
+                l.primaryGoogleAd = null
+                l.googleAttempts++
+                l.isPrimaryLoading = false
                 Log.e("AdsTAG-Interstitial-Google", "Primary interstitial ad failed to load: ${loadAdError.message}")
                 val cb = listener as AdLoadCallback
                 // Unlike kind 0, this branch limits retries by the count it has just incremented,
                 // so after six failures it stops and reports failure to the listener.
-                if (l.primaryRequestCount < 6) {
-                    // The retry reuses loadGoogleInterstitial with secondaryAdUnitId, so the
+                if (l.googleAttempts < 6) {
+                    // The retry reuses loadSecondaryGoogleAd with secondaryAdUnitId, so the
                     // second attempt goes to a different ad unit on the same network.
-                    if (secondaryEnabled) l.loadGoogleInterstitial(context, secondaryAdUnitId, cb)
+                    if (secondaryEnabled) l.loadSecondaryGoogleAd(context, secondaryAdUnitId, cb)
                     else { Log.e("AdsTAG-Interstitial-Google", "Secondary interstitial ad status is false."); cb.onAdFailed("Secondary interstitial ad status is false.") }
                 } else { Log.e("AdsTAG-Interstitial-Google", "Primary interstitial ad is loading frequently."); cb.onAdFailed("Primary interstitial ad is loading frequently.") }
             }
@@ -82,8 +82,8 @@ val kind: Int
                             FirebaseAnalytics.getInstance(activity).a(Bundle().apply { putString("ad_platform","Google"); putString("ad_format","Interstitial"); putString("ad_unit", secondaryAdUnitId) }, "app_ad_track_request")
                             InterstitialAd.load(activity, secondaryAdUnitId, AdRequest.Builder().build(), SecondaryAdLoadCallback(activity, secondaryAdUnitId, l, cb))
                         }
-                    } else { Log.e("AdsTAG-Interstitial-Google", "Secondary interstitial ad status is false."); AdStatusReporter.onAdFailed("Secondary interstitial ad status is false.") }
-                } else { Log.e("AdsTAG-Interstitial-Google", "Primary interstitial ad is loading frequently."); AdStatusReporter.onAdFailed("Primary interstitial ad is loading frequently.") }
+                    } else { Log.e("AdsTAG-Interstitial-Google", "Secondary interstitial ad status is false."); AdStatusReporter.logSplashFailure("Secondary interstitial ad status is false.") }
+                } else { Log.e("AdsTAG-Interstitial-Google", "Primary interstitial ad is loading frequently."); AdStatusReporter.logSplashFailure("Primary interstitial ad is loading frequently.") }
             }
         }
     }
@@ -96,22 +96,22 @@ val kind: Int
                 FirebaseAnalytics.getInstance(context!!).a(Bundle().apply { putString("ad_platform","Google"); putString("ad_format","Interstitial"); putString("ad_unit", adUnitId) }, "app_ad_track_matched")
                 Log.e("AdsTAG-Interstitial-Google", "Primary interstitial ad has loaded.")
                 val l = loader as PrimaryInterstitialLoader
-                l.primaryInterstitialAd = interstitialAd
-                l.isInterstitialAd = true
+                l.primaryGoogleAd = interstitialAd
+                l.isPrimaryAdStatus = true
                 // The dismiss callback receives the same kind value, so closing the ad is handled
                 // for the path that loaded it.
                 interstitialAd.fullScreenContentCallback = AdDismissCallback(context, adUnitId, 0)
-                l.isRequest = false
+                l.isPrimaryLoading = false
                 (listener as AdLoadCallback).onAdLoaded()
             }
             1 -> {
                 FirebaseAnalytics.getInstance(context!!).a(Bundle().apply { putString("ad_platform","Google"); putString("ad_format","Interstitial"); putString("ad_unit", adUnitId) }, "app_ad_track_matched")
                 Log.e("AdsTAG-Interstitial-Google", "Primary interstitial ad has loaded.")
                 val l = loader as PrimaryInterstitialLoader
-                l.primaryInterstitialAd = interstitialAd
-                l.isInterstitialAd = true
+                l.primaryGoogleAd = interstitialAd
+                l.isPrimaryAdStatus = true
                 interstitialAd.fullScreenContentCallback = AdDismissCallback(context, adUnitId, 1)
-                l.isRequest = false
+                l.isPrimaryLoading = false
                 (listener as AdLoadCallback).onAdLoaded()
             }
             else -> {

@@ -56,13 +56,13 @@ class PrimaryInterstitialLoader {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            val jsonView = findViewById<LottieAnimationView>(R.id.jsonView)
+            val jsonView = findViewById<LottieAnimationView>(R.id.jsonView)!!
             jsonView.setAnimation(R.raw.icon_ad_loader)
 
-            val adDialogTitle = findViewById<MaterialTextView>(R.id.adDialogTitle)
+            val adDialogTitle = findViewById<MaterialTextView>(R.id.adDialogTitle)!!
             adDialogTitle.text = context.getString(R.string.ad_dialog_title)
 
-            val adDialogDescription = findViewById<MaterialTextView>(R.id.adDialogDescription)
+            val adDialogDescription = findViewById<MaterialTextView>(R.id.adDialogDescription)!!
             adDialogDescription.text = context.getString(R.string.ad_dialog_description)
 
             setCancelable(false)
