@@ -25,8 +25,6 @@ import unnamed.BaseActivity;
 import unnamed.NativeAdManager;
 import unnamed.ObjectWrapper;
 import unnamed.PrefsHelper;
-import unnamed.PrimaryInterstitialLoader;
-import unnamed.SecondaryInterstitialLoader;
 import unnamed.RoleIntentFactory;
 import unnamed.SplashDataResponseHandler;
 
@@ -42,8 +40,6 @@ public class AGMG_SplashActivity extends BaseActivity {
             adPrefs, preferenceHolder, preferenceManager, adHelper, adConfig;
     public static PrefsHelper prefsHelper;
     public static NativeAdManager nativeAdManager;
-    public static PrimaryInterstitialLoader interstitialLoader;
-    public static SecondaryInterstitialLoader secondaryInterstitialLoader;
     public static boolean interstitialEnabled, isShowingAd, adShowing, adPending, isInterstitialLoaded, interstitialFlag,
             splashFlag, loadState;
     public static int adCounter, adClickCount, interstitialCount, adsCountOne, adsCountTwo, adsCountThree, adsCountFour,
@@ -157,4 +153,9 @@ public class AGMG_SplashActivity extends BaseActivity {
         }
         return getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(this));
     }
+
+    // --- backup/schedule (helper G): the ad statics the share screens read ---
+    public static unnamed.ObjectDispatcher adSettings;
+    public static unnamed.BannerAds bannerAds;
+    public static unnamed.PrimaryInterstitialLoader interstitialLoader;
 }
