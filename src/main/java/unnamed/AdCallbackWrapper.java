@@ -1,12 +1,21 @@
 package unnamed;
 
 /** Placeholder for the AdCallbackWrapper ad-callback switchboard: holds its target and kind. */
-public class AdCallbackWrapper {
+public class AdCallbackWrapper implements AdLoadCallback {
     public final Object target;
     public final int type;
 
     public AdCallbackWrapper(Object target, int type) {
         this.target = target;
         this.type = type;
+    }
+
+    // --- ads (S4): a banner load reports here; the switchboard's work waits for it ---
+    @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdError(String error) {
     }
 }

@@ -28,4 +28,10 @@ public final class AdLogHelper {
     public static String joinText(String text, String separator, String more) {
         return text + separator + more;
     }
+
+    // --- ads (S4) ---
+    /** The two ad platforms joined, e.g. join("google", "-", "facebook") gives "google-facebook". */
+    public static String join(String first, String separator, String second) {
+        return first + separator + second;
+    }
 }

@@ -10,20 +10,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdView;
+import com.lanmetor.messages.smstexting.activity.AGMG_ShareMessagesActivity;
+import com.lanmetor.messages.smstexting.activity.AGMG_SplashActivity;
 import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J53: interstitial load, loading dialog and show through the stand-in; the open ad shows when the app comes back. */
+/**
+ * J53: a screen with ads on shows its banner in place of the shimmer; interstitial load, loading dialog and
+ * show through the stand-in; the open ad shows when the app comes back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PrimaryInterstitialLoaderTest {
 
@@ -117,5 +128,19 @@ public class PrimaryInterstitialLoaderTest {
         idle();
         loader.loadInterstitialAd(screen, "google#a#true@google#b#true", host);
         assertEquals("Primary interstitial ad object is not null.", host.error);
+    }
+
+    @Test
+    public void bannerReplacesTheShimmerOnAScreenWithAdsOn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefFile", 0).edit().putBoolean("isAppAds", true)
+                .putString("bannerAdsFour", "google#ca-banner-4#true@facebook#fb-banner-4#true").commit();
+        AGMG_SplashActivity.adSettings = null;
+        AGMG_ShareMessagesActivity screen = Robolectric.buildActivity(AGMG_ShareMessagesActivity.class,
+                new Intent().putExtra("chooserMode", "restore")).setup().get();
+        FrameLayout shimmer = (FrameLayout) screen.binding.minPosition;
+        idle();
+        assertEquals(0, shimmer.getChildCount());
+        assertEquals(View.GONE, shimmer.getVisibility());
+        assertTrue(((FrameLayout) screen.binding.state).getChildAt(0) instanceof AdView);
     }
 }

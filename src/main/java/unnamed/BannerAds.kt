@@ -39,7 +39,7 @@ class BannerAds {
             context.layoutInflater.inflate(R.layout.ad_banner_shimmer, null) as ShimmerFrameLayout
         shimmerFrame.removeAllViews()
         shimmerFrame.addView(shimmerLayout)
-        (shimmerLayout.findViewById(R.id.adNativeSimmer) as ShimmerFrameLayout).startShimmer()
+        (shimmerLayout.findViewById<ShimmerFrameLayout?>(R.id.adNativeSimmer) as ShimmerFrameLayout).startShimmer()
 
         // Every failure path below reports through this wrapper, so the shimmer placeholder and
         // caller callback are handled in one place.

@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class GoogleBannerListener(
     @JvmField val variant: Int,
     @JvmField val bannerController: BannerAds,
-    @JvmField val mrecAdController: FragmentBinding,
+    @JvmField val mrecAdController: AdResultCallback,
     @JvmField val context: Activity,
     @JvmField val relativeLayout: FrameLayout,
     @JvmField val facebookId: String,
@@ -25,7 +25,7 @@ class GoogleBannerListener(
 
         // Analytics
         val analytics = FirebaseAnalytics.getInstance(context)
-        val bundle = BundleUtils.stringBundle(
+        val bundle = BundleUtils.bundleOf(
             "ad_platform","Google",
             "ad_format","Banner",
         )
@@ -76,7 +76,7 @@ class GoogleBannerListener(
                 // fall back, and from the sixth on failures are reported as loading too often.
                 if (bannerController.googleFailCount < 6) {
                     if (isFacebookActive) {
-                        bannerController.loadSecondaryBanner(
+                        bannerController.loadGoogleBanner(
                             context,
                             facebookId,
                             relativeLayout,
@@ -108,7 +108,7 @@ class GoogleBannerListener(
 
         // Analytics
         val analytics = FirebaseAnalytics.getInstance(context)
-        val bundle = BundleUtils.stringBundle(
+        val bundle = BundleUtils.bundleOf(
             "ad_platform", "Google",
             "ad_format", "Banner",
         )
