@@ -107,7 +107,7 @@ public class AGMG_ShareContactsActivity extends BaseActivity implements BackupIt
                 if (AGMG_SplashActivity.interstitialLoader == null) {
                     AGMG_SplashActivity.interstitialLoader = new PrimaryInterstitialLoader();
                 }
-                AGMG_SplashActivity.interstitialLoader.show(this, new PermissionRequester(this, 8));
+                AGMG_SplashActivity.interstitialLoader.showProgressDialog(this, new PermissionRequester(this, 8));
             }
         } else {
             ((CircularRevealLinearLayout) this.binding.adLayout).setVisibility(View.GONE);
