@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.core.util.Pools.SimplePool
+
 /**
  * acquire and release share one lock, so pool changes happen one call at a time.
  */
-class SynchronizedPool(i: Int) : SimplePool(i) {
+class SynchronizedPool(i: Int) : SimplePool<Any>(i) {
     val lock = Any()
 
     override fun acquire(): Any? {
