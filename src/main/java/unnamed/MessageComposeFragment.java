@@ -5,4 +5,5 @@ package unnamed;
  * pending): the inbox opens it with the arguments "name", "number" and "type".
  */
 public class MessageComposeFragment extends BaseDialogFragment {
+    public String phoneNumber;
 }

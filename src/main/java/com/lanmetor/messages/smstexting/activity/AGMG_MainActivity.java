@@ -20,7 +20,9 @@ import unnamed.AppDialog;
 import unnamed.BaseActivity;
 import unnamed.EventDispatcher;
 import unnamed.MessageComposeFragment;
+import unnamed.MessagesAdapter;
 import unnamed.TextMessageDatabase;
+import unnamed.TextWatcherAdapter;
 
 /**
  * The inbox: conversations from the telephony provider, merged with the app's own state in
@@ -61,6 +63,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     public final ArrayList otherConversations = otherMessageList, otherContacts = otherPinnedMessageList;
     public final ArrayList filteredConversations = new ArrayList(), filteredContacts = new ArrayList();
     public boolean isLoading, suppressEmptyView;
+    public MessagesAdapter conversationAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,6 +78,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         binding.progressBar.setVisibility(View.VISIBLE);
         refresh();
         refreshUi();
+        binding.searchInput.addTextChangedListener(new TextWatcherAdapter(this, 4));
         // The widget's "new" action (type 1) opens the compose sheet at once.
         if (getIntent().getIntExtra("type", 0) == 1) {
             handleMessageContent(1, null, null);
