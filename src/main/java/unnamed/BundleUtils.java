@@ -7,4 +7,9 @@ public final class BundleUtils {
     public static boolean isUsable(String path) {
         return path != null && new File(path).canWrite();
     }
+
+    // Switchboards (MultiTypeAdapter kind 0): a cached copy that already holds data.
+    public static boolean isValidFile(String path) {
+        return new File(path).length() > 0;
+    }
 }

@@ -13,4 +13,12 @@ public final class FragmentBinding {
         this.image = image;
         this.nameLabel = nameLabel;
     }
+
+    // MultiTypeAdapter kind 0: item_image_list, its size label (R.id.dis) and thumbnail.
+    public Object text;
+
+    public FragmentBinding(View root, View text, View image, int kind) {
+        this(root, image, text);
+        this.text = text;
+    }
 }

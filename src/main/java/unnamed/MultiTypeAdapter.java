@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -185,7 +186,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     }
                                 }
                             }
-                            Glide.getRetriever(activity).get(activity).load(imagePath).into((ShapeableImageView) imageListHolder.binding.image);
+                            Glide.with(activity).load(imagePath).into((ShapeableImageView) imageListHolder.binding.image);
                             String sizeText = String.valueOf(new File(imagePath).length());
                             // The size is shown in the largest unit whose value stays at or below
                             // 1024, with at most two decimals from "##.##". For example, 800 bytes
@@ -218,7 +219,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // is enabled. Other rows set GONE explicitly because a recycled holder may come
                 // from row 0.
                 if (position == 0) {
-                    if (Boolean.TRUE.equals(AGMG_SplashActivity.preferences.isLanguageAnimationEnabled())) {
+                    if (Boolean.TRUE.equals(AGMG_SplashActivity.preferences.getLanguagePending())) {
                         languageHolder.lottie.setVisibility(View.VISIBLE);
                     } else {
                         languageHolder.lottie.setVisibility(View.GONE);
@@ -232,10 +233,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // recycled row drops the styling of its previous language.
                 if (((AGMG_LanguageModel) this.items.get(position)).isTrue) {
                     languageHolder.container.setBackground(((AGMG_LanguageActivity) this.host).getDrawable(R.drawable.btn_lang_sel));
-                    languageHolder.title.setTypeface(FontUtils.getFont(((AGMG_LanguageActivity) this.host).getApplicationContext(), R.font.inter_semibold));
+                    languageHolder.title.setTypeface(ResourcesCompat.getFont(((AGMG_LanguageActivity) this.host).getApplicationContext(), R.font.inter_semibold));
                 } else {
                     languageHolder.container.setBackground(((AGMG_LanguageActivity) this.host).getDrawable(R.drawable.btn_main_colors));
-                    languageHolder.title.setTypeface(FontUtils.getFont(((AGMG_LanguageActivity) this.host).getApplicationContext(), R.font.inter_regular));
+                    languageHolder.title.setTypeface(ResourcesCompat.getFont(((AGMG_LanguageActivity) this.host).getApplicationContext(), R.font.inter_regular));
                 }
                 languageHolder.itemView.setOnClickListener(new ClickHandler(position, 3, this));
                 return;
@@ -245,7 +246,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 languageSelectHolder.flag.setImageResource(((AGMG_LanguageModel) this.items.get(position)).getFlag());
 
                 if (position == 0) {
-                    if (Boolean.TRUE.equals(AGMG_SplashActivity.preferences.isLanguageAnimationEnabled())) {
+                    if (Boolean.TRUE.equals(AGMG_SplashActivity.preferences.getLanguagePending())) {
                         languageSelectHolder.lottie.setVisibility(View.VISIBLE);
                     } else {
                         languageSelectHolder.lottie.setVisibility(View.GONE);
@@ -259,10 +260,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // AGMG_LanguageSelectActivity.
                 if (((AGMG_LanguageModel) this.items.get(position)).isTrue) {
                     languageSelectHolder.container.setBackground(((AGMG_LanguageSelectActivity) this.host).getDrawable(R.drawable.btn_lang_sel));
-                    languageSelectHolder.title.setTypeface(FontUtils.getFont(((AGMG_LanguageSelectActivity) this.host).getApplicationContext(), R.font.inter_semibold));
+                    languageSelectHolder.title.setTypeface(ResourcesCompat.getFont(((AGMG_LanguageSelectActivity) this.host).getApplicationContext(), R.font.inter_semibold));
                 } else {
                     languageSelectHolder.container.setBackground(((AGMG_LanguageSelectActivity) this.host).getDrawable(R.drawable.btn_main_colors));
-                    languageSelectHolder.title.setTypeface(FontUtils.getFont(((AGMG_LanguageSelectActivity) this.host).getApplicationContext(), R.font.inter_regular));
+                    languageSelectHolder.title.setTypeface(ResourcesCompat.getFont(((AGMG_LanguageSelectActivity) this.host).getApplicationContext(), R.font.inter_regular));
                 }
                 languageSelectHolder.itemView.setOnClickListener(new ClickHandler(position, 4, this));
                 return;
@@ -314,9 +315,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         if (photos.length <= 7) {
                             for (int index = 0; index < photos.length; index++) {
                                 if (photos[index] == null) {
-                                    Glide.with((AGMG_SMSScheduleActivity) this.context).load(ur.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(sevenViews[index]);
+                                    Glide.with((AGMG_SMSScheduleActivity) this.context).load(ContextCompat.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(sevenViews[index]);
                                 } else if (TextUtils.isEmpty(photos[index]) || photos[index].equals("null")) {
-                                    Glide.with((AGMG_SMSScheduleActivity) this.context).load(ur.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(sevenViews[index]);
+                                    Glide.with((AGMG_SMSScheduleActivity) this.context).load(ContextCompat.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(sevenViews[index]);
                                 } else {
                                     Glide.with((AGMG_SMSScheduleActivity) this.context).load(photos[index]).into(sevenViews[index]);
                                 }
@@ -324,9 +325,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         } else {
                             for (int index = 0; index < 7; index++) {
                                 if (photos[index] == null) {
-                                    Glide.with((AGMG_SMSScheduleActivity) this.context).load(ur.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(sevenViews[index]);
+                                    Glide.with((AGMG_SMSScheduleActivity) this.context).load(ContextCompat.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(sevenViews[index]);
                                 } else if (TextUtils.isEmpty(photos[index]) || photos[index].equals("null")) {
-                                    Glide.with((AGMG_SMSScheduleActivity) this.context).load(ur.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(sevenViews[index]);
+                                    Glide.with((AGMG_SMSScheduleActivity) this.context).load(ContextCompat.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(sevenViews[index]);
                                 } else {
                                     Glide.with((AGMG_SMSScheduleActivity) this.context).load(photos[index]).into(sevenViews[index]);
                                 }
@@ -339,9 +340,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         String[] photos = photo.split(",");
                         for (int index = 0; index < photos.length; index++) {
                             if (photos[index] == null) {
-                                Glide.with((AGMG_SMSScheduleActivity) this.context).load(ur.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(sixViews[index]);
+                                Glide.with((AGMG_SMSScheduleActivity) this.context).load(ContextCompat.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(sixViews[index]);
                             } else if (TextUtils.isEmpty(photos[index]) || photos[index].equals("null")) {
-                                Glide.with((AGMG_SMSScheduleActivity) this.context).load(ur.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(sixViews[index]);
+                                Glide.with((AGMG_SMSScheduleActivity) this.context).load(ContextCompat.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(sixViews[index]);
                             } else {
                                 Glide.with((AGMG_SMSScheduleActivity) this.context).load(photos[index]).into(sixViews[index]);
                             }
@@ -353,9 +354,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         String[] photos = photo.split(",");
                         for (int index = 0; index < photos.length; index++) {
                             if (photos[index] == null) {
-                                Glide.with((AGMG_SMSScheduleActivity) this.context).load(ur.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(fiveViews[index]);
+                                Glide.with((AGMG_SMSScheduleActivity) this.context).load(ContextCompat.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(fiveViews[index]);
                             } else if (TextUtils.isEmpty(photos[index]) || photos[index].equals("null")) {
-                                Glide.with((AGMG_SMSScheduleActivity) this.context).load(ur.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(fiveViews[index]);
+                                Glide.with((AGMG_SMSScheduleActivity) this.context).load(ContextCompat.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(fiveViews[index]);
                             } else {
                                 Glide.with((AGMG_SMSScheduleActivity) this.context).load(photos[index]).into(fiveViews[index]);
                             }
@@ -367,9 +368,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         String[] photos = photo.split(",");
                         for (int index = 0; index < photos.length; index++) {
                             if (photos[index] == null) {
-                                Glide.with((AGMG_SMSScheduleActivity) this.context).load(ur.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(fourViews[index]);
+                                Glide.with((AGMG_SMSScheduleActivity) this.context).load(ContextCompat.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(fourViews[index]);
                             } else if (TextUtils.isEmpty(photos[index]) || photos[index].equals("null")) {
-                                Glide.with((AGMG_SMSScheduleActivity) this.context).load(ur.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(fourViews[index]);
+                                Glide.with((AGMG_SMSScheduleActivity) this.context).load(ContextCompat.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(fourViews[index]);
                             } else {
                                 Glide.with((AGMG_SMSScheduleActivity) this.context).load(photos[index]).into(fourViews[index]);
                             }
@@ -381,9 +382,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         String[] photos = photo.split(",");
                         for (int index = 0; index < photos.length; index++) {
                             if (photos[index] == null) {
-                                Glide.with((AGMG_SMSScheduleActivity) this.context).load(ur.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(threeViews[index]);
+                                Glide.with((AGMG_SMSScheduleActivity) this.context).load(ContextCompat.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(threeViews[index]);
                             } else if (TextUtils.isEmpty(photos[index]) || photos[index].equals("null")) {
-                                Glide.with((AGMG_SMSScheduleActivity) this.context).load(ur.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(threeViews[index]);
+                                Glide.with((AGMG_SMSScheduleActivity) this.context).load(ContextCompat.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(threeViews[index]);
                             } else {
                                 Glide.with((AGMG_SMSScheduleActivity) this.context).load(photos[index]).into(threeViews[index]);
                             }
@@ -395,9 +396,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         String[] photos = photo.split(",");
                         for (int index = 0; index < photos.length; index++) {
                             if (photos[index] == null) {
-                                Glide.with((AGMG_SMSScheduleActivity) this.context).load(ur.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(twoViews[index]);
+                                Glide.with((AGMG_SMSScheduleActivity) this.context).load(ContextCompat.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(twoViews[index]);
                             } else if (TextUtils.isEmpty(photos[index]) || photos[index].equals("null")) {
-                                Glide.with((AGMG_SMSScheduleActivity) this.context).load(ur.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(twoViews[index]);
+                                Glide.with((AGMG_SMSScheduleActivity) this.context).load(ContextCompat.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(twoViews[index]);
                             } else {
                                 Glide.with((AGMG_SMSScheduleActivity) this.context).load(photos[index]).into(twoViews[index]);
                             }
@@ -414,14 +415,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // single recipient gets the default drawable, even when a photo is stored.
                     if (matches && ((AGMG_TextScheduleModel) this.items.get(scheduleHolder.getAdapterPosition())).getName().length() >= 10) {
                         if (photo == null) {
-                            Glide.with((AGMG_SMSScheduleActivity) this.context).load(ur.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(singleView);
+                            Glide.with((AGMG_SMSScheduleActivity) this.context).load(ContextCompat.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(singleView);
                         } else if (TextUtils.isEmpty(photo)) {
-                            Glide.with((AGMG_SMSScheduleActivity) this.context).load(ur.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(singleView);
+                            Glide.with((AGMG_SMSScheduleActivity) this.context).load(ContextCompat.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(singleView);
                         } else {
                             Glide.with((AGMG_SMSScheduleActivity) this.context).load(photo).into(singleView);
                         }
                     } else {
-                        Glide.with((AGMG_SMSScheduleActivity) this.context).load(ur.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(singleView);
+                        Glide.with((AGMG_SMSScheduleActivity) this.context).load(ContextCompat.getDrawable((AGMG_SMSScheduleActivity) this.context, R.drawable.iv_user_single)).into(singleView);
                     }
                 }
                 scheduleHolder.itemView.setOnClickListener(new ClickHandler2(20, this, scheduleHolder));
