@@ -367,13 +367,13 @@ public final class TextWatcherAdapter implements TextWatcher {
                     AGMG_TextMessageActivity.activityBinding.sendButton.setVisibility(0);
                     AGMG_TextMessageActivity.activityBinding.secondaryButton.setVisibility(8);
                     return;
-                } else if (((AGMG_TextMessageActivity) holder).message == null) {
+                } else if (((AGMG_TextMessageActivity) holder).messageModel == null) {
                     return;
                 } else {
                     // matches() needs the whole name to be optional '+' signs followed by digits.
                     // Such a name of at least 10 characters shows the secondary button:
                     // "+123456789" does, while "12345" or "abc" shows send.
-                    if (!((AGMG_TextMessageActivity) holder).message.getName().matches("(\\+|)+[0-9]+") || ((AGMG_TextMessageActivity) holder).message.getName().length() < 10) {
+                    if (!((AGMG_TextMessageActivity) holder).messageModel.getName().matches("(\\+|)+[0-9]+") || ((AGMG_TextMessageActivity) holder).messageModel.getName().length() < 10) {
                         AGMG_TextMessageActivity.activityBinding.sendButton.setVisibility(0);
                         AGMG_TextMessageActivity.activityBinding.secondaryButton.setVisibility(8);
                         return;
