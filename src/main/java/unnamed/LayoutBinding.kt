@@ -10,12 +10,19 @@ import android.view.View
 import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.e
+import androidx.recyclerview.widget.RecyclerView.LayoutManager as e
+import androidx.work.Configuration as WorkConfiguration
+import androidx.work.WorkerParameters
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.foreground.ForegroundProcessor as ForegroundHandler
+import androidx.work.impl.model.WorkSpec as WorkDefinition
+import androidx.work.impl.utils.taskexecutor.TaskExecutor as FailureListener
 
 import com.lanmetor.messages.smstexting.R
 import com.lanmetor.messages.smstexting.customwidget.AGMG_CustomTextView
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException as ServicesNotAvailableException
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.material.circularreveal.CircularRevealLinearLayout
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout
 import com.google.android.material.textview.MaterialTextView
@@ -57,7 +64,7 @@ class LayoutBinding(
         definition,
         list,
         context.applicationContext,
-        CountTracker(21)
+        WorkerParameters.RuntimeExtras()
     )
 
     override fun getStart(): Int {
@@ -66,17 +73,17 @@ class LayoutBinding(
 
     override fun getEnd(): Int {
         val layoutManager = first as e
-        return layoutManager.p
+        return layoutManager.height
     }
 
     override fun getCount(): Int {
         val layoutManager = first as e
-        return layoutManager.J()
+        return layoutManager.paddingLeft
     }
 
     override fun getFlags(): Int {
         val layoutManager = first as e
-        return layoutManager.o - layoutManager.K()
+        return layoutManager.width - layoutManager.paddingRight
     }
 
     /**
@@ -94,10 +101,10 @@ class LayoutBinding(
         this.seventh = -1
         this.eighth = -1
         val layoutManager = first as e
-        if (layoutManager.w() > 0) {
+        if (layoutManager.childCount > 0) {
             // All four edge slots start with child 0 whether or not it is visible, so it can win
             // an edge without passing the overlap test.
-            val view = layoutManager.v(0)
+            val view = layoutManager.getChildAt(0)
             this.third = view
             this.fourth = view
             this.fifth = view
@@ -105,14 +112,14 @@ class LayoutBinding(
             // The loop reads children from the source held by second, not from first.
             val pos = second as SwitchIterable
             val source: e = pos.source as e
-            for (i in 0 until source.w()) {
-                val child = source.v(i)
-                val position = e.M(child)
+            for (i in 0 until source.childCount) {
+                val child = source.getChildAt(i)!!
+                val position = layoutManager.getPosition(child)
                 if (intersectsVisible(getViewRect(child))) {
-                    if (e.F(child) < e.F(this.third as View)) this.third = child
-                    if (e.z(child) > e.z(this.fourth as View)) this.fourth = child
-                    if (e.B(child) < e.B(this.fifth as View)) this.fifth = child
-                    if (e.E(child) > e.E(this.sixth as View)) this.sixth = child
+                    if (layoutManager.getDecoratedTop(child) < layoutManager.getDecoratedTop(this.third as View)) this.third = child
+                    if (layoutManager.getDecoratedBottom(child) > layoutManager.getDecoratedBottom(this.fourth as View)) this.fourth = child
+                    if (layoutManager.getDecoratedLeft(child) < layoutManager.getDecoratedLeft(this.fifth as View)) this.fifth = child
+                    if (layoutManager.getDecoratedRight(child) > layoutManager.getDecoratedRight(this.sixth as View)) this.sixth = child
                     if (this.seventh as Int == -1 || position < (this.seventh as Int)) this.seventh = position
                     if (this.eighth as Int == -1 || position > (this.eighth as Int)) this.eighth = position
                 }
@@ -124,10 +131,11 @@ class LayoutBinding(
      * Example: e.B 10, e.F 20, e.E 110 and e.z 70 give Rect(10, 20, 110, 70).
      */
     fun getViewRect(view: View): Rect {
-        val left: Int = e.B(view)
-        val top: Int = e.F(view)
-        val right: Int = e.E(view)
-        val bottom: Int = e.z(view)
+        val layoutManager = first as e
+        val left: Int = layoutManager.getDecoratedLeft(view)
+        val top: Int = layoutManager.getDecoratedTop(view)
+        val right: Int = layoutManager.getDecoratedRight(view)
+        val bottom: Int = layoutManager.getDecoratedBottom(view)
         return Rect(left, top, right, bottom)
     }
 
@@ -212,7 +220,7 @@ class LayoutBinding(
             pending.clear()
         } catch (e: RemoteException) {
             // RemoteException is wrapped and rethrown. ServicesNotAvailableException is swallowed.
-            throw CoroutineException(e, 7)
+            throw RuntimeRemoteException(e)
         } catch (e: ServicesNotAvailableException) {
             // Services unavailable: nothing is delivered.
         }
