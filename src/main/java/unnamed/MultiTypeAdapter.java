@@ -78,7 +78,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Always type 3. The callback must itself be a BaseActivity, or the cast throws
      * ClassCastException.
      */
-    public MultiTypeAdapter(BaseActivity baseActivity, ArrayList items, FileItemCallback callback) {
+    public MultiTypeAdapter(BaseActivity baseActivity, ArrayList items, HostCallback callback) {
         this.viewType = 3;
         this.items = items;
         this.context = baseActivity;
