@@ -52,7 +52,6 @@ public final class MessageComparator implements Comparator {
             case 16:
                 AGMG_UserMusicModel otherMusic = (AGMG_UserMusicModel) obj2;
 
-                int i = AGMG_PickMusicActivity.selectedPosition;
                 return ((AGMG_UserMusicModel) obj).getTitle()
                         .compareToIgnoreCase(otherMusic.getTitle());
             case 11:

@@ -1,10 +1,13 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.ArrayList;
 
-/** Placeholder (inbox, helper B; first-commit MessagesAdapter.java is pending): the inbox list adapter. */
-public abstract class MessagesAdapter extends RecyclerView.Adapter {
-    public abstract void setData(ArrayList list, ArrayList pinList);
+/** Placeholder (helper B owns this class; still pending): ClickHandler2 kind 11 hands it the lists. */
+public class MessagesAdapter {
+    public ArrayList list, pinList;
+
+    public void setData(ArrayList list, ArrayList pinList) {
+        this.list = list;
+        this.pinList = pinList;
+    }
 }

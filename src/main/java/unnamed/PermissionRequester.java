@@ -9,4 +9,13 @@ public class PermissionRequester {
         this.target = target;
         this.type = type;
     }
+
+    // S2 switchboard: ClickHandler2 kinds 2, 3 and 14 (and ClickHandler.kt kind 2) build one this way
+    // and call request; the permission-row owner writes what it does.
+    public PermissionRequester(int type, boolean flag) {
+        this(null, type);
+    }
+
+    public void request(android.app.Activity activity, String value, Object listener) {
+    }
 }

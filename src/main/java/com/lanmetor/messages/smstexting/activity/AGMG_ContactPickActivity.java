@@ -9,7 +9,10 @@ import java.util.ArrayList;
 import unnamed.BaseActivity;
 import unnamed.ContactAdapter;
 
-/** Placeholder (pickers, helper H; first-commit AGMG_ContactPickActivity.java is pending). */
+/**
+ * Placeholder (helper H owns this class): the compose sheet only starts it for a result;
+ * TextWatcherAdapter kind 1 filters its contacts.
+ */
 public class AGMG_ContactPickActivity extends BaseActivity {
     public static class Views {
         public View contactList, emptyLayout;

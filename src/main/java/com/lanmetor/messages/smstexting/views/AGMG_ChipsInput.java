@@ -5,9 +5,13 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
+import unnamed.ChipContact;
 import unnamed.SuggestionChipsLayout;
 
-/** Placeholder (compose, helper D): the chips input as TextWatcherAdapter kind 0 reads it. */
+/**
+ * Placeholder (helper D owns the chips input): ClickHandler2 kind 5 removes a chip; TextWatcherAdapter
+ * kind 0 reads its entries and suggestion list.
+ */
 public class AGMG_ChipsInput extends FrameLayout {
     public Object filterableList;
     public ArrayList chipEntries = new ArrayList();
@@ -15,5 +19,8 @@ public class AGMG_ChipsInput extends FrameLayout {
 
     public AGMG_ChipsInput(Context context) {
         super(context);
+    }
+
+    public void removeChip(ChipContact chip) {
     }
 }
