@@ -120,6 +120,8 @@ public class AGMG_SettingsActivityTest {
         assertEquals(View.VISIBLE, numberDialog.findViewById(R.id.phoneError).getVisibility());
         assertTrue(numberDialog.isShowing());
         ((TextView) numberDialog.findViewById(R.id.edtPhoneNumber)).setText("+15550001111");
+        // Typing takes the error away again (TextWatcherAdapter kind 5).
+        assertEquals(View.GONE, numberDialog.findViewById(R.id.phoneError).getVisibility());
         numberDialog.findViewById(R.id.okButton).performClick();
         assertEquals("+15550001111", AGMG_MasterClass.prefs.getString("enteredOhone", null));
         assertFalse(numberDialog.isShowing());
