@@ -65,4 +65,38 @@ public class AppPreferences {
     public void onExit() {
         preferences.edit().putBoolean("checkedPermission", true).apply();
     }
+
+    // --- compose sheet (helper D): the chosen SIM, as its slot index and subscription id, as text ---
+    public String getSimSlot() {
+        return preferences.getString("sim_slot", "");
+    }
+
+    public String getSelectedSimSlot() {
+        return getSimSlot();
+    }
+
+    public String getSelectedSim() {
+        return getSimSlot();
+    }
+
+    public void setSelectedSimSlot(String slot) {
+        preferences.edit().putString("sim_slot", slot).apply();
+    }
+
+    /** "-1" until a SIM is chosen: the SMS library then sends through the phone's default SIM. */
+    public String getSubscriptionId() {
+        return preferences.getString("subscription_id", "-1");
+    }
+
+    public String getSimPreference() {
+        return getSubscriptionId();
+    }
+
+    public int getPriority() {
+        return Integer.parseInt(getSubscriptionId());
+    }
+
+    public void setSelectedSubscriptionId(String id) {
+        preferences.edit().putString("subscription_id", id).apply();
+    }
 }

@@ -1,59 +1,69 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.lanmetor.messages.smstexting.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-/** View binding of item_profile: avatar groups 1 to 7, group N holding N avatars. */
+/**
+ * Binding of item_profile: seven avatar groups for one to seven recipients, of which the caller
+ * shows one (setViewVisibilities). Group n holds n avatars.
+ */
 public final class AttachmentPanel {
     public final View root;
-    public final View group1Layout, group2Layout, group3Layout, group4Layout, group5Layout, group6Layout, group7Layout;
-    public final CircleImageView group1Avatar1;
-    public final ImageView group2Avatar1, group2Avatar2, group3Avatar1, group3Avatar2, group3Avatar3, group4Avatar1, group4Avatar2, group4Avatar3, group4Avatar4, group5Avatar1, group5Avatar2, group5Avatar3, group5Avatar4, group5Avatar5, group6Avatar1, group6Avatar2, group6Avatar3, group6Avatar4, group6Avatar5, group6Avatar6, group7Avatar1, group7Avatar2, group7Avatar3, group7Avatar4, group7Avatar5, group7Avatar6, group7Avatar7;
+    public LinearLayout firstAction, secondAction, thirdAction, fourthAction, fifthAction, sixthAction, seventhAction;
+    // The one-recipient avatar (MultiTypeAdapter's schedule rows).
+    public CircleImageView group1Avatar1;
+    public CircleImageView pairAvatar1, pairAvatar2;
+    public CircleImageView trioAvatar1, trioAvatar2, trioAvatar3;
+    public CircleImageView quadAvatar1, quadAvatar2, quadAvatar3, quadAvatar4;
+    public CircleImageView quintAvatar1, quintAvatar2, quintAvatar3, quintAvatar4, quintAvatar5;
+    public CircleImageView sextAvatar1, sextAvatar2, sextAvatar3, sextAvatar4, sextAvatar5, sextAvatar6;
+    public CircleImageView septAvatar1, septAvatar2, septAvatar3, septAvatar4, septAvatar5, septAvatar6, septAvatar7;
 
-    private AttachmentPanel(View root) {
+    public AttachmentPanel(View root) {
         this.root = root;
-        group1Layout = root.findViewById(R.id.group1Layout);
-        group2Layout = root.findViewById(R.id.group2Layout);
-        group3Layout = root.findViewById(R.id.group3Layout);
-        group4Layout = root.findViewById(R.id.group4Layout);
-        group5Layout = root.findViewById(R.id.group5Layout);
-        group6Layout = root.findViewById(R.id.group6Layout);
-        group7Layout = root.findViewById(R.id.group7Layout);
-        group1Avatar1 = root.findViewById(R.id.group1Avatar1);
-        group2Avatar1 = root.findViewById(R.id.group2Avatar1);
-        group2Avatar2 = root.findViewById(R.id.group2Avatar2);
-        group3Avatar1 = root.findViewById(R.id.group3Avatar1);
-        group3Avatar2 = root.findViewById(R.id.group3Avatar2);
-        group3Avatar3 = root.findViewById(R.id.group3Avatar3);
-        group4Avatar1 = root.findViewById(R.id.group4Avatar1);
-        group4Avatar2 = root.findViewById(R.id.group4Avatar2);
-        group4Avatar3 = root.findViewById(R.id.group4Avatar3);
-        group4Avatar4 = root.findViewById(R.id.group4Avatar4);
-        group5Avatar1 = root.findViewById(R.id.group5Avatar1);
-        group5Avatar2 = root.findViewById(R.id.group5Avatar2);
-        group5Avatar3 = root.findViewById(R.id.group5Avatar3);
-        group5Avatar4 = root.findViewById(R.id.group5Avatar4);
-        group5Avatar5 = root.findViewById(R.id.group5Avatar5);
-        group6Avatar1 = root.findViewById(R.id.group6Avatar1);
-        group6Avatar2 = root.findViewById(R.id.group6Avatar2);
-        group6Avatar3 = root.findViewById(R.id.group6Avatar3);
-        group6Avatar4 = root.findViewById(R.id.group6Avatar4);
-        group6Avatar5 = root.findViewById(R.id.group6Avatar5);
-        group6Avatar6 = root.findViewById(R.id.group6Avatar6);
-        group7Avatar1 = root.findViewById(R.id.group7Avatar1);
-        group7Avatar2 = root.findViewById(R.id.group7Avatar2);
-        group7Avatar3 = root.findViewById(R.id.group7Avatar3);
-        group7Avatar4 = root.findViewById(R.id.group7Avatar4);
-        group7Avatar5 = root.findViewById(R.id.group7Avatar5);
-        group7Avatar6 = root.findViewById(R.id.group7Avatar6);
-        group7Avatar7 = root.findViewById(R.id.group7Avatar7);
     }
 
-    public static AttachmentPanel bind(View root) {
-        return new AttachmentPanel(root);
+    public static AttachmentPanel bind(View view) {
+        AttachmentPanel panel = new AttachmentPanel(view);
+        panel.firstAction = view.findViewById(R.id.profile_group1);
+        panel.group1Avatar1 = view.findViewById(R.id.profile_avatar1_1);
+        panel.secondAction = view.findViewById(R.id.profile_group2);
+        panel.thirdAction = view.findViewById(R.id.profile_group3);
+        panel.fourthAction = view.findViewById(R.id.profile_group4);
+        panel.fifthAction = view.findViewById(R.id.profile_group5);
+        panel.sixthAction = view.findViewById(R.id.profile_group6);
+        panel.seventhAction = view.findViewById(R.id.profile_group7);
+        panel.pairAvatar1 = view.findViewById(R.id.profile_avatar2_1);
+        panel.pairAvatar2 = view.findViewById(R.id.profile_avatar2_2);
+        panel.trioAvatar1 = view.findViewById(R.id.profile_avatar3_1);
+        panel.trioAvatar2 = view.findViewById(R.id.profile_avatar3_2);
+        panel.trioAvatar3 = view.findViewById(R.id.profile_avatar3_3);
+        panel.quadAvatar1 = view.findViewById(R.id.profile_avatar4_1);
+        panel.quadAvatar2 = view.findViewById(R.id.profile_avatar4_2);
+        panel.quadAvatar3 = view.findViewById(R.id.profile_avatar4_3);
+        panel.quadAvatar4 = view.findViewById(R.id.profile_avatar4_4);
+        panel.quintAvatar1 = view.findViewById(R.id.profile_avatar5_1);
+        panel.quintAvatar2 = view.findViewById(R.id.profile_avatar5_2);
+        panel.quintAvatar3 = view.findViewById(R.id.profile_avatar5_3);
+        panel.quintAvatar4 = view.findViewById(R.id.profile_avatar5_4);
+        panel.quintAvatar5 = view.findViewById(R.id.profile_avatar5_5);
+        panel.sextAvatar1 = view.findViewById(R.id.profile_avatar6_1);
+        panel.sextAvatar2 = view.findViewById(R.id.profile_avatar6_2);
+        panel.sextAvatar3 = view.findViewById(R.id.profile_avatar6_3);
+        panel.sextAvatar4 = view.findViewById(R.id.profile_avatar6_4);
+        panel.sextAvatar5 = view.findViewById(R.id.profile_avatar6_5);
+        panel.sextAvatar6 = view.findViewById(R.id.profile_avatar6_6);
+        panel.septAvatar1 = view.findViewById(R.id.profile_avatar7_1);
+        panel.septAvatar2 = view.findViewById(R.id.profile_avatar7_2);
+        panel.septAvatar3 = view.findViewById(R.id.profile_avatar7_3);
+        panel.septAvatar4 = view.findViewById(R.id.profile_avatar7_4);
+        panel.septAvatar5 = view.findViewById(R.id.profile_avatar7_5);
+        panel.septAvatar6 = view.findViewById(R.id.profile_avatar7_6);
+        panel.septAvatar7 = view.findViewById(R.id.profile_avatar7_7);
+        return panel;
     }
 }

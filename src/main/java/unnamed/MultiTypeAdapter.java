@@ -110,13 +110,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // (View.VISIBLE) for one group and 8 (View.GONE) for the rest. Every bind sets all seven,
         // because a recycled holder still shows the group of its previous row.
         AttachmentPanel panel = (AttachmentPanel) holder.views.profile;
-        panel.group1Layout.setVisibility(size1);
-        panel.group2Layout.setVisibility(size2);
-        panel.group3Layout.setVisibility(size3);
-        panel.group4Layout.setVisibility(size4);
-        panel.group5Layout.setVisibility(size5);
-        panel.group6Layout.setVisibility(size6);
-        panel.group7Layout.setVisibility(size7);
+        panel.firstAction.setVisibility(size1);
+        panel.secondAction.setVisibility(size2);
+        panel.thirdAction.setVisibility(size3);
+        panel.fourthAction.setVisibility(size4);
+        panel.fifthAction.setVisibility(size5);
+        panel.sixthAction.setVisibility(size6);
+        panel.seventhAction.setVisibility(size7);
     }
 
     @Override
@@ -294,12 +294,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 AttachmentPanel attachmentPanel = (AttachmentPanel) scheduleHolder.views.profile;
                 // Group N holds exactly N avatars. Entry i of the photo list fills slot i of the
                 // visible group's array.
-                ImageView[] twoViews = {attachmentPanel.group2Avatar1, attachmentPanel.group2Avatar2};
-                ImageView[] threeViews = {attachmentPanel.group3Avatar1, attachmentPanel.group3Avatar2, attachmentPanel.group3Avatar3};
-                ImageView[] fourViews = {attachmentPanel.group4Avatar1, attachmentPanel.group4Avatar2, attachmentPanel.group4Avatar3, attachmentPanel.group4Avatar4};
-                ImageView[] fiveViews = {attachmentPanel.group5Avatar1, attachmentPanel.group5Avatar2, attachmentPanel.group5Avatar3, attachmentPanel.group5Avatar4, attachmentPanel.group5Avatar5};
-                ImageView[] sixViews = {attachmentPanel.group6Avatar1, attachmentPanel.group6Avatar2, attachmentPanel.group6Avatar3, attachmentPanel.group6Avatar4, attachmentPanel.group6Avatar5, attachmentPanel.group6Avatar6};
-                ImageView[] sevenViews = {attachmentPanel.group7Avatar1, attachmentPanel.group7Avatar2, attachmentPanel.group7Avatar3, attachmentPanel.group7Avatar4, attachmentPanel.group7Avatar5, attachmentPanel.group7Avatar6, attachmentPanel.group7Avatar7};
+                ImageView[] twoViews = {attachmentPanel.pairAvatar1, attachmentPanel.pairAvatar2};
+                ImageView[] threeViews = {attachmentPanel.trioAvatar1, attachmentPanel.trioAvatar2, attachmentPanel.trioAvatar3};
+                ImageView[] fourViews = {attachmentPanel.quadAvatar1, attachmentPanel.quadAvatar2, attachmentPanel.quadAvatar3, attachmentPanel.quadAvatar4};
+                ImageView[] fiveViews = {attachmentPanel.quintAvatar1, attachmentPanel.quintAvatar2, attachmentPanel.quintAvatar3, attachmentPanel.quintAvatar4, attachmentPanel.quintAvatar5};
+                ImageView[] sixViews = {attachmentPanel.sextAvatar1, attachmentPanel.sextAvatar2, attachmentPanel.sextAvatar3, attachmentPanel.sextAvatar4, attachmentPanel.sextAvatar5, attachmentPanel.sextAvatar6};
+                ImageView[] sevenViews = {attachmentPanel.septAvatar1, attachmentPanel.septAvatar2, attachmentPanel.septAvatar3, attachmentPanel.septAvatar4, attachmentPanel.septAvatar5, attachmentPanel.septAvatar6, attachmentPanel.septAvatar7};
 
                 // Recipient count is the number of comma-separated entries in getNumber().
                 // String.split drops trailing empty entries, so "a,b," counts as 2, and an empty

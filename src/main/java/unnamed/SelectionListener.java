@@ -9,4 +9,8 @@ public class SelectionListener {
         this.owner = owner;
         this.kind = kind;
     }
+
+    // Compose sheet (helper D): told when the sheet starts a camera or picker (its selectionListener).
+    public void onPickStarted() {
+    }
 }

@@ -102,14 +102,14 @@ public final class TextWatcherAdapter implements TextWatcher {
                     for (ChipEntry chipEntry : (ArrayList<ChipEntry>) chipsInput.chipEntries) {
                         // Entry id 0 stores the typed text as the phone number, and id 1 does
                         // nothing. Any other id calls a0(0) on its scroller.
-                        switch (chipEntry.id) {
+                        switch (chipEntry.kind) {
                             case 0:
-                                ((MessageComposeFragment) chipEntry.holder).phoneNumber = str + "";
+                                ((MessageComposeFragment) chipEntry.target).phoneNumber = str + "";
                                 break;
                             case 1:
                                 break;
                             default:
-                                ((ChipAdapter) chipEntry.holder).scroller.scrollToPosition(0);
+                                ((ChipAdapter) chipEntry.target).scroller.scrollToPosition(0);
                                 continue;
                         }
                     }
@@ -118,9 +118,9 @@ public final class TextWatcherAdapter implements TextWatcher {
                         // when a helper exists, and its results arrive through
                         // FilterCompleteListener, not here.
                         if (!(str.length() > 0)) {
-                            chipsInput.filterableListView.hide();
-                        } else if (chipsInput.filterableListView.helper != null) {
-                            chipsInput.filterableListView.helper.getFilter().filter(str, new FilterCompleteListener(chipsInput.filterableListView));
+                            ((SuggestionChipsLayout) chipsInput.filterableListView).hide();
+                        } else if (((SuggestionChipsLayout) chipsInput.filterableListView).helper != null) {
+                            ((SuggestionChipsLayout) chipsInput.filterableListView).helper.getFilter().filter(str, new FilterCompleteListener((SuggestionChipsLayout) chipsInput.filterableListView));
                         }
                     }
                 }

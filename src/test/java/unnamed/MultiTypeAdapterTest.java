@@ -44,8 +44,8 @@ public class MultiTypeAdapterTest {
         ScheduleViews views = ((ScheduleHolder) holder).views;
         assertEquals("meet at 6", ((AGMG_CustomTextView) views.message).getText().toString());
         AttachmentPanel panel = (AttachmentPanel) views.profile;
-        assertEquals(View.VISIBLE, panel.group3Layout.getVisibility());
-        assertEquals(View.GONE, panel.group1Layout.getVisibility());
-        assertEquals(View.GONE, panel.group7Layout.getVisibility());
+        assertEquals(View.VISIBLE, panel.thirdAction.getVisibility());
+        assertEquals(View.GONE, panel.firstAction.getVisibility());
+        assertEquals(View.GONE, panel.seventhAction.getVisibility());
     }
 }
