@@ -14,6 +14,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public final class AttachmentPanel {
     public final View root;
     public LinearLayout firstAction, secondAction, thirdAction, fourthAction, fifthAction, sixthAction, seventhAction;
+    // The one-recipient avatar (MultiTypeAdapter's schedule rows).
+    public CircleImageView group1Avatar1;
     public CircleImageView pairAvatar1, pairAvatar2;
     public CircleImageView trioAvatar1, trioAvatar2, trioAvatar3;
     public CircleImageView quadAvatar1, quadAvatar2, quadAvatar3, quadAvatar4;
@@ -28,6 +30,7 @@ public final class AttachmentPanel {
     public static AttachmentPanel bind(View view) {
         AttachmentPanel panel = new AttachmentPanel(view);
         panel.firstAction = view.findViewById(R.id.profile_group1);
+        panel.group1Avatar1 = view.findViewById(R.id.profile_avatar1_1);
         panel.secondAction = view.findViewById(R.id.profile_group2);
         panel.thirdAction = view.findViewById(R.id.profile_group3);
         panel.fourthAction = view.findViewById(R.id.profile_group4);

@@ -4,9 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** An image row of MultiTypeAdapter (kind 0); ClickHandler2 kind 7 reads its adapter position. */
-public class ImageListHolder extends RecyclerView.ViewHolder {
-    public ImageListHolder(View itemView) {
-        super(itemView);
+/** A row of item_image_list (MultiTypeAdapter kind 0). */
+public final class ImageListHolder extends RecyclerView.ViewHolder {
+    public FragmentBinding binding;
+
+    public ImageListHolder(View view) {
+        super(view);
     }
 }
