@@ -52,4 +52,9 @@ public class AppPreferences {
     public void clearPendingState() {
         setLanguagePending(Boolean.FALSE);
     }
+
+    // --- switchboards (ClickHandler.kt kind 3): a language row tap clears the language-pending flag ---
+    public void setFlag(Boolean flag) {
+        setLanguagePending(flag);
+    }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 
-import androidx.viewpager.widget.ViewPager
+import android.app.Activity
 
 import com.lanmetor.messages.smstexting.activity.AGMG_DateCalenderActivity
 import com.lanmetor.messages.smstexting.activity.AGMG_HomeActivity
@@ -17,6 +17,7 @@ import com.lanmetor.messages.smstexting.model.AGMG_EventHandlerModel
 import com.lanmetor.messages.smstexting.model.AGMG_FileItemBackupModel
 import com.lanmetor.messages.smstexting.model.AGMG_LanguageModel
 import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator
 
 class ClickHandler(
@@ -31,11 +32,11 @@ class ClickHandler(
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                val colorAdapter = holder as ColorPickerAdapter
+                val colorAdapter = holder as BubbleColorAdapter
                 // The selection is stored on the adapter before the listener runs, so it is set
                 // even when no listener is attached.
-                colorAdapter.selectedPosition = position
-                val modal = colorAdapter.colorListener
+                colorAdapter.selectedIndex = position
+                val modal = colorAdapter.listener
                 if (modal != null) {
                     when (modal.kind) {
                         1 -> {
@@ -79,7 +80,7 @@ class ClickHandler(
             }
 
             1 -> {
-                val eventAdapter = holder as EventItemAdapter
+                val eventAdapter = holder as EventAdapter2
                 val previousPosition = eventAdapter.selectedPosition
                 eventAdapter.selectedPosition = position
                 // Minus one means nothing was selected before, so there is no previous row to
@@ -90,16 +91,16 @@ class ClickHandler(
                 eventAdapter.notifyItemChanged(eventAdapter.selectedPosition)
                 // The event is read at the new selection index after both rows are refreshed.
                 val model = eventAdapter.events[eventAdapter.selectedPosition] as AGMG_EventHandlerModel
-                val adapter = eventAdapter.groupHolder.owner as EventGroupAdapter
-                val oldIndex = adapter.selectedGroup
-                val newIndex = eventAdapter.groupPosition
+                val adapter = eventAdapter.handler.owner as EventAdapter
+                val oldIndex = adapter.offset
+                val newIndex = eventAdapter.itemLimit
                 // The old group row is redrawn only when the selection moves to another group,
                 // which avoids a second refresh of the same row.
                 if (oldIndex != -1 && oldIndex != newIndex) {
                     adapter.notifyItemChanged(oldIndex)
                 }
-                adapter.selectedGroup = newIndex
-                val calenderActivity = adapter.activityHolder.owner as AGMG_DateCalenderActivity
+                adapter.offset = newIndex
+                val calenderActivity = adapter.listener.owner as AGMG_DateCalenderActivity
                 // The action view is shown only while a group is selected.
                 if (newIndex != -1) {
                     (calenderActivity.binding.selectionActionView as AGMG_CustomTextView).setVisibility(View.VISIBLE)
@@ -115,7 +116,7 @@ class ClickHandler(
                 val permissionHost = holder as PermissionHost
                 val permission = permissionHost.permissions[position] as String
                 val listener = permissionHost.listener as PermissionResultListener
-                requester.request(permissionHost.activity as androidx.fragment.app.r, permission, listener)
+                requester.request(permissionHost.activity as Activity, permission, listener)
             }
 
             3 -> {
@@ -126,7 +127,7 @@ class ClickHandler(
                 val languageList = adapterHost.items
                 val selectedName = (languageList[position] as AGMG_LanguageModel).name
                 val selectedCode = (languageList[position] as AGMG_LanguageModel).code
-                val modal = adapterHost.callback as CallbackHolder
+                val modal = adapterHost.callback as SelectionListener
                 val activity = modal.owner as AGMG_LanguageActivity
                 // The selected flag makes the native ad load once, on the first language tap.
                 if (!activity.selected) {
@@ -156,7 +157,7 @@ class ClickHandler(
                 val languageList = adapterHost.items
                 val selectedName = (languageList[position] as AGMG_LanguageModel).name
                 val selectedCode = (languageList[position] as AGMG_LanguageModel).code
-                val modal = adapterHost.callback as CallbackHolder
+                val modal = adapterHost.callback as SelectionListener
                 val activity = modal.owner as AGMG_LanguageSelectActivity
                 if (!activity.selected) {
                     activity.selected = true
@@ -180,27 +181,25 @@ class ClickHandler(
                 val modal = adapterHost.itemListener
                 // A click without a listener does nothing.
                 if (modal != null) {
-                    modal as BackupItemClickHandler
+                    modal as BackupItemListener
                     modal.onItemClick(adapterHost.items[position] as AGMG_FileItemBackupModel)
                 }
             }
 
             else -> {
-                SpringDotsIndicator.q
+                SpringDotsIndicator.Companion
                 val dotsIndicator = holder as SpringDotsIndicator
                 // Clicks do nothing unless the indicator allows them.
                 if (dotsIndicator.dotsClickable) {
                     val pager = dotsIndicator.pager
                     // With no pager attached the count is zero, so every position fails the check
                     // below.
-                    val pageCount = if (pager != null) (pager as ViewPagerDotsPager).getCount() else 0
+                    val pageCount = if (pager != null) pager.count else 0
                     // Positions past the page count are ignored, which keeps the pager call inside
                     // range.
                     if (position < pageCount) {
-                        val attachedPager = dotsIndicator.pager!! as ViewPagerDotsPager
-                        val viewPager = attachedPager.viewPager as ViewPager
-                        viewPager.u = false
-                        viewPager.v(position, 0, true, false)
+                        val attachedPager = dotsIndicator.pager!! as BaseDotsIndicator.Pager
+                        attachedPager.setCurrentItem(position, true)
                     }
                 }
             }

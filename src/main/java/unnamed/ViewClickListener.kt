@@ -18,6 +18,9 @@ import com.lanmetor.messages.smstexting.activity.AGMG_SettingsActivity
 import com.lanmetor.messages.smstexting.activity.AGMG_ShareContactsActivity
 import com.lanmetor.messages.smstexting.activity.AGMG_ShareMessagesActivity
 import com.google.firebase.analytics.FirebaseAnalytics
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * One listener class serves many views: kind picks the action, and target must be the object that
@@ -122,10 +125,10 @@ class ViewClickListener(
                 val holder = target as TextViewHolder
                 // 0 and 8 are View.VISIBLE and View.GONE, so the hidden view also gives up its
                 // layout space.
-                if (holder.binding.toggleView.visibility == 0) {
-                    holder.binding.toggleView.visibility = 8
+                if (holder.views.details!!.visibility == 0) {
+                    holder.views.details!!.visibility = 8
                 } else {
-                    holder.binding.toggleView.visibility = 0
+                    holder.views.details!!.visibility = 0
                 }
             }
 
@@ -184,11 +187,11 @@ class ViewClickListener(
                 // Every other kind is treated as an AdDialogFragment: it is dismissed first, then
                 // a block is launched in that fragment's lifecycle scope.
                 val before = target as AdDialogFragment
-                before.dismissDialogSafely()
-                val scope = CoroutineStatics.lifecycleScopeOf(before)
-                val defaultDispatcher = DispatcherRegistry.defaultDispatcher
+                before.dismissSafely()
+                val scope = before.lifecycleScope
+                val defaultDispatcher = Dispatchers.Default
                 val after = AdDialogLaunchBlock(before, null)
-                ContactInfoHelper.launch(scope, DispatcherHolder.dispatcher, 0, after, 2)
+                scope.launch(Dispatchers.Main) { after(this) }
             }
         }
     }

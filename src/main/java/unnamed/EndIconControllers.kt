@@ -1,0 +1,25 @@
+package unnamed
+
+import android.widget.EditText
+
+// The text-field end-icon actions ViewClickListener.kt kinds 15, 16 and 18 call (the Material
+// text-field end-icon delegates, which the served library keeps package-private) and the pending
+// click of kind 17. Nothing in the tree implements them yet.
+
+interface ToggleController {
+    val editText: EditText?
+    fun refreshIconState()
+}
+
+interface DropdownController {
+    fun toggleDropdown()
+}
+
+interface PasswordToggleController {
+    val editText: EditText?
+    fun refreshIconState()
+}
+
+interface PendingClickHandler {
+    fun handleClick()
+}
