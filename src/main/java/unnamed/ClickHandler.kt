@@ -114,7 +114,7 @@ class ClickHandler(
                 // A fresh requester is built on every click for the permission at this row.
                 val requester = PermissionRequester(1, false)
                 val permissionHost = holder as PermissionHost
-                val permission = permissionHost.permissions[position] as String
+                val permission = permissionHost.list[position] as String
                 val listener = permissionHost.listener as PermissionResultListener
                 requester.request(permissionHost.activity as Activity, permission, listener)
             }
