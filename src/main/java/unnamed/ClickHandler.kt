@@ -178,7 +178,7 @@ class ClickHandler(
 
             5 -> {
                 val adapterHost = holder as GroupAdapterHost
-                val modal = adapterHost.itemListener
+                val modal = adapterHost.host
                 // A click without a listener does nothing.
                 if (modal != null) {
                     modal as BackupItemListener

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Placeholder (helpers A/D/H write this class): the owner screen a list adapter reports to, and the kind of list. */
+/** The owner screen a list adapter reports a row selection to, and the kind of list. */
 public class SelectionListener {
     public final Object owner;
     public final int kind;
