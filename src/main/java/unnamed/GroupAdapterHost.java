@@ -10,16 +10,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmetor.messages.smstexting.R;
-import com.lanmetor.messages.smstexting.activity.AGMG_LanguageActivity;
-import com.lanmetor.messages.smstexting.activity.AGMG_LanguageSelectActivity;
-import com.lanmetor.messages.smstexting.activity.AGMG_SplashActivity;
 import com.lanmetor.messages.smstexting.model.AGMG_LanguageModel;
 
 import java.util.ArrayList;
 
 /**
  * The language grid of AGMG_LanguageActivity and AGMG_LanguageSelectActivity (item_language rows;
- * MultiTypeAdapter types 1 and 2 with ClickHandler.kt #3/#4 are its twin in the switchboards). A row tap takes that language as the activity's choice, marks it, and
+ * MultiTypeAdapter types 1 and 2 are its twin in the switchboards). A row tap goes to ClickHandler.kt
+ * kind 3 (type 1) or 4 (type 2): it takes that language as the activity's choice, marks it, and
  * on the first tap loads the screen's second native ad.
  */
 public class GroupAdapterHost extends RecyclerView.Adapter<GroupAdapterHost.Holder> {
@@ -60,34 +58,7 @@ public class GroupAdapterHost extends RecyclerView.Adapter<GroupAdapterHost.Hold
         holder.flag.setImageResource(model.getFlag());
         holder.container.setBackground(host.getDrawable(model.isTrue ? R.drawable.btn_lang_sel : R.drawable.btn_main_colors));
         holder.title.setTypeface(model.isTrue ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-        holder.itemView.setOnClickListener(view -> select(holder.getAdapterPosition()));
-    }
-
-    public void select(int position) {
-        AGMG_LanguageModel chosen = (AGMG_LanguageModel) items.get(position);
-        String nativeAdData = AGMG_SplashActivity.appPrefs.preferences.getString("nativeAdsLanguageScreenTwo",
-                "google#ca-app-pub-0000000000000000/0000000000#true#true@google#ca-app-pub-0000000000000000/0000000000#true#true");
-        if (host instanceof AGMG_LanguageActivity) {
-            AGMG_LanguageActivity activity = (AGMG_LanguageActivity) host;
-            if (!activity.selected) {
-                activity.selected = true;
-                activity.loadNativeAd(nativeAdData);
-            }
-            activity.appLanguage = chosen.getName();
-            activity.appLanguageCode = chosen.getCode();
-        } else {
-            AGMG_LanguageSelectActivity activity = (AGMG_LanguageSelectActivity) host;
-            if (!activity.selected) {
-                activity.selected = true;
-                activity.loadNativeAd(nativeAdData);
-            }
-            activity.appLanguage = chosen.getName();
-            activity.appLanguageCode = chosen.getCode();
-        }
-        for (Object item : items) {
-            ((AGMG_LanguageModel) item).setTrue(chosen.getCode().equalsIgnoreCase(((AGMG_LanguageModel) item).getCode()));
-        }
-        notifyDataSetChanged();
+        holder.itemView.setOnClickListener(new ClickHandler(position, type == 1 ? 3 : 4, this));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class AGMG_LanguageActivityTest {
 
     @Before
     public void freshPrefs() {
-        AGMG_SplashActivity.appPrefs = AGMG_SplashActivity.splashState = new AppPreferences(RuntimeEnvironment.getApplication());
+        AGMG_SplashActivity.appPrefs = AGMG_SplashActivity.splashState = AGMG_SplashActivity.prefsManager = new AppPreferences(RuntimeEnvironment.getApplication());
     }
 
     @After
