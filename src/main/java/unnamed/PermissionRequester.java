@@ -1,11 +1,6 @@
 package unnamed;
 
-import android.app.Activity;
-
-/**
- * Placeholder for the PermissionRequester switchboard: holds its target and kind (the ad callback
- * of the share screens, ViewClickListener.kt kind 0) and the row request ClickHandler.kt kind 2 makes.
- */
+/** Placeholder for the PermissionRequester ad-callback switchboard: holds its target and kind. */
 public class PermissionRequester {
     public final Object target;
     public final int type;
@@ -15,10 +10,12 @@ public class PermissionRequester {
         this.type = type;
     }
 
+    // S2 switchboard: ClickHandler2 kinds 2, 3 and 14 (and ClickHandler.kt kind 2) build one this way
+    // and call request; the permission-row owner writes what it does.
     public PermissionRequester(int type, boolean flag) {
         this(null, type);
     }
 
-    public void request(Activity activity, String permission, PermissionResultListener listener) {
+    public void request(android.app.Activity activity, String value, Object listener) {
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Placeholder: the listener type a PermissionHost row hands to PermissionRequester.request. */
+/** Placeholder: the listener a PermissionRequester reports to. */
 public interface PermissionResultListener {
 }
