@@ -23,6 +23,7 @@ import unnamed.PermissionHelper;
 public class AGMG_FetchLocationActivity extends BaseActivity {
     public static int locationRequestCode = 44;
     public double latitude, longitude;
+    public com.google.android.gms.maps.model.LatLng latLng;
     public boolean located;
     public TextView positionView;
 

@@ -18,6 +18,7 @@ import java.util.Date;
 import unnamed.AppDialog;
 import unnamed.BaseActivity;
 import unnamed.ClickHandler2;
+import unnamed.CameraTaskRunnable;
 import unnamed.EventDispatcher;
 import unnamed.MessagesAdapter;
 import unnamed.MessageComposeFragment;
@@ -54,10 +55,10 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     public ActivityMainBinding binding;
     public TextMessageDatabase database, messageStore;
     public final MessagesAdapter adapter = new MessagesAdapter();
-    public final ArrayList messageList = new ArrayList();
-    public final ArrayList pinnedMessageList = new ArrayList();
-    public final ArrayList otherMessageList = new ArrayList();
-    public final ArrayList otherPinnedMessageList = new ArrayList();
+    public final ArrayList<AGMG_MessageModel> messageList = new ArrayList<>();
+    public final ArrayList<AGMG_MessageModel> pinnedMessageList = new ArrayList<>();
+    public final ArrayList<AGMG_MessageModel> otherMessageList = new ArrayList<>();
+    public final ArrayList<AGMG_MessageModel> otherPinnedMessageList = new ArrayList<>();
     // Callers name the list and the pinned strip after what they hold (adapter.refresh(list, pins)).
     public final ArrayList conversations = messageList, threadList = pinnedMessageList, contacts = pinnedMessageList;
     public final ArrayList otherConversations = otherMessageList, otherContacts = otherPinnedMessageList;
@@ -183,8 +184,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     @Override
     public void onEvent(Object event) {
         if (event instanceof AGMG_EventHandleModel) {
-            refresh();
-            refreshUi();
+            new CameraTaskRunnable(5, this, event).run();
         }
     }
 

@@ -10,7 +10,6 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lanmetor.messages.smstexting.R;
-import com.lanmetor.messages.smstexting.model.AGMG_EventHandleModel;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 
 import org.junit.After;
@@ -29,7 +28,7 @@ import java.util.ArrayList;
 
 import unnamed.AppDialog;
 import unnamed.ClickHandler2;
-import unnamed.EventDispatcher;
+import unnamed.MessageStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_MainActivityTest {
@@ -95,16 +94,21 @@ public class AGMG_MainActivityTest {
         assertEquals(java.util.Arrays.asList(1L), threads(again.pinnedMessageList));
     }
 
-    /** A message event on the bus (sent, delivered, received) refreshes the list. */
+    /** J09 via CameraTaskRunnable#5: an incoming message (MessageStore's type-2 event) updates its thread and moves it to the top. */
     @Test
-    public void eventRefreshesList() {
+    public void incomingMessageEventUpdatesThreadAndResorts() {
+        sms(1, "+111", "a", 1000);
+        sms(2, "+222", "b", 2000);
         AGMG_MainActivity activity = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
-        sms(7, "+777", "hello", 5000);
-        AGMG_EventHandleModel event = new AGMG_EventHandleModel();
-        event.setType(3);
-        EventDispatcher.getInstance().post(event);
-        assertEquals(java.util.Arrays.asList(7L), threads(activity.messageList));
-        assertEquals(View.GONE, activity.binding.emptyView.getVisibility());
+        AGMG_MessageModel incoming = new AGMG_MessageModel();
+        incoming.setThreadId(1L);
+        incoming.setBody("new reply");
+        incoming.setSorted(3000L);
+        incoming.setRead(0);
+        new MessageStore().open().save(incoming);
+        assertEquals(java.util.Arrays.asList(1L, 2L), threads(activity.messageList));
+        assertEquals("new reply", activity.messageList.get(0).getBody());
+        assertEquals(0, activity.messageList.get(0).getRead());
     }
 
     /** J09 entry from the widget's "new" (type 1): the compose sheet opens over the inbox. */

@@ -16,6 +16,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
+import androidx.room.RoomSQLiteQuery
 import com.lanmetor.messages.smstexting.R
 import com.lanmetor.messages.smstexting.activity.AGMG_FetchLocationActivity
 import com.lanmetor.messages.smstexting.activity.AGMG_MainActivity
@@ -90,7 +91,7 @@ class CameraTaskRunnable(@JvmField val ID: Int, @JvmField val target: Any?, @Jvm
                         val focusView: AGMG_FocusImageView = fragment.binding().focusView
                         focusView.setImageResource(focusView.focusSuccessImage)
                         val handler = focusView.handler
-                        handler.removeCallbacks(null, null)
+                        handler.removeCallbacksAndMessages(null)
                         handler.postDelayed(s1(focusView, 1), 1000L)
                     } else {
                         fragment.binding().focusView.onFocusFailed()
@@ -162,7 +163,7 @@ class CameraTaskRunnable(@JvmField val ID: Int, @JvmField val target: Any?, @Jvm
                         val focusView: AGMG_FocusImageView = fragment.binding().focusView
                         focusView.setImageResource(focusView.focusSuccessImage)
                         val handler = focusView.handler
-                        handler.removeCallbacks(null, null)
+                        handler.removeCallbacksAndMessages(null)
                         handler.postDelayed(s1(focusView, 1), 1000L)
                     } else {
                         fragment.binding().focusView.onFocusFailed()
@@ -251,7 +252,7 @@ class CameraTaskRunnable(@JvmField val ID: Int, @JvmField val target: Any?, @Jvm
                                     // With none, the list holds messages only.
                                     if (!fragment.pinnedMessageList.isEmpty()) fragment.messageList.add(0, null)
                                 }
-                                fragment.adapter.updateData(fragment.messageList, fragment.pinnedMessageList)
+                                fragment.adapter.setData(fragment.messageList, fragment.pinnedMessageList)
                             }
 
                             // A thread may appear in both the main list and the pinned list, so
@@ -267,7 +268,7 @@ class CameraTaskRunnable(@JvmField val ID: Int, @JvmField val target: Any?, @Jvm
                                         msg.setRead(1)
                                         fragment.pinnedMessageList[i] = msg
                                         fragment.pinnedMessageList.sortWith(compareByDescending { it.getSorted() })
-                                        fragment.adapter.updateData(fragment.messageList, fragment.pinnedMessageList)
+                                        fragment.adapter.setData(fragment.messageList, fragment.pinnedMessageList)
                                         break
                                     }
                                 }
@@ -353,7 +354,7 @@ class CameraTaskRunnable(@JvmField val ID: Int, @JvmField val target: Any?, @Jvm
                                     })
                                     if (!fragment.otherPinnedMessageList.isEmpty()) fragment.otherMessageList.add(0, null)
                                 }
-                                fragment.adapter.updateData(fragment.otherMessageList, fragment.otherPinnedMessageList)
+                                fragment.adapter.setData(fragment.otherMessageList, fragment.otherPinnedMessageList)
                             }
 
                             if (fragment.otherPinnedMessageList.isNotEmpty()) {
@@ -366,7 +367,7 @@ class CameraTaskRunnable(@JvmField val ID: Int, @JvmField val target: Any?, @Jvm
                                         msg.setRead(1)
                                         fragment.otherPinnedMessageList[i] = msg
                                         fragment.otherPinnedMessageList.sortWith(compareByDescending { it.getSorted() })
-                                        fragment.adapter.updateData(fragment.otherMessageList, fragment.otherPinnedMessageList)
+                                        fragment.adapter.setData(fragment.otherMessageList, fragment.otherPinnedMessageList)
                                         break
                                     }
                                 }
@@ -394,7 +395,7 @@ class CameraTaskRunnable(@JvmField val ID: Int, @JvmField val target: Any?, @Jvm
                         // pinnedMessageList is re-sorted even though this branch adds nothing to
                         // it.
                         fragment.pinnedMessageList.sortWith(compareByDescending { it.getSorted() })
-                        if (fragment.binding.toolbar.getTitle() == fragment.getString(R.string.messages)) fragment.adapter.updateData(
+                        if (fragment.binding.toolbar.getTitle() == fragment.getString(R.string.messages)) fragment.adapter.setData(
                             fragment.messageList, fragment.pinnedMessageList
                         )
                     }
@@ -432,7 +433,7 @@ class CameraTaskRunnable(@JvmField val ID: Int, @JvmField val target: Any?, @Jvm
                                     })
                                     if (!fragment.pinnedMessageList.isEmpty()) fragment.messageList.add(0, null)
                                 }
-                                fragment.adapter.updateData(fragment.messageList, fragment.pinnedMessageList)
+                                fragment.adapter.setData(fragment.messageList, fragment.pinnedMessageList)
                             }
 
                             if (fragment.pinnedMessageList.isNotEmpty()) {
@@ -445,7 +446,7 @@ class CameraTaskRunnable(@JvmField val ID: Int, @JvmField val target: Any?, @Jvm
                                         msg.setRead(model.getMessage_data().getRead())
                                         fragment.pinnedMessageList[i] = msg
                                         fragment.pinnedMessageList.sortWith(compareByDescending { it.getSorted() })
-                                        fragment.adapter.updateData(fragment.messageList, fragment.pinnedMessageList)
+                                        fragment.adapter.setData(fragment.messageList, fragment.pinnedMessageList)
                                         break
                                     }
                                 }
@@ -526,7 +527,7 @@ class CameraTaskRunnable(@JvmField val ID: Int, @JvmField val target: Any?, @Jvm
                                     })
                                     if (!fragment.otherPinnedMessageList.isEmpty()) fragment.otherMessageList.add(0, null)
                                 }
-                                fragment.adapter.updateData(fragment.otherMessageList, fragment.otherPinnedMessageList)
+                                fragment.adapter.setData(fragment.otherMessageList, fragment.otherPinnedMessageList)
                             }
 
                             if (fragment.otherPinnedMessageList.isNotEmpty()) {
@@ -539,7 +540,7 @@ class CameraTaskRunnable(@JvmField val ID: Int, @JvmField val target: Any?, @Jvm
                                         msg.setRead(model.getMessage_data().getRead())
                                         fragment.otherPinnedMessageList[i] = msg
                                         fragment.otherPinnedMessageList.sortWith(compareByDescending { it.getSorted() })
-                                        fragment.adapter.updateData(fragment.otherMessageList, fragment.otherPinnedMessageList)
+                                        fragment.adapter.setData(fragment.otherMessageList, fragment.otherPinnedMessageList)
                                         break
                                     }
                                 }
@@ -643,16 +644,16 @@ class CameraTaskRunnable(@JvmField val ID: Int, @JvmField val target: Any?, @Jvm
 
             17 -> {
                 val database = target as WorkDatabase
-                val workSpecDao = database.u()
+                val workSpecDao = database.workSpecDao()
                 // The 1 is the number of bind arguments and must match the single '?' in the SQL.
                 // Rows in states 2, 3 and 5 are left out.
-                val query = x30.J(1,
-                    "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)")
+                val query = RoomSQLiteQuery.acquire(
+                    "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)", 1)
                 // Bind indexes start at 1, as in SQLite.
-                query.b(1, "offline_ping_sender_work")
-                val roomDatabase = workSpecDao.a as WorkDatabase_Impl
-                roomDatabase.b()
-                val cursor: Cursor = roomDatabase.m(query, null)
+                query.bindString(1, "offline_ping_sender_work")
+                val roomDatabase = database as WorkDatabase_Impl
+                roomDatabase.assertNotSuspendingTransaction()
+                val cursor: Cursor = roomDatabase.query(query, null)
                 val existingWork: ArrayList<String> = try {
                     val list = ArrayList<String>(cursor.count)
                     while (cursor.moveToNext()) {
@@ -664,7 +665,7 @@ class CameraTaskRunnable(@JvmField val ID: Int, @JvmField val target: Any?, @Jvm
                     // are copied out first, so the per-id calls below run with the cursor already
                     // closed.
                     cursor.close()
-                    query.K()
+                    query.release()
                 }
                 // Each stored id goes through the same call as branch 16. An empty result makes no
                 // calls.

@@ -1,0 +1,19 @@
+package com.lanmetor.messages.smstexting.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/** Placeholder (camera screen, area H, still pending): the members CameraTaskRunnable uses. */
+public class AGMG_FocusImageView extends AppCompatImageView {
+    public int focusSuccessImage, focusFailedImage;
+
+    public AGMG_FocusImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void onFocusFailed() {
+        setImageResource(focusFailedImage);
+    }
+}
