@@ -4,9 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Placeholder: a list row holder; ClickHandler2 reads only its adapter position. */
-public class ContactViewHolder extends RecyclerView.ViewHolder {
-    public ContactViewHolder(View itemView) {
-        super(itemView);
+/**
+ * adapterBinding is assigned after construction and stays null until then.
+ */
+public final class ContactViewHolder extends RecyclerView.ViewHolder {
+    public ListenerContext adapterBinding;
+
+    public ContactViewHolder(final View view) {
+        super(view);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class BindingViewHolder2 extends androidx.recyclerview.widget.g {
+public final class BindingViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * The constructor does not set this; it stays null until assigned.
      */
