@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lanmetor.messages.smstexting.R;
@@ -9,7 +11,7 @@ import com.lanmetor.messages.smstexting.activity.AGMG_ShareMessagesActivity;
 import java.io.File;
 
 /** Confirm button of the share-messages dialogs: mode 0 restores the backup file, any other mode deletes it. */
-public final class DialogClickListener implements DialogInterface.OnClickListener {
+public final class DialogClickListener implements DialogInterface.OnClickListener, View.OnClickListener {
     public final AGMG_ShareMessagesActivity activity;
     public final String path;
     public final int mode;
@@ -31,5 +33,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             Toast.makeText(activity, R.string.file_deleted_successfully, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    // --- inbox rows (S7): the long-press dialog's backdrop (kind 3) closes the dialog ---
+    public Dialog dialog;
+
+    public DialogClickListener(Dialog dialog, int mode) {
+        this(null, null, mode);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
     }
 }

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.databinding.ActivityMainBinding;
 import com.lanmetor.messages.smstexting.model.AGMG_EventHandleModel;
@@ -18,8 +20,10 @@ import java.util.Date;
 
 import unnamed.AppDialog;
 import unnamed.BaseActivity;
+import unnamed.ConversationClickListener;
 import unnamed.EventDispatcher;
 import unnamed.MessageComposeFragment;
+import unnamed.MessagesAdapter;
 import unnamed.TextMessageDatabase;
 
 /**
@@ -51,6 +55,8 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     }
 
     public ActivityMainBinding binding;
+    // The list on screen; callers name it after what it shows.
+    public MessagesAdapter adapter, messagesAdapter, conversationAdapter;
     public TextMessageDatabase database, messageStore;
     public final ArrayList messageList = new ArrayList();
     public final ArrayList pinnedMessageList = new ArrayList();
@@ -73,6 +79,12 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         EventDispatcher.getDefault().register(this);
         isLoading = true;
         binding.progressBar.setVisibility(View.VISIBLE);
+        SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy");
+        String today = day.format(new Date());
+        String yesterday = day.format(new Date(System.currentTimeMillis() - 86400000L));
+        adapter = messagesAdapter = conversationAdapter = new MessagesAdapter(this, messageList, pinnedMessageList, today, yesterday, new ConversationClickListener(this, 9));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(adapter);
         refresh();
         refreshUi();
         // The widget's "new" action (type 1) opens the compose sheet at once.
@@ -130,6 +142,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         cache.messages.addAll(pinned);
         cache.messages.addAll(others);
         cache.messages.addAll(other);
+        if (adapter != null) adapter.setData(messageList, pinnedMessageList);
     }
 
     /** Shows the list, or the empty view when there is nothing to show. */
@@ -139,6 +152,14 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         boolean empty = messageList.isEmpty() && pinnedMessageList.isEmpty();
         binding.emptyView.setVisibility(empty && !suppressEmptyView ? View.VISIBLE : View.GONE);
         binding.recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
+    }
+
+    /** A row was selected or deselected: with nothing left selected, selection mode ends. */
+    public void onSelectionChanged() {
+        if (selectedMessages.isEmpty()) {
+            selectionMode = isSelectionMode = false;
+            adapter.refresh();
+        }
     }
 
     /** Puts a changed conversation (e.g. a scheduled message just sent) back into the lists. */

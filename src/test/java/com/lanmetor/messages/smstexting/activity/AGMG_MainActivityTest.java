@@ -56,7 +56,8 @@ public class AGMG_MainActivityTest {
 
     private static ArrayList<Long> threads(ArrayList list) {
         ArrayList<Long> ids = new ArrayList<>();
-        for (Object o : list) ids.add(((AGMG_MessageModel) o).getThreadId());
+        // A null entry is the pinned strip's slot (MessagesAdapter.setData puts it first while pins exist).
+        for (Object o : list) if (o != null) ids.add(((AGMG_MessageModel) o).getThreadId());
         return ids;
     }
 

@@ -99,12 +99,12 @@ public final class MessageComparator implements Comparator {
             case 1:
                 AGMG_MessageModel message5 = (AGMG_MessageModel) obj;
                 AGMG_MessageModel message6 = (AGMG_MessageModel) obj2;
-                ArrayList messageList1 = AGMG_MainActivity.messageList;
+                ArrayList messageList1 = AGMG_MainActivity.instance.messageList;
                 return message5 != null && message6 != null ? MessageHelper.compareSorted(message5, message6.getSorted()) : 0;
             case 0:
                 AGMG_MessageModel message7 = (AGMG_MessageModel) obj;
                 AGMG_MessageModel message8 = (AGMG_MessageModel) obj2;
-                ArrayList messageList0 = AGMG_MainActivity.messageList;
+                ArrayList messageList0 = AGMG_MainActivity.instance.messageList;
                 return message7 != null && message8 != null ? MessageHelper.compareSorted(message7, message8.getSorted()) : 0;
             case 9:
                 AGMG_MessageModel message9 = (AGMG_MessageModel) obj;

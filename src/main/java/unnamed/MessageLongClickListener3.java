@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -351,19 +352,19 @@ public final class MessageLongClickListener3 implements View.OnLongClickListener
                 if (threadCursor != null)
                     threadCursor.close();
 
-                ContactRepository repository = new ContactRepository(adapter2.activity, smsList, 1, adapter2.pinnedItems, new AdapterCallback(20));
-                LinearLayoutManager patrol = new LinearLayoutManager(1);
-                patrol.i1(true);
+                ContactRepository repository = new ContactRepository(adapter2.activity, (ArrayList) smsList, 1, adapter2.pinnedItems, new AdapterCallback(20));
+                LinearLayoutManager patrol = new LinearLayoutManager(mainActivity);
+                patrol.setStackFromEnd(true);
 
                 conv_recycler.setLayoutManager(patrol);
 
-                RecyclerUtils.configure(conv_recycler, 0);
+                RecyclerViewUtils.configure(conv_recycler, 0);
                 conv_recycler.setAdapter(repository);
 
                 // Only with at least one row, so the index size() - 1 is never -1. Given the
                 // ascending sort, it is the newest message.
                 if (smsList.size() > 0)
-                    conv_recycler.a0(smsList.size() - 1);
+                    conv_recycler.scrollToPosition(smsList.size() - 1);
                 // Showing a dialog over a finishing activity can fail on its window token. In that
                 // case the dialog is neither shown nor flagged below.
                 if (!mainActivity.isFinishing()) {
@@ -377,10 +378,10 @@ public final class MessageLongClickListener3 implements View.OnLongClickListener
             } catch (Exception e) {
                 // Failures while loading the thread or showing the dialog land here. The action
                 // listeners above are already attached by then.
-                MessageHelper.report(e, new StringBuilder("onBindViewHolder: "), "AGMG_MessagesAdapter");
+                MessageHelper.logError(e, new StringBuilder("onBindViewHolder: "), "AGMG_MessagesAdapter");
             }
         } catch (Exception e2) {
-            MessageHelper.report(e2, new StringBuilder("onBindViewHolder: "), "AGMG_MessagesAdapter");
+            MessageHelper.logError(e2, new StringBuilder("onBindViewHolder: "), "AGMG_MessagesAdapter");
         }
         return false;
     }

@@ -18,12 +18,12 @@ import com.lanmetor.messages.smstexting.widgetservice.AGMG_MessageWidgetService;
 public final class MessageItemClickListener implements View.OnClickListener {
 
     public final MessagesAdapter adapter;
-    public final androidx.recyclerview.widget.g holder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
     public final MessageActionHost viewHolder;
     public final Dialog dialog;
     public final int mode;
 
-    public MessageItemClickListener(MessagesAdapter adapter, androidx.recyclerview.widget.g holder,
+    public MessageItemClickListener(MessagesAdapter adapter, androidx.recyclerview.widget.RecyclerView.ViewHolder holder,
                                     MessageActionHost viewHolder, Dialog dialog, int mode) {
         this.mode = mode;
         this.adapter = adapter;
@@ -37,7 +37,7 @@ public final class MessageItemClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 MessagesAdapter a = adapter;
-                androidx.recyclerview.widget.g h = holder;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder h = holder;
                 MessageActionHost vh = viewHolder;
                 // At position -1 nothing changes and only the dialog is dismissed.
                 if (h.getAdapterPosition() != -1) {
@@ -59,7 +59,7 @@ public final class MessageItemClickListener implements View.OnClickListener {
             }
             default: {
                 MessagesAdapter a = adapter;
-                androidx.recyclerview.widget.g h = holder;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder h = holder;
                 MessageActionHost vh = viewHolder;
                 if (h.getAdapterPosition() != -1) {
                     // Pin 2 deletes the conversation from the helper store and from the system
@@ -97,7 +97,7 @@ public final class MessageItemClickListener implements View.OnClickListener {
                             a.activity.binding.conversationList.setVisibility(View.GONE);
                         }
                         AGMG_MessageWidgetService.requestWidgetUpdate(a.activity);
-                        vh.binding.pinView.reset();
+                        vh.binding.swipeLayout.reset();
                         a.notifyItemRangeChanged(1, a.messages.size() - 1);
                     } else {
                         String id = a.messages.get(h.getAdapterPosition()).getId();
@@ -122,7 +122,7 @@ public final class MessageItemClickListener implements View.OnClickListener {
                     } else {
                         a.notifyItemRangeChanged(1, a.messages.size() - 1);
                     }
-                    vh.binding.pinView.reset();
+                    vh.binding.swipeLayout.reset();
                 }
                 dialog.dismiss();
                 break;

@@ -15,6 +15,10 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.ads.config.view.LibFrameLayout;
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.activity.AGMG_MainActivity;
@@ -46,7 +50,7 @@ import java.util.StringTokenizer;
  */
 public final class MessagesAdapter extends RecyclerView.Adapter implements MessageListener {
     public final AGMG_MainActivity activity;
-    public ArrayList messages;
+    public ArrayList<AGMG_MessageModel> messages;
     public final TextMessageDatabase contextHelper;
     public final ConversationClickListener pinBinding;
     public final String todayDate;
@@ -91,7 +95,7 @@ public final class MessagesAdapter extends RecyclerView.Adapter implements Messa
     public final void refreshMessage(AGMG_MessageModel message) {
         if (message != null && this.messages.contains(message)) {
             notifyItemInserted(this.messages.indexOf(message));
-            this.activity.binding.recyclerView.a0(this.messages.indexOf(message));
+            this.activity.binding.recyclerView.scrollToPosition(this.messages.indexOf(message));
             if (this.messages.isEmpty() && this.pinList.isEmpty()) {
                 this.activity.binding.emptyLayout.setVisibility(View.VISIBLE);
                 this.activity.binding.recyclerView.setVisibility(View.GONE);
@@ -275,21 +279,14 @@ public final class MessagesAdapter extends RecyclerView.Adapter implements Messa
         if (itemViewType == 1) {
             PinViewHolder holder = (PinViewHolder) viewHolder;
             ArrayList list = this.pinList;
-            // The loaded ad is stored on this adapter, and the whole list is rebound so the ad row
-            // can pick it up in bindAd.
-            ChatAdapter.NativeAdListener listener = new ChatAdapter.NativeAdListener() {
-                @Override
-                public void onAdLoaded(NativeAd ad) {
-                    nativeAd = ad;
-                    // Show the ad
-                    notifyDataSetChanged();
-                }
-            };
-            // A new ChatAdapter over the current pinList is built each time the pinned row is
-            // bound.
-            this.adapter = new ChatAdapter(this.activity, list, listener);
+            // A new ChatAdapter (mode 1) over the current pinList is built each time the pinned row
+            // is bound; its listener is the media list its long-press preview fills.
+            this.adapter = new ChatAdapter();
+            this.adapter.context = this.activity;
+            this.adapter.items = list;
+            this.adapter.listener = this.pinnedItems;
             ConversationClickListener binding = holder.binding;
-            ((RecyclerView) binding.pinRecycler).setLayoutManager(new LinearLayoutManager(0));
+            ((RecyclerView) binding.pinRecycler).setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
             RecyclerView recyclerView = (RecyclerView) binding.pinRecycler;
             RecyclerViewUtils.configure(recyclerView, 1);
             recyclerView.setAdapter(this.adapter);
@@ -297,12 +294,12 @@ public final class MessagesAdapter extends RecyclerView.Adapter implements Messa
             MessageActionHost holder = (MessageActionHost) viewHolder;
             // The dispatcher is created on first use, so binding works even if it was not set up
             // earlier.
-            if (AGMG_SplashActivity.dispatcher == null) {
-                AGMG_SplashActivity.dispatcher = new ObjectDispatcher(this.activity);
+            if (AGMG_SplashActivity.adSettings == null) {
+                AGMG_SplashActivity.adSettings = new ObjectDispatcher(this.activity);
             }
 
 
-            if (AGMG_SplashActivity.dispatcher.isAppAds()) {
+            if (AGMG_SplashActivity.adSettings.isAppAds()) {
                 // Only the first conversation row carries the ad slot. That is position 1 when the
                 // pinned strip occupies position 0, and position 0 otherwise.
                 if (!this.pinList.isEmpty()) {
@@ -402,19 +399,19 @@ public final class MessagesAdapter extends RecyclerView.Adapter implements Messa
                 // (default icon), then the photo path, then the default icon. getName() must not
                 // be null when there is no bitmap.
                 if (bitmap != null) {
-                    com.bumptech.glide.a.f(activity).as(Drawable.class).loadBitmap(((AGMG_MessageModel) this.messages.get(viewHolder.getAdapterPosition())).getBitmap()).apply(new GlideOptions(0).diskCacheStrategy(CacheStrategy.BITMAP)).diskCacheStrategy(CacheStrategy.DEFAULT).placeholder(ContextCompat.getDrawable(this.activity, R.drawable.iv_user_single)).into(holder.binding.contactImage);
+                    Glide.with(activity).as(Drawable.class).load(((AGMG_MessageModel) this.messages.get(viewHolder.getAdapterPosition())).getBitmap()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(ContextCompat.getDrawable(this.activity, R.drawable.iv_user_single)).into(holder.binding.contactImage);
                 } else if (((AGMG_MessageModel) this.messages.get(viewHolder.getAdapterPosition())).getName().contains(",")) {
-                    com.bumptech.glide.a.f(activity).loadDrawable(ContextCompat.getDrawable(this.activity, R.drawable.iv_user_single)).diskCacheStrategy(CacheStrategy.DEFAULT).into(holder.binding.contactImage);
+                    Glide.with(activity).load(ContextCompat.getDrawable(this.activity, R.drawable.iv_user_single)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.binding.contactImage);
                 } else if (((AGMG_MessageModel) this.messages.get(viewHolder.getAdapterPosition())).getPhoto() != null && this.activity != null) {
                     // The photo path is loaded only while the activity is neither destroyed nor
                     // finishing. Otherwise the default icon is used.
                     if (!activity.isDestroyed() && !activity.isFinishing()) {
-                        com.bumptech.glide.a.b(activity).c(activity).loadPath(((AGMG_MessageModel) this.messages.get(viewHolder.getAdapterPosition())).getPhoto()).diskCacheStrategy(CacheStrategy.DEFAULT).placeholder(ContextCompat.getDrawable(this.activity, R.drawable.iv_user_single)).into(holder.binding.contactImage);
+                        Glide.with(activity).load(((AGMG_MessageModel) this.messages.get(viewHolder.getAdapterPosition())).getPhoto()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(ContextCompat.getDrawable(this.activity, R.drawable.iv_user_single)).into(holder.binding.contactImage);
                     } else {
-                        com.bumptech.glide.a.b(activity).c(activity).loadDrawable(ContextCompat.getDrawable(this.activity, R.drawable.iv_user_single)).diskCacheStrategy(CacheStrategy.DEFAULT).into(holder.binding.contactImage);
+                        Glide.with(activity).load(ContextCompat.getDrawable(this.activity, R.drawable.iv_user_single)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.binding.contactImage);
                     }
                 } else {
-                    com.bumptech.glide.a.b(activity).c(activity).loadDrawable(ContextCompat.getDrawable(this.activity, R.drawable.iv_user_single)).diskCacheStrategy(CacheStrategy.DEFAULT).into(holder.binding.contactImage);
+                    Glide.with(activity).load(ContextCompat.getDrawable(this.activity, R.drawable.iv_user_single)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.binding.contactImage);
                 }
 
                 // Selection mode disables swiping. Both branches set every state they touch,

@@ -39,7 +39,7 @@ public final class MessageClickListener implements View.OnClickListener {
             String body = message.getBody();
             long sorted = message.getSorted();
             int read = message.getRead();
-            adapter.contextHelper.logPin(1, read, sorted, id, body);
+            adapter.contextHelper.updateConversation(1, read, sorted, id, body);
             message.setPin(1);
             adapter.messages.remove(holder.getAdapterPosition());
             // The position is read again before the removal is announced, so it still points at
@@ -67,7 +67,7 @@ public final class MessageClickListener implements View.OnClickListener {
          if (holder.getAdapterPosition() > -1) {
             String body = ((AGMG_MessageModel) adapter.messages.get(holder.getAdapterPosition())).getBody();
             Context context = adapter.activity;
-            String text = TextCopyUtils.cleanText(body);
+            String text = OtpUtils.extractCode(body);
             ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, text));
             Toast.makeText(context, context.getString(R.string.copy_successfully), 0).show();
          }

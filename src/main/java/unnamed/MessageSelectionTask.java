@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import com.lanmetor.messages.smstexting.activity.AGMG_MainActivity;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 
@@ -7,15 +9,15 @@ import java.util.ArrayList;
 
 public final class MessageSelectionTask extends TaskBase {
 
-    public final androidx.recyclerview.widget.g holder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
     public final int position;
-    public final MessageAdapterState adapter;
+    public final MessagesAdapter adapter;
 
     public MessageSelectionTask(
             int position,
-            ListState ctx,
-            MessageAdapterState adapter,
-            androidx.recyclerview.widget.g holder
+            MessageActionHost ctx,
+            MessagesAdapter adapter,
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder
     ) {
 
         this.adapter = adapter;
@@ -29,11 +31,11 @@ public final class MessageSelectionTask extends TaskBase {
      */
     @Override
     public final void toggleSelection() {
-        MessageAdapterState adapter = this.adapter;
-        if (adapter.locked) return;
+        MessagesAdapter adapter = this.adapter;
+        if (adapter.keywordsLoaded) return;
 
         boolean selectionMode = AGMG_MainActivity.selectionMode;
-        androidx.recyclerview.widget.g holder = this.holder;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = this.holder;
         if (selectionMode) {
             if (AGMG_MainActivity.selectionLock == 0) {
                 // Here the position is not checked for -1 as it is in the other branch below.
@@ -48,7 +50,7 @@ public final class MessageSelectionTask extends TaskBase {
                 }
 
                 adapter.notifyItemChanged(lockValue);
-                adapter.listener.onSelectionChanged();
+                adapter.activity.onSelectionChanged();
             }
         } else if (holder.getAdapterPosition() != -1 && adapter.messages.size() > holder.getAdapterPosition()) {
             // Only READ_SMS is checked, but all four SMS permissions are requested together under

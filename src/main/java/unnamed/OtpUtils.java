@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** The one-time codes of the inbox rows: the same rule as the notification's copy action and the copy receiver. */
+public final class OtpUtils {
+    /** A run of six digits, or a standalone four-digit number. */
+    public static boolean containsCode(String body) {
+        return Pattern.compile("\\d{6}").matcher(body).find() || Pattern.compile("\\b\\d{4}\\b").matcher(body).find();
+    }
+
+    /** The first six-digit run, else the last standalone four-digit number, else null. */
+    public static String extractCode(String body) {
+        Matcher m = Pattern.compile("\\d{6}").matcher(body);
+        if (m.find()) return m.group();
+        String code = null;
+        m = Pattern.compile("\\b\\d{4}\\b").matcher(body);
+        while (m.find()) code = m.group();
+        return code;
+    }
+}
