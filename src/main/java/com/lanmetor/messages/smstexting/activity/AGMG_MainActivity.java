@@ -11,7 +11,6 @@ import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.databinding.ActivityMainBinding;
 import com.lanmetor.messages.smstexting.model.AGMG_EventHandleModel;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
-import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -20,6 +19,7 @@ import java.util.Date;
 
 import unnamed.AppDialog;
 import unnamed.BaseActivity;
+import unnamed.ClickHandler2;
 import unnamed.ConversationClickListener;
 import unnamed.EventDispatcher;
 import unnamed.MessageComposeFragment;
@@ -62,7 +62,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     public final ArrayList pinnedMessageList = new ArrayList();
     public final ArrayList otherMessageList = new ArrayList();
     public final ArrayList otherPinnedMessageList = new ArrayList();
-    // Callers name the list and the pinned strip after what they hold (adapter.refresh(list, pins)).
+    // Callers name the list and the pinned strip after what they hold (adapter.setData(list, pins)).
     public final ArrayList conversations = messageList, threadList = pinnedMessageList, contacts = pinnedMessageList;
     public final ArrayList otherConversations = otherMessageList, otherContacts = otherPinnedMessageList;
     public final ArrayList filteredConversations = new ArrayList(), filteredContacts = new ArrayList();
@@ -212,12 +212,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         AppDialog dialog = new AppDialog(this, 0);
         dialog.setContentView(R.layout.dialog_exit);
         dialog.findViewById(R.id.btnNo).setOnClickListener(v -> dialog.dismiss());
-        // What ClickHandler2 kind 12 does: close the dialog, let the exit through, end the task.
-        dialog.findViewById(R.id.btnYes).setOnClickListener(v -> {
-            dialog.dismiss();
-            AGMG_MasterClass.exitGuard = false;
-            finishAffinity();
-        });
+        dialog.findViewById(R.id.btnYes).setOnClickListener(new ClickHandler2(12, this, dialog));
         dialog.show();
     }
 }
