@@ -29,7 +29,14 @@ import java.util.ArrayList;
 
 import unnamed.AppDialog;
 import unnamed.ClickHandler2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.ChatAdapter;
 import unnamed.EventDispatcher;
+import unnamed.MessageActionHost;
+import unnamed.PinViewHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_MainActivityTest {
@@ -94,6 +101,71 @@ public class AGMG_MainActivityTest {
 
         AGMG_MainActivity again = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
         assertEquals(java.util.Arrays.asList(1L), threads(again.pinnedMessageList));
+    }
+
+    private static MessageActionHost row(AGMG_MainActivity activity, int position) {
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = activity.binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return (MessageActionHost) list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** J09: on screen the pinned strip comes first, then the rows newest first; a row tap opens its thread. */
+    @Test
+    public void listShowsPinnedStripAndRowsAndTapOpensThread() {
+        sms(1, "+111", "old", 1000);
+        sms(2, "+222", "new", 3000);
+        sms(3, "+333", "pinned", 2000);
+        AGMG_MainActivity first = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
+        first.database.updateConversationPin(1, ((AGMG_MessageModel) first.messageList.get(1)).getId());
+        AGMG_MainActivity activity = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
+
+        MessageActionHost newest = row(activity, 1);
+        RecyclerView.ViewHolder strip = activity.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        assertTrue(strip instanceof PinViewHolder);
+        ChatAdapter pins = (ChatAdapter) ((PinViewHolder) strip).binding.pinRecycler.getAdapter();
+        assertEquals(java.util.Arrays.asList(3L), threads((ArrayList) pins.items));
+        assertEquals("+222", newest.binding.contactName.getText().toString());
+        assertEquals("new", newest.binding.message.getText().toString());
+        assertEquals("+111", row(activity, 2).binding.contactName.getText().toString());
+
+        Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_SMS");
+        newest.binding.dragItem.performClick();
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(AGMG_TextMessageActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(100, started.requestCode);
+        assertEquals(2L, (long) ((AGMG_MessageModel) started.intent.getSerializableExtra("data")).getThreadId());
+    }
+
+    /** J11: long-press, Pin moves the row to the pinned strip; Delete archives a row, and Delete on the archived list removes the thread from the provider. */
+    @Test
+    public void longPressPinsAndDeletes() {
+        sms(1, "+111", "a", 1000);
+        sms(2, "+222", "b", 2000);
+        AGMG_MainActivity activity = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
+        row(activity, 1).binding.dragItem.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pin_msg).performClick();
+        assertEquals(java.util.Arrays.asList(1L), threads(activity.pinnedMessageList));
+        assertEquals(java.util.Arrays.asList(2L), threads(activity.messageList));
+        MessageActionHost remaining = row(activity, 1);
+        assertTrue(activity.binding.recyclerView.findViewHolderForAdapterPosition(0) instanceof PinViewHolder);
+
+        remaining.binding.dragItem.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_msg).performClick();
+        assertEquals(new ArrayList<Long>(), threads(activity.messageList));
+        activity.refresh();
+        assertEquals(java.util.Arrays.asList(2L), threads(activity.otherMessageList));
+
+        // The archived list, as the other tab shows it.
+        activity.adapter.setData(activity.otherMessageList, activity.otherPinnedMessageList);
+        row(activity, 0).binding.dragItem.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_msg).performClick();
+        android.database.Cursor left = activity.getContentResolver().query(Uri.parse("content://sms"), new String[]{"thread_id"}, null, null, null);
+        assertEquals(1, left.getCount());
+        left.moveToFirst();
+        assertEquals(1L, left.getLong(0));
+        left.close();
     }
 
     /** A message event on the bus (sent, delivered, received) refreshes the list. */

@@ -24,6 +24,10 @@ public class TestTelephonyProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        // content://mms-sms/conversations/<thread>: that thread's messages, oldest first, as SMS rows.
+        if ("mms-sms".equals(uri.getAuthority()) && uri.getPathSegments().size() == 2) {
+            return db.rawQuery("SELECT *, 'sms' AS transport_type, -1 AS status FROM sms WHERE thread_id = ? ORDER BY date", new String[]{uri.getLastPathSegment()});
+        }
         if ("mms-sms".equals(uri.getAuthority())) {
             return db.rawQuery("SELECT * FROM sms s WHERE date = (SELECT MAX(date) FROM sms WHERE thread_id = s.thread_id) ORDER BY date DESC", null);
         }
