@@ -168,6 +168,20 @@ public class AGMG_MainActivityTest {
         left.close();
     }
 
+    /** J11 rule: a row with an OTP offers its code, and the chip copies the code alone; a plain row offers nothing. */
+    @Test
+    public void otpRowCopiesCode() {
+        sms(1, "+111", "Your OTP is 482913, valid 5 min", 2000);
+        sms(2, "+222", "see you at 1800", 1000);
+        AGMG_MainActivity activity = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
+        MessageActionHost otp = row(activity, 0);
+        assertEquals(View.VISIBLE, otp.binding.copyCodeLayout.getVisibility());
+        assertEquals(View.GONE, row(activity, 1).binding.copyCodeLayout.getVisibility());
+        otp.binding.copyCodeLayout.performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("482913", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
     /** A message event on the bus (sent, delivered, received) refreshes the list. */
     @Test
     public void eventRefreshesList() {
