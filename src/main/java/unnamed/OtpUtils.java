@@ -1,10 +1,20 @@
 package unnamed;
 
+import android.content.Context;
+import android.text.format.DateUtils;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The one-time codes of the inbox rows: the same rule as the notification's copy action and the copy receiver. */
+/** Message text and time helpers. */
 public final class OtpUtils {
+    /** A scheduled time as the device shows date and time. */
+    public static String formatDate(Context context, long time) {
+        return DateUtils.formatDateTime(context, time, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
+    }
+
+    // --- inbox rows (S7): one-time codes, the same rule as the notification's copy action and the copy receiver ---
+
     /** A run of six digits, or a standalone four-digit number. */
     public static boolean containsCode(String body) {
         return Pattern.compile("\\d{6}").matcher(body).find() || Pattern.compile("\\b\\d{4}\\b").matcher(body).find();

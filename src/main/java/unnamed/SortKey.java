@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A value ordered by its key (MessageComparator's default kind). */
+/** A value MessageComparator's default kind orders by its key; no first-commit file creates one. */
 public class SortKey {
     public String key;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A holder ordered by its key (MessageComparator kind 25). */
+/** A value MessageComparator kind 25 orders by its key; no first-commit file creates one. */
 public class SortKeyHolder {
     public String key;
 }

@@ -25,6 +25,7 @@ import unnamed.EventDispatcher;
 import unnamed.MessageComposeFragment;
 import unnamed.MessagesAdapter;
 import unnamed.TextMessageDatabase;
+import unnamed.TextWatcherAdapter;
 
 /**
  * The inbox: conversations from the telephony provider, merged with the app's own state in
@@ -87,6 +88,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         binding.recyclerView.setAdapter(adapter);
         refresh();
         refreshUi();
+        binding.searchInput.addTextChangedListener(new TextWatcherAdapter(this, 4));
         // The widget's "new" action (type 1) opens the compose sheet at once.
         if (getIntent().getIntExtra("type", 0) == 1) {
             handleMessageContent(1, null, null);
