@@ -4,8 +4,8 @@ import android.view.View;
 
 import unnamed.BaseActivity;
 
-/** Placeholder (helper H owns this class): the members ClickHandler2 kind 13 sets and MessageComparator reads. */
+/** Placeholder (helper H owns this class): the members ClickHandler2 kind 13 sets. */
 public class AGMG_PickMusicActivity extends BaseActivity {
     public View emptyView;
-    public static int selectedPosition;
+    public int selectedPosition;
 }
