@@ -1,9 +1,19 @@
 package unnamed;
 
 import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.text.format.DateFormat;
 import android.widget.DatePicker;
 
-/** Placeholder (helper G owns this class): mode 0 keeps the picked date on the compose sheet for scheduleAlarm. */
+import com.lanmetor.messages.smstexting.activity.AGMG_TextMessageActivity;
+
+import java.util.Calendar;
+
+/**
+ * The schedule's date: kind 0 keeps it on the compose sheet (MessageComposeFragment), any other kind
+ * on AGMG_TextMessageActivity, then asks the time with TimeSetListener of the same target and kind.
+ */
 public final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
     public final Object owner;
     public final int mode;
@@ -15,9 +25,22 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
-        MessageComposeFragment fragment = (MessageComposeFragment) owner;
-        fragment.leavingZoomLevel = year;
-        fragment.savedEndOffset = month;
-        fragment.transitStartOffset = day;
+        Context context;
+        if (mode == 0) {
+            MessageComposeFragment fragment = (MessageComposeFragment) owner;
+            fragment.scheduledYear = year;
+            fragment.scheduledMonth = month;
+            fragment.scheduledDay = day;
+            context = fragment.requireActivity();
+        } else {
+            AGMG_TextMessageActivity activity = (AGMG_TextMessageActivity) owner;
+            activity.scheduledYear = year;
+            activity.scheduledMonth = month;
+            activity.scheduledDay = day;
+            context = activity;
+        }
+        Calendar now = Calendar.getInstance();
+        new TimePickerDialog(context, new TimeSetListener(owner, mode), now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE),
+                DateFormat.is24HourFormat(context)).show();
     }
 }

@@ -164,11 +164,11 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
     public int thumbSize;
     public int pickerHour;
     public int pickerMinute;
-    public int leavingZoomLevel;
-    public int savedEndOffset;
-    public int transitStartOffset;
-    public int transitEndOffset;
-    public int horizontalPadding3;
+    public int scheduledYear;
+    public int scheduledMonth;
+    public int scheduledDay;
+    public int scheduledHour;
+    public int scheduledMinute;
     public ConversationHelper conversationHelper;
     public SelectionListener selectionListener;
     public String mmsPartId;
@@ -2414,11 +2414,11 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
         // Calendar fields 2, 1, 5, 11, 12 and 13 are MONTH (0-based), YEAR, DAY_OF_MONTH,
         // HOUR_OF_DAY, MINUTE and SECOND. Seconds are set to 0, so the alarm is due at the start
         // of the chosen minute.
-        calendar.set(2, this.savedEndOffset);
-        calendar.set(1, this.leavingZoomLevel);
-        calendar.set(5, this.transitStartOffset);
-        calendar.set(11, this.transitEndOffset);
-        calendar.set(12, this.horizontalPadding3);
+        calendar.set(2, this.scheduledMonth);
+        calendar.set(1, this.scheduledYear);
+        calendar.set(5, this.scheduledDay);
+        calendar.set(11, this.scheduledHour);
+        calendar.set(12, this.scheduledMinute);
         calendar.set(13, 0);
         ((AlarmManager) requireActivity().getSystemService(Context.ALARM_SERVICE)).setExact(0, calendar.getTimeInMillis(), broadcast);
     }

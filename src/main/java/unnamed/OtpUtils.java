@@ -9,4 +9,9 @@ public final class OtpUtils {
     public static String formatDate(Context context, long time) {
         return DateUtils.formatDateTime(context, time, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
     }
+
+    /** The same, under the name TimeSetListener calls. */
+    public static String formatDateTime(Context context, long time) {
+        return formatDate(context, time);
+    }
 }

@@ -156,5 +156,37 @@ public class MessageComposeFragmentTest {
         assertEquals(host.getString(R.string.try_sending_file), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(host).getNextStartedActivity());
     }
-}
 
+    /** J28: schedule on, a date and a time picked, send stores a Schedule row and sets its exact alarm; nothing is sent now. */
+    @Test
+    public void scheduledMessageIsStoredWithExactAlarm() {
+        sheet.binding.chipsInput.addChip(new AGMG_UserContactChipModel("", null, "5550100", "5550100"));
+        sheet.binding.messageEditText.setText("Happy birthday");
+        sheet.binding.scheduleLayout.performClick();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 0, 15);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        time.updateTime(9, 30);
+        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.VISIBLE, sheet.binding.cardContainer.getVisibility());
+        sheet.binding.sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        com.lanmetor.messages.smstexting.model.AGMG_TextScheduleModel row = (com.lanmetor.messages.smstexting.model.AGMG_TextScheduleModel)
+                new TextMessageDatabase(host).getScheduleList().get(0);
+        assertEquals("Happy birthday", row.getMessage());
+        java.util.Calendar due = java.util.Calendar.getInstance();
+        due.set(2030, 0, 15, 9, 30, 0);
+        org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(host.getSystemService(android.app.AlarmManager.class)).getNextScheduledAlarm();
+        assertEquals(due.getTimeInMillis() / 1000, alarm.getTriggerAtMs() / 1000);
+        assertEquals(Integer.parseInt(row.getId()), shadowOf(alarm.operation).getRequestCode());
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(row.getId(), fired.getStringExtra("schedule_id"));
+        assertEquals(com.lanmetor.messages.smstexting.service.AGMG_ScheduleMessageSend.class.getName(), fired.getComponent().getClassName());
+        assertNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentMultipartTextMessageParams());
+        assertNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentTextMessageParams());
+    }
+}

@@ -47,6 +47,7 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
     public long threadId;
     public int maxBubbleWidth;
     public int scheduledHour, scheduledMinute, scheduledMonth, scheduledYear, scheduledDay;
+    public View primaryPanel, secondaryPanel, panel, bottomPanel, overlay;
     public long scheduledTime, elapsedMillis, startUptime;
 
     @Override

@@ -45,7 +45,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 cal.set(Calendar.MINUTE, ((MessageComposeFragment) this.target).scheduledMinute);
                 cal.set(Calendar.SECOND, 0);
 
-                ((MessageComposeFragment) this.target).binding.scheduleLayout.setVisibility(View.VISIBLE);
+                ((MessageComposeFragment) this.target).binding.cardContainer.setVisibility(View.VISIBLE);
                 // Both slides move the view down by its own full height (toY 1.0 relative to self)
                 // while x stays fixed.
                 final Animation outAnimation = new TranslateAnimation(
@@ -69,18 +69,18 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 outAnimation.setFillEnabled(true);
                 inAnimation.setFillEnabled(true);
 
-                // scalingView shrinks from 1 to 0.5 to 0.3 over 400 ms, which outlasts the 300 ms
+                // tailPanel shrinks from 1 to 0.5 to 0.3 over 400 ms, which outlasts the 300 ms
                 // slides.
                 final AnimatorSet bouncer = new AnimatorSet();
                 bouncer.playTogether(
-                        ObjectAnimator.ofFloat(((MessageComposeFragment) this.target).binding.scalingView, "scaleX", 1f, 0.5f, 0.3f),
-                        ObjectAnimator.ofFloat(((MessageComposeFragment) this.target).binding.scalingView, "scaleY", 1f, 0.5f, 0.3f)
+                        ObjectAnimator.ofFloat(((MessageComposeFragment) this.target).binding.tailPanel, "scaleX", 1f, 0.5f, 0.3f),
+                        ObjectAnimator.ofFloat(((MessageComposeFragment) this.target).binding.tailPanel, "scaleY", 1f, 0.5f, 0.3f)
                 );
                 bouncer.setInterpolator(new AccelerateInterpolator());
                 bouncer.setDuration(400);
 
-                ((MessageComposeFragment) this.target).binding.scalingView.startAnimation(outAnimation);
-                ((MessageComposeFragment) this.target).binding.slidingView.startAnimation(inAnimation);
+                ((MessageComposeFragment) this.target).binding.tailPanel.startAnimation(outAnimation);
+                ((MessageComposeFragment) this.target).binding.inputPanel.startAnimation(inAnimation);
                 bouncer.start();
 
                 // The listeners are attached before control returns to the UI thread, and the
