@@ -11,4 +11,10 @@ public class ObjectWrapper {
     public ObjectWrapper(int kind, boolean unused) {
         this.kind = kind;
     }
+
+    // --- fun tools (S10): the text-art list's native-ad listener (kind 2) ---
+    public ObjectWrapper(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
 }

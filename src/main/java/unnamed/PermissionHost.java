@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Numbered text list (chat_adapter_number) of the fun tools: kind 0 decoration styles
  * (AGMG_FontModel), 1 emotions (AGMG_EmotionModel), 2 text art (AGMG_ListModel). The listener
- * receives the tapped text.
+ * receives the tapped text; each row copies or shares its text.
  */
 public final class PermissionHost extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList list;
@@ -63,6 +63,14 @@ public final class PermissionHost extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((TextView) holder.itemView.findViewById(R.id.rowNumber)).setText(String.valueOf(position + 1));
         ((TextView) holder.itemView.findViewById(R.id.rowText)).setText(textAt(position));
+        // The row's copy and share buttons act on its text; an emotion row's tap goes to ClickHandler2#3.
+        String text = String.valueOf(textAt(position));
+        ChatTextHelper textHelper = new ChatTextHelper(activity, false);
+        holder.itemView.findViewById(R.id.imgCopy).setOnClickListener(new StringClickAction(textHelper, text, 3));
+        holder.itemView.findViewById(R.id.imgShare).setOnClickListener(v -> textHelper.handleSecondary(text));
+        if (kind == 1) {
+            holder.itemView.setOnClickListener(new ClickHandler2(3, this, text));
+        }
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.lanmetor.messages.smstexting.activity.AGMG_SettingsActivity;
 
 /**
  * Placeholder (area E) for the ViewClickListener.kt switchboard until it comes in whole: only its
- * kinds 5 (close a SettingsInputDialog) and 6 (Home's Settings button).
+ * kinds 2/3 (fun tools: back), 5 (close a SettingsInputDialog) and 6 (Home's Settings button).
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final Object target;
@@ -21,7 +21,11 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (kind == 5) {
+        if (kind == 2) {
+            ((androidx.fragment.app.Fragment) target).requireActivity().onBackPressed();
+        } else if (kind == 3) {
+            ((com.lanmetor.messages.smstexting.activity.AGMG_EmotionActivity) target).onBackPressed();
+        } else if (kind == 5) {
             ((SettingsInputDialog) target).dismiss();
         } else if (kind == 6) {
             AGMG_HomeActivity activity = (AGMG_HomeActivity) target;

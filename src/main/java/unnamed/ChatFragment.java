@@ -47,7 +47,7 @@ public final class ChatFragment extends Fragment {
      * final, the roles of repeats and binding never swap for a given instance.
      */
     public final int mode;
-    public DialHost sharedState;
+    public ActionHandler sharedState;
     public Activity activity;
 
     /**
@@ -236,14 +236,14 @@ public final class ChatFragment extends Fragment {
     public void repeatText() {
 
         /* input text store in local variables. */
-        String text = Objects.requireNonNull(((TextInputEditText) ((FragmentRepeatBinding) binding).inputText).getText()).toString();
+        String text = Objects.requireNonNull(((TextInputEditText) ((ChatFragmentRepeatBinding) binding).inputText).getText()).toString();
         // requireNonNull throws NullPointerException if the field's Editable is null, before any
         // validation runs.
-        String number = Objects.requireNonNull(((TextInputEditText) ((FragmentRepeatBinding) binding).countInput).getText()).toString();
+        String number = Objects.requireNonNull(((TextInputEditText) ((ChatFragmentRepeatBinding) binding).countInput).getText()).toString();
 
         // Input that is empty or only whitespace shows a toast and returns early, which leaves the
         // previous preview unchanged.
-        if (((TextInputEditText) ((FragmentRepeatBinding) binding).inputText).getText().toString().trim().isEmpty() || text.isEmpty()) {
+        if (((TextInputEditText) ((ChatFragmentRepeatBinding) binding).inputText).getText().toString().trim().isEmpty() || text.isEmpty()) {
             // The toast uses the host activity, which onAttach set, so this method relies on the
             // fragment already being attached.
             Toast.makeText(activity,R.string.toast, Toast.LENGTH_LONG).show();
@@ -255,7 +255,7 @@ public final class ChatFragment extends Fragment {
             // parseInt throws NumberFormatException on text that is not an int, including values
             // beyond the int range. A count of zero or less skips the loop and leaves an empty
             // result.
-            int textCounter = Integer.parseInt(((TextInputEditText) ((FragmentRepeatBinding) binding).countInput).getText().toString());
+            int textCounter = Integer.parseInt(((TextInputEditText) ((ChatFragmentRepeatBinding) binding).countInput).getText().toString());
             // The result is reset here, so each press rebuilds the text from scratch instead of
             // appending to the last output.
             repeats = "";
@@ -266,13 +266,13 @@ public final class ChatFragment extends Fragment {
                 // newline. For example, "hi" with a count of 3 gives "hi\nhi\nhi\n" when checked
                 // and "hihihi" when not. The output length is the text length times the count,
                 // plus one per pass for the newline.
-                if (((SwitchCompat) ((FragmentRepeatBinding) binding).newLineSwitch).isChecked()) repeats = ((String) repeats).concat(text + "\n");
+                if (((SwitchCompat) ((ChatFragmentRepeatBinding) binding).newLineSwitch).isChecked()) repeats = ((String) repeats).concat(text + "\n");
                 else repeats = ((String) repeats) + text;
             }
         }
 
         /* Display result. */
-        ((MaterialTextView) ((FragmentRepeatBinding) binding).previewText).setText((String) repeats);
+        ((MaterialTextView) ((ChatFragmentRepeatBinding) binding).previewText).setText((String) repeats);
     }
 
     /**
@@ -328,7 +328,7 @@ public final class ChatFragment extends Fragment {
                                     repeats = new FragmentChatBinding((CircularRevealRelativeLayout) root, recyclerView, circularRevealLinearLayout, 12);
                                     // The layout manager is set before the adapter is attached a
                                     // few lines below.
-                                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                    recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                                     // sharedState is cast to PermissionResultListener. A value of
                                     // any other non-null type throws ClassCastException here.
                                     PermissionHost permissionHost = new PermissionHost(buildArtModels(), activity, (PermissionResultListener) sharedState);
@@ -349,11 +349,11 @@ public final class ChatFragment extends Fragment {
                                             // requireNonNull throws if no ad unit id is available,
                                             // so the ad load only runs with a non-null id.
                                             Objects.requireNonNull(adUnitId);
-                                            adLoader.load(activity, adUnitId, new ResultCallback(this, 2));
+                                            adLoader.load(activity, adUnitId, new ObjectWrapper(this, 2));
                                         }
                                     }
-                                    ((CircularRevealLinearLayout) ((FragmentChatBinding) repeats).filterLayout).setOnTouchListener(new TouchListener(this, 4));
-                                    ((CircularRevealLinearLayout) ((FragmentChatBinding) repeats).filterLayout).setOnClickListener(new ClickListener(this, 2));
+                                    ((CircularRevealLinearLayout) ((FragmentChatBinding) repeats).filterLayout).setOnTouchListener(new TouchHandler(this, 4));
+                                    ((CircularRevealLinearLayout) ((FragmentChatBinding) repeats).filterLayout).setOnClickListener(new ViewClickListener(this, 2));
                                     // The returned view is the inflated root, cast to the root
                                     // layout type that the binding holds.
                                     return (CircularRevealRelativeLayout) ((FragmentChatBinding) repeats).root;
@@ -399,26 +399,26 @@ public final class ChatFragment extends Fragment {
                                                                 if((AGMG_CustomTextView) ViewFinder.find(root2, R.id.txtTitle) != null)
                                                                 {
                                                                     // The order of these constructor arguments has to
-                                                                    // match the order of the FragmentRepeatBinding
+                                                                    // match the order of the ChatFragmentRepeatBinding
                                                                     // constructor.
-                                                                    binding = new FragmentRepeatBinding((CircularRevealRelativeLayout) root2, appCompatButton, shapeableImageView, textInputEditText, materialTextView, circularRevealLinearLayout2, circularRevealRelativeLayout2, circularRevealRelativeLayout3, switchCompat, textInputEditText2);
+                                                                    binding = new ChatFragmentRepeatBinding((CircularRevealRelativeLayout) root2, appCompatButton, shapeableImageView, textInputEditText, materialTextView, circularRevealLinearLayout2, circularRevealRelativeLayout2, circularRevealRelativeLayout3, switchCompat, textInputEditText2);
                                                                     // One helper is shared by the copy and share
                                                                     // listeners. The trailing int on each listener
                                                                     // selects which action it performs.
-                                                                    CopyHelper copyHelper = new CopyHelper(this.activity, false);
-                                                                    appCompatButton.setOnClickListener(new ButtonClickListener(this, 0));
-                                                                    ((CircularRevealRelativeLayout) ((FragmentRepeatBinding) binding).copyLayout).setOnClickListener(new ShareClickListener(this, copyHelper, 0));
-                                                                    ((CircularRevealRelativeLayout) ((FragmentRepeatBinding) binding).shareLayout).setOnClickListener(new ShareClickListener(this, copyHelper, 1));
-                                                                    ((SwitchCompat) ((FragmentRepeatBinding) binding).newLineSwitch).setOnCheckedChangeListener(new CheckChangeListener(this, 1));
-                                                                    ((ShapeableImageView) ((FragmentRepeatBinding) binding).closeButton).setOnClickListener(new ButtonClickListener(this, 1));
-                                                                    ((TextInputEditText) ((FragmentRepeatBinding) binding).inputText).addTextChangedListener(new TextWatcherAdapter(this, 6));
-                                                                    ((ShapeableImageView) ((FragmentRepeatBinding) binding).closeButton).setOnLongClickListener(new LongClickListener(this, 5));
-                                                                    ((CircularRevealLinearLayout) ((FragmentRepeatBinding) binding).filterLayout).setOnTouchListener(new TouchListener(this, 15));
-                                                                    ((CircularRevealLinearLayout) ((FragmentRepeatBinding) binding).filterLayout).setOnClickListener(new ButtonClickListener(this, 2));
+                                                                    ChatTextHelper copyHelper = new ChatTextHelper(this.activity, false);
+                                                                    appCompatButton.setOnClickListener(new ClickHandler4(this, 0));
+                                                                    ((CircularRevealRelativeLayout) ((ChatFragmentRepeatBinding) binding).copyLayout).setOnClickListener(new ClickHandler5(this, copyHelper, 0));
+                                                                    ((CircularRevealRelativeLayout) ((ChatFragmentRepeatBinding) binding).shareLayout).setOnClickListener(new ClickHandler5(this, copyHelper, 1));
+                                                                    ((SwitchCompat) ((ChatFragmentRepeatBinding) binding).newLineSwitch).setOnCheckedChangeListener(new CheckChangeListener(this, 1));
+                                                                    ((ShapeableImageView) ((ChatFragmentRepeatBinding) binding).closeButton).setOnClickListener(new ClickHandler4(this, 1));
+                                                                    ((TextInputEditText) ((ChatFragmentRepeatBinding) binding).inputText).addTextChangedListener(new TextWatcherAdapter(this, 6));
+                                                                    ((ShapeableImageView) ((ChatFragmentRepeatBinding) binding).closeButton).setOnLongClickListener(new LongClickListener(this, 5));
+                                                                    ((CircularRevealLinearLayout) ((ChatFragmentRepeatBinding) binding).filterLayout).setOnTouchListener(new TouchHandler(this, 15));
+                                                                    ((CircularRevealLinearLayout) ((ChatFragmentRepeatBinding) binding).filterLayout).setOnClickListener(new ClickHandler4(this, 2));
                                                                     // Listeners are all attached before the root is
                                                                     // returned, so the views are live as soon as they
                                                                     // are shown.
-                                                                    return (CircularRevealRelativeLayout) ((FragmentRepeatBinding) binding).root;
+                                                                    return (CircularRevealRelativeLayout) ((ChatFragmentRepeatBinding) binding).root;
                                                                 }
                                                                 // The chain checks views in the order button,
                                                                 // csf_cls_btn, csf_ed_ff, csf_sym1, csf_txt_pev,

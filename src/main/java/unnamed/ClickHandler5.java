@@ -21,7 +21,7 @@ public final class ClickHandler5 implements View.OnClickListener {
         // sharedState first, then sends the text to handleSecondary.
         switch (this.kind) {
             case 0 : {
-                var d = ((MaterialTextView) ((FragmentRepeatBinding) owner.binding).textView).getText().toString();
+                var d = ((MaterialTextView) ((ChatFragmentRepeatBinding) owner.binding).textView).getText().toString();
                 this.callback.handlePrimary(d);
 
                 return;
@@ -33,7 +33,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                     handler.reset();
                 }
                 
-                var v4 = ((FragmentRepeatBinding)owner.binding).textView;
+                var v4 = ((ChatFragmentRepeatBinding)owner.binding).textView;
                 var text = ((MaterialTextView) v4).getText().toString();
                 this.callback.handleSecondary(text);
             }

@@ -24,15 +24,15 @@ public final class ClickHandler4 implements View.OnClickListener {
         ChatFragment owner = this.owner;
         // output is read only after repeatText() returns.
         owner.repeatText();
-        ((MaterialTextView) ((FragmentRepeatBinding) owner.binding).outputText).setText((String) owner.output);
+        ((MaterialTextView) ((ChatFragmentRepeatBinding) owner.binding).outputText).setText((String) owner.repeats);
         break;
       }
       case 1: {
         ChatFragment owner = this.owner;
-        int length = Objects.requireNonNull(((TextInputEditText) ((FragmentRepeatBinding) owner.binding).settingsSource).getText()).length();
+        int length = Objects.requireNonNull(((TextInputEditText) ((ChatFragmentRepeatBinding) owner.binding).settingsSource).getText()).length();
         // Guards empty text; otherwise one character is removed, so "abc" becomes "ab".
         if (length > 0) {
-          ((TextInputEditText) ((FragmentRepeatBinding) owner.binding).settingsSource).getText().delete(length - 1, length);
+          ((TextInputEditText) ((ChatFragmentRepeatBinding) owner.binding).settingsSource).getText().delete(length - 1, length);
         }
         break;
       }

@@ -21,7 +21,7 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import java.util.Objects;
 
 import unnamed.BannerAds;
-import unnamed.CameraLifecycleRegistry;
+import unnamed.ChatActivityShowBinding;
 import unnamed.DecorationPickerFragment;
 import unnamed.ChatFragment;
 import unnamed.PrimaryInterstitialLoader;
@@ -45,7 +45,7 @@ public class AGMG_ShowActivity extends BaseActivity {
     public static final int DEFAULT_EXTRA_VALUE = 0;
     public final String extraKey = "Home";
     public boolean resumedFromSettings = false;
-    public CameraLifecycleRegistry binding;
+    public ChatActivityShowBinding binding;
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
@@ -73,7 +73,7 @@ public class AGMG_ShowActivity extends BaseActivity {
                     FrameLayout showFragmentLayout =
                             (FrameLayout) ViewFinder.findChildViewById(view, R.id.showFragment);
                     if (showFragmentLayout != null) {
-                        CameraLifecycleRegistry layoutBinding = new CameraLifecycleRegistry();
+                        ChatActivityShowBinding layoutBinding = new ChatActivityShowBinding();
                         layoutBinding.primary = adsFrameLayout;
                         layoutBinding.secondary = layoutOfBannerAds;
                         layoutBinding.tertiary = shimmerLayout;
@@ -127,7 +127,7 @@ public class AGMG_ShowActivity extends BaseActivity {
                         if (dataReceived == 6) {
                             ChatFragment recycler = new ChatFragment(1);
                             // The text is set empty before the fragment is shown.
-                            recycler.output = "";
+                            recycler.repeats = "";
                             recycler.sharedState = new ActionHandler(this, 3);
                             showFragment(recycler);
                         }

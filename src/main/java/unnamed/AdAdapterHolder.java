@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Placeholder for the missing text-transform fragment of AGMG_ShowActivity (Home 5, 9, 11). */
+public class AdAdapterHolder extends androidx.fragment.app.Fragment {
+    public final int mode;
+    public ActionHandler callback;
+
+    public AdAdapterHolder(int mode) {
+        this.mode = mode;
+    }
+
+    public AdAdapterHolder(ActionHandler callback) {
+        this(1);
+        this.callback = callback;
+    }
+}
