@@ -1,9 +1,13 @@
 package unnamed;
 
-/** Placeholder for the missing text-transform fragment of AGMG_ShowActivity (Home 5, 9, 11). */
+/**
+ * Placeholder for the missing text-transform fragment of AGMG_ShowActivity (Home 5, 9, 11): the
+ * reverse-text tool TextWatcherAdapter kinds 3 and default fill.
+ */
 public class AdAdapterHolder extends androidx.fragment.app.Fragment {
     public final int mode;
     public ActionHandler callback;
+    public Object views;
 
     public AdAdapterHolder(int mode) {
         this.mode = mode;
@@ -12,5 +16,12 @@ public class AdAdapterHolder extends androidx.fragment.app.Fragment {
     public AdAdapterHolder(ActionHandler callback) {
         this(1);
         this.callback = callback;
+    }
+
+    public String transform(String text) {
+        return text;
+    }
+
+    public void notifyChanged() {
     }
 }

@@ -66,6 +66,11 @@ public class AppPreferences {
         preferences.edit().putBoolean("checkedPermission", true).apply();
     }
 
+    // --- switchboards (ClickHandler.kt kind 3): a language row tap clears the language-pending flag ---
+    public void setFlag(Boolean flag) {
+        setLanguagePending(flag);
+    }
+
     // --- compose sheet (helper D): the chosen SIM, as its slot index and subscription id, as text ---
     public String getSimSlot() {
         return preferences.getString("sim_slot", "");

@@ -18,10 +18,13 @@ import java.util.Date;
 import unnamed.AppDialog;
 import unnamed.BaseActivity;
 import unnamed.ClickHandler2;
+import unnamed.CameraTaskRunnable;
 import unnamed.EventDispatcher;
 import unnamed.MessagesAdapter;
 import unnamed.MessageComposeFragment;
+import unnamed.MessagesAdapter;
 import unnamed.TextMessageDatabase;
+import unnamed.TextWatcherAdapter;
 
 /**
  * The inbox: conversations from the telephony provider, merged with the app's own state in
@@ -54,15 +57,16 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     public ActivityMainBinding binding;
     public TextMessageDatabase database, messageStore;
     public final MessagesAdapter adapter = new MessagesAdapter();
-    public final ArrayList messageList = new ArrayList();
-    public final ArrayList pinnedMessageList = new ArrayList();
-    public final ArrayList otherMessageList = new ArrayList();
-    public final ArrayList otherPinnedMessageList = new ArrayList();
+    public final ArrayList<AGMG_MessageModel> messageList = new ArrayList<>();
+    public final ArrayList<AGMG_MessageModel> pinnedMessageList = new ArrayList<>();
+    public final ArrayList<AGMG_MessageModel> otherMessageList = new ArrayList<>();
+    public final ArrayList<AGMG_MessageModel> otherPinnedMessageList = new ArrayList<>();
     // Callers name the list and the pinned strip after what they hold (adapter.refresh(list, pins)).
     public final ArrayList conversations = messageList, threadList = pinnedMessageList, contacts = pinnedMessageList;
     public final ArrayList otherConversations = otherMessageList, otherContacts = otherPinnedMessageList;
     public final ArrayList filteredConversations = new ArrayList(), filteredContacts = new ArrayList();
     public boolean isLoading, suppressEmptyView;
+    public MessagesAdapter conversationAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,6 +81,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         binding.progressBar.setVisibility(View.VISIBLE);
         refresh();
         refreshUi();
+        binding.searchInput.addTextChangedListener(new TextWatcherAdapter(this, 4));
         // The widget's "new" action (type 1) opens the compose sheet at once.
         if (getIntent().getIntExtra("type", 0) == 1) {
             handleMessageContent(1, null, null);
@@ -183,8 +188,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     @Override
     public void onEvent(Object event) {
         if (event instanceof AGMG_EventHandleModel) {
-            refresh();
-            refreshUi();
+            new CameraTaskRunnable(5, this, event).run();
         }
     }
 
