@@ -104,4 +104,9 @@ public class AppPreferences {
     public void setSelectedSubscriptionId(String id) {
         preferences.edit().putString("subscription_id", id).apply();
     }
+
+    // --- fun tools (S10): native ad unit of the text-art and decoration lists ---
+    public String getAdUnitId() {
+        return preferences.getString("nativeAdsFour", "nativeAdsFour");
+    }
 }

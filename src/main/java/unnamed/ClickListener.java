@@ -19,7 +19,7 @@ public final class ClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 DecorationPickerFragment decorationPickerFragment = owner;
-                DelegatingHandler.showSymbolSheet(decorationPickerFragment.activity, decorationPickerFragment.binding.inputField);
+                MultiCallbackHandler.showSymbolSheet(decorationPickerFragment.activity, decorationPickerFragment.binding.inputField);
                 return;
             case 1:
                 DecorationPickerFragment decorationPickerFragment2 = owner;
