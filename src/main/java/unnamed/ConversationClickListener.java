@@ -11,7 +11,7 @@ import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
  * Placeholder (wave 2, conversation helper): the mixed switchboard ConversationClickListener comes
  * in whole in a later wave; kind 8 is the conversation rows' attachment callback.
  */
-public final class ConversationClickListener implements AttachmentCallback {
+public final class ConversationClickListener implements AttachmentCallback, ResponseHandler {
     public final Object target;
     public final int kind;
 
@@ -22,6 +22,19 @@ public final class ConversationClickListener implements AttachmentCallback {
 
     @Override
     public void onBeforeOpen() {
+    }
+
+    // --- fun tools (S10): kind 7 is AGMG_ShowActivity's interstitial listener; its work waits for the switchboard ---
+    @Override
+    public void startImageLoading() {
+    }
+
+    @Override
+    public void onAdShown() {
+    }
+
+    @Override
+    public void onAdFailedToShow(String error) {
     }
 
     // --- inbox rows (S7): the pinned strip's binding (item_pinlay) and the inbox's pin callback ---

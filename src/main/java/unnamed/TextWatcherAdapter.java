@@ -292,13 +292,13 @@ public final class TextWatcherAdapter implements TextWatcher {
             case 6:
                 // Reads the input field rather than str. Whitespace-only text counts as empty and
                 // sets the hint instead of calling repeatText.
-                Editable text2 = ((TextInputEditText) ((FragmentRepeatBinding) ((ChatFragment) holder).binding).inputField).getText();
+                Editable text2 = ((TextInputEditText) ((ChatFragmentRepeatBinding) ((ChatFragment) holder).binding).inputField).getText();
                 Objects.requireNonNull(text2);
                 if (!text2.toString().trim().isEmpty()) {
                     ((ChatFragment) holder).repeatText();
                     return;
                 } else {
-                    ((MaterialTextView) ((FragmentRepeatBinding) ((ChatFragment) holder).binding).hintView).setHint(R.string.repeat_text);
+                    ((MaterialTextView) ((ChatFragmentRepeatBinding) ((ChatFragment) holder).binding).hintView).setHint(R.string.repeat_text);
                     return;
                 }
             case 7:
