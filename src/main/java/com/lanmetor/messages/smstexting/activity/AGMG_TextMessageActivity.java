@@ -4,6 +4,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.telephony.SubscriptionManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,6 +22,7 @@ import java.util.ArrayList;
 
 import unnamed.BaseActivity;
 import unnamed.ContactRepository;
+import unnamed.DispatchRunnable;
 import unnamed.MessageHelper;
 import unnamed.MessageRequest;
 import unnamed.MessageSender;
@@ -57,7 +60,7 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
         setContentView(binding.getRoot());
         textDatabase = database = new TextMessageDatabase(this);
         messageModel = lastMessage = (AGMG_MessageModel) getIntent().getSerializableExtra("data");
-        binding.sendButton.setOnClickListener(this);
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, 0));
     }
 
     /** Starts the thread afresh before LoadConversationTask fills the lists. */

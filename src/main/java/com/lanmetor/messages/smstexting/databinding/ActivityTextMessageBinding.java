@@ -3,6 +3,7 @@ package com.lanmetor.messages.smstexting.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import com.lanmetor.messages.smstexting.views.AGMG_BlurView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -34,7 +35,7 @@ public final class ActivityTextMessageBinding {
     public EditText messageInput;
     public AGMG_ScrollViewWithListener scrollView;
     public RecyclerView recyclerView, messageRecycler;
-    public FrameLayout blurView;
+    public AGMG_BlurView blurView;
     public TextView statusText, scheduleTimeText;
     public ProgressBar progressBar;
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ColumnProjections;
-import unnamed.LoadConversationTask;
+import unnamed.PreferenceHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_TextMessageActivityTest {
@@ -73,20 +73,22 @@ public class AGMG_TextMessageActivityTest {
     }
 
     static AGMG_TextMessageActivity openThread() throws Exception {
+        return openThread(new AGMG_MessageModel());
+    }
+
+    static AGMG_TextMessageActivity openThread(AGMG_MessageModel model) throws Exception {
         Robolectric.setupContentProvider(ThreadStore.class, "mms-sms");
-        AGMG_MessageModel model = new AGMG_MessageModel();
         model.setThreadId(7L);
         model.setAddress("5550100");
         model.setId("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AGMG_TextMessageActivity.class)
                 .putExtra("data", model).putExtra("type", 0);
         AGMG_TextMessageActivity activity = Robolectric.buildActivity(AGMG_TextMessageActivity.class, intent).setup().get();
-
-        // What DispatchRunnable kind 0 does before it wires the buttons.
-        activity.threadId = activity.messageModel.getThreadId();
-        activity.prepareConversation();
-        new LoadConversationTask(activity, 0).execute().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // onCreate posts DispatchRunnable kind 0, which loads the thread on the AsyncTask pool.
+        for (int i = 0; i < 200 && activity.adapter == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -137,5 +139,21 @@ public class AGMG_TextMessageActivityTest {
         activity.onClick(activity.findViewById(R.id.deleteButton));
         assertEquals("content://sms/3", shadowOf(activity.getContentResolver()).getDeletedUris().get(0).toString());
         assertEquals(2, activity.adapter.getItemCount());
+    }
+
+    /** Kind 0: a thread whose last message is in assets/spam.json shows the spam banner; a saved draft is restored. */
+    @Test
+    public void spamMessageShowsBannerAndDraftIsRestored() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("messages", 0).edit().putBoolean("spamEnabled", true).commit();
+        PreferenceHelper.getPreferences(app).edit().putString("5550100", "unsent draft").commit();
+        AGMG_MessageModel model = new AGMG_MessageModel();
+        model.setBody("You have been selected for a cash reward. Call now to collect.");
+
+        AGMG_TextMessageActivity activity = openThread(model);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.spamBanner).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.pinBanner).getVisibility());
+        assertEquals("unsent draft", AGMG_TextMessageActivity.binding.messageInput.getText().toString());
     }
 }

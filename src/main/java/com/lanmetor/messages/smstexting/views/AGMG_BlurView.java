@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import unnamed.BlurController2;
 import unnamed.StyleableIds;
-import unnamed.Variant;
+import unnamed.NoOpBlurController;
 
 /**
  * {@link FrameLayout} whose drawing is delegated to a blur controller.
@@ -18,13 +18,13 @@ public class AGMG_BlurView extends FrameLayout {
     /**
      * overlayColor comes from styleable index 0 and defaults to 0, which is fully transparent.
      */
-    public BlurController2 blurController = new Variant(21);
+    public BlurController2 blurController = new NoOpBlurController();
     public final int overlayColor;
 
     public AGMG_BlurView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        final TypedArray attributes = getContext().obtainStyledAttributes(attrs, StyleableIds.BLUR_VIEW, 0, 0);
+        final TypedArray attributes = getContext().obtainStyledAttributes(attrs, StyleableIds.GROUP_A, 0, 0);
         overlayColor = attributes.getColor(0, 0);
         attributes.recycle();
     }

@@ -16,7 +16,7 @@ import com.lanmetor.messages.smstexting.views.AGMG_BlurView;
  * Draws a blurred, downscaled capture of rootView as blurView's content, refreshed through a
  * pre-draw listener.
  */
-public final class BlurController implements FragmentManagerCompat {
+public final class BlurController implements BlurController2 {
 
     public final int overlayColor;
     public final ViewGroup rootView;
@@ -41,9 +41,9 @@ public final class BlurController implements FragmentManagerCompat {
     }
 
     public final void resize(int width, int height) {
-        // setAutoUpdate removes the listener before adding it, so repeated resizes never register
+        // configure removes the listener before adding it, so repeated resizes never register
         // it twice.
-        setAutoUpdate(true);
+        configure(true);
 
         float heightF = height;
         int scaledHeight = (int) Math.ceil(heightF / 6.0F);
@@ -138,7 +138,7 @@ public final class BlurController implements FragmentManagerCompat {
 
     @Override
     public final void destroy() {
-        setAutoUpdate(false);
+        configure(false);
         ((ScriptIntrinsicBlur) blurHelper.blurScript).destroy();
         ((RenderScript) blurHelper.renderScript).destroy();
         Allocation output = (Allocation) blurHelper.outAllocation;
@@ -151,7 +151,7 @@ public final class BlurController implements FragmentManagerCompat {
     }
 
     @Override
-    public final FragmentManagerCompat setAutoUpdate(boolean enabled) {
+    public final BlurController2 configure(boolean enabled) {
         rootView.getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
         if (enabled) {
             rootView.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
@@ -160,12 +160,12 @@ public final class BlurController implements FragmentManagerCompat {
     }
 
     @Override
-    public final void updateSize() {
+    public final void release() {
         resize(blurView.getMeasuredWidth(), blurView.getMeasuredHeight());
     }
 
     @Override
-    public final boolean draw(Canvas canvas) {
+    public final boolean shouldDraw(Canvas canvas) {
         if (!dirty) {
             return true;
         }

@@ -133,9 +133,10 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 }
                 // Conversation setup runs before the load task and the listeners are attached.
                 activity.prepareConversation()
-                MessageLoadTask(activity, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+                LoadConversationTask(activity, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
                 AGMG_TextMessageActivity.binding.messageInput.addTextChangedListener(SwitchTextWatcher(activity, 7))
-                AGMG_TextMessageActivity.binding.messageInput.setKeyBoardInputCallbackListener(KeyboardInputCallback(activity, 4))
+                // Waits on AGMG_CustomEditText (pending; messageInput is a plain EditText until it comes in):
+                // AGMG_TextMessageActivity.binding.messageInput.setKeyBoardInputCallbackListener(KeyboardInputCallback(activity, 4))
                 AGMG_TextMessageActivity.binding.scrollView.setScrollViewListener(ScrollViewCallback(activity, 9))
                 AGMG_TextMessageActivity.binding.headerLayout.setOnClickListener(ConsumingClickListener(6))
                 AGMG_TextMessageActivity.binding.footerLayout.setOnClickListener(ConsumingClickListener(7))
@@ -184,7 +185,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                     val spamList = mapper.fromJson(json, TypeReference<Any>(listType)) as List<AGMG_SpamMessagesModel?>?
                     if (activity.messageModel.body != null) {
                         val body = activity.messageModel.body
-                        for (model in Objects.requireNonNull(spamList)) {
+                        for (model in Objects.requireNonNull(spamList)!!) {
                             // Returning here on a null entry also skips the pin banner, blur
                             // setup, intent handling and draft restore below.
                             if (model == null || body == null) {
@@ -245,17 +246,17 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 val background: Drawable? = activity.window.decorView.background
                 val binding = AGMG_TextMessageActivity.binding
                 val blurView: AGMG_BlurView = binding.blurView
-                val algorithm = DefaultBlurAlgorithm(activity)
+                val algorithm = BlurHelper(activity)
                 // The old blur controller is destroyed before being replaced so that two
                 // controllers are never attached to the view at once.
                 blurView.blurController.destroy()
                 val overlayColor = blurView.overlayColor
                 val rootLayout: CircularRevealRelativeLayout = binding.rootLayout
-                val controller = BlurViewController(blurView, rootLayout, overlayColor, algorithm)
+                val controller = BlurController(blurView, rootLayout, overlayColor, algorithm)
                 blurView.blurController = controller
-                controller.frameClearDrawable = background
+                controller.background = background
                 controller.blurRadius = 4.0f
-                controller.setBlurAutoUpdate(true)
+                controller.configure(true)
                 // Blur is fully configured but stays hidden until shown elsewhere.
                 AGMG_TextMessageActivity.binding.blurView.visibility = View.GONE
                 // Intent type 2 pre-fills the input from "msg"; type 3 focuses the input, opens
@@ -272,7 +273,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                     val messages = activity.messages
                     // Guard avoids scrolling to position -1 on an empty list.
                     if (!messages.isEmpty()) {
-                        AGMG_TextMessageActivity.binding.messageRecycler.a0(messages.size - 1)
+                        AGMG_TextMessageActivity.binding.messageRecycler.scrollToPosition(messages.size - 1)
                     }
                 }
                 val model = activity.messageModel
@@ -299,7 +300,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
             }
             3 -> {
                 val listener = target as ScrollListener
-                val fragment: Fragment = listener.fragment as MessageListFragment
+                val fragment: Fragment = listener.fragment
                 val dimensionPixelSize = fragment.requireActivity().resources.getDimensionPixelSize(R.dimen._44sdp)
                 val dimensionPixelSize1 = fragment.requireActivity().resources.getDimensionPixelSize(R.dimen._26sdp)
                 // Resizing is posted to the UI thread because this runnable may run off it.
@@ -307,7 +308,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 return
             }
             4 -> {
-                ((target as ListenerContext).revealLayout as CircularRevealRelativeLayout).visibility = View.GONE
+                ((target as GroupCard).revealLayout as CircularRevealRelativeLayout).visibility = View.GONE
                 return
             }
             5 -> {
@@ -479,7 +480,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 return
             }
             14 -> {
-                ReleaseHelper.release((target as ResourceHolder).resource)
+                ReleaseHelper.release((target as HeldResource).resource)
                 return
             }
             15 -> {
@@ -506,7 +507,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 return
             }
             19 -> {
-                (target as LocationActivity).invalidateMenu()
+                (target as androidx.activity.ComponentActivity).invalidateMenu()
                 return
             }
             20 -> {
@@ -533,7 +534,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 return
             }
             24 -> {
-                (target as CancellableTask).cancel(true)
+                (target as CancellableTask).cancel()
                 return
             }
             25 -> {

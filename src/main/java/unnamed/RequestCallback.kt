@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when a request fails. */
+fun interface RequestCallback {
+    fun onError(error: OkHttpCapability)
+}

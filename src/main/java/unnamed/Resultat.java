@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One capture request of a CaptureUseCase. */
+public class Resultat {
+}

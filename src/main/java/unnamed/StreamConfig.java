@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The configuration a camera use case builds its pipeline from. */
+public class StreamConfig {
+}
