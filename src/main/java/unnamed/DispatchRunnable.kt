@@ -308,7 +308,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 return
             }
             4 -> {
-                ((target as GroupCard).revealLayout as CircularRevealRelativeLayout).visibility = View.GONE
+                ((target as ListenerContext).revealLayout as CircularRevealRelativeLayout).visibility = View.GONE
                 return
             }
             5 -> {
