@@ -29,4 +29,9 @@ public final class BundleUtils {
     public static Object getFromEnd(java.util.List list, int n) {
         return list.get(list.size() - n);
     }
+
+    // Switchboards (MultiTypeAdapter kind 0): a cached copy that already holds data.
+    public static boolean isValidFile(String path) {
+        return new File(path).length() > 0;
+    }
 }

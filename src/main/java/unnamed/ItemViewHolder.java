@@ -2,11 +2,13 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+/**
+ * Holds one row view plus the item bound to it.
+ */
+public final class ItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+   public TaggedHolder item;
 
-/** Placeholder: a list row holder; ClickHandler2 reads only its adapter position. */
-public class ItemViewHolder extends RecyclerView.ViewHolder {
-    public ItemViewHolder(View itemView) {
-        super(itemView);
-    }
+   public ItemViewHolder(View view) {
+      super(view);
+   }
 }

@@ -4,9 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A schedule row of MultiTypeAdapter; ClickHandler2 kind 20 reads its adapter position. */
-public class ScheduleHolder extends RecyclerView.ViewHolder {
-    public ScheduleHolder(View itemView) {
-        super(itemView);
+/** A row of item_schedule (MultiTypeAdapter's default kind). */
+public final class ScheduleHolder extends RecyclerView.ViewHolder {
+    public ScheduleViews views;
+
+    public ScheduleHolder(View view) {
+        super(view);
     }
 }

@@ -12,6 +12,7 @@ import unnamed.BackupBinding;
 import unnamed.BaseActivity;
 import unnamed.DialogClickHandler;
 import unnamed.DialogDismissListener2;
+import unnamed.ViewClickListener;
 
 /**
  * Contacts backup screen: shows the last backup date, backs up after a confirmation
@@ -29,7 +30,7 @@ public class AGMG_ContactsBackupActivity extends BaseActivity {
         binding = BackupBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         binding.titleText.setText(R.string.contacts_backup);
-        binding.backButton.setOnClickListener(v -> onBackPressed());
+        binding.backButton.setOnClickListener(new ViewClickListener(this, 1));
         binding.backupButton.setOnClickListener(v -> {
             AlertDialog dialog = new AlertDialog.Builder(this)
                     .setTitle(getString(R.string.contacts_backup))

@@ -7,7 +7,7 @@ import com.lanmetor.messages.smstexting.R;
 
 import unnamed.BaseActivity;
 import unnamed.ContextCompat;
-import unnamed.PermissionHelper;
+import unnamed.ViewClickListener;
 
 /**
  * Shown when the app is the default SMS app but lacks the permissions to read the messages: its
@@ -20,7 +20,7 @@ public class AGMG_MessagesLoadActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_messages_load);
-        findViewById(R.id.btnLoad).setOnClickListener(view -> PermissionHelper.requestPermissions(this, permissions, 100));
+        findViewById(R.id.btnLoad).setOnClickListener(new ViewClickListener(this, 9));
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.lanmetor.messages.smstexting.R;
 import unnamed.AppPreferences;
 import unnamed.BaseActivity;
 import unnamed.ContextCompat;
-import unnamed.PermissionHelper;
 import unnamed.RoleIntentFactory;
+import unnamed.ViewClickListener;
 
 /**
  * Asks for the runtime permissions the app uses (request code 100). Once they are all granted it
@@ -37,13 +37,7 @@ public class AGMG_PermissionActivity extends BaseActivity {
         View back = findViewById(R.id.imgBack);
         back.setVisibility("no".equals(getIntent().getStringExtra("showBack")) ? View.GONE : View.VISIBLE);
         back.setOnClickListener(view -> onBackPressed());
-        findViewById(R.id.btnAllow).setOnClickListener(view -> {
-            if (hasPermissions()) {
-                openNext();
-            } else {
-                PermissionHelper.requestPermissions(this, permissions, 100);
-            }
-        });
+        findViewById(R.id.btnAllow).setOnClickListener(new ViewClickListener(this, 10));
     }
 
     public boolean hasPermissions() {

@@ -14,6 +14,7 @@ import unnamed.InsetsListener;
 import unnamed.ScheduleBinding;
 import unnamed.ScheduleListAdapter;
 import unnamed.TextMessageDatabase;
+import unnamed.ViewClickListener;
 
 /** Lists the scheduled messages of the Schedule table, or the empty view when there are none. */
 public class AGMG_SMSScheduleActivity extends BaseActivity {
@@ -30,7 +31,7 @@ public class AGMG_SMSScheduleActivity extends BaseActivity {
         binding = ScheduleBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         InsetsHelper.setInsetsListener(binding.root, new InsetsListener(0));
-        binding.backButton.setOnClickListener(v -> onBackPressed());
+        binding.backButton.setOnClickListener(new ViewClickListener(this, 12));
         database = new TextMessageDatabase(this);
         adapter = new ScheduleListAdapter(scheduleList);
         ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
