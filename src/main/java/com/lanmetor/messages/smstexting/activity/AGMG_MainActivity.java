@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.databinding.ActivityMainBinding;
 import com.lanmetor.messages.smstexting.model.AGMG_EventHandleModel;
@@ -19,8 +21,8 @@ import unnamed.AppDialog;
 import unnamed.BaseActivity;
 import unnamed.ClickHandler2;
 import unnamed.CameraTaskRunnable;
+import unnamed.ConversationClickListener;
 import unnamed.EventDispatcher;
-import unnamed.MessagesAdapter;
 import unnamed.MessageComposeFragment;
 import unnamed.MessagesAdapter;
 import unnamed.TextMessageDatabase;
@@ -55,18 +57,18 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     }
 
     public ActivityMainBinding binding;
+    // The list on screen; callers name it after what it shows.
+    public MessagesAdapter adapter, messagesAdapter, conversationAdapter;
     public TextMessageDatabase database, messageStore;
-    public final MessagesAdapter adapter = new MessagesAdapter();
     public final ArrayList<AGMG_MessageModel> messageList = new ArrayList<>();
     public final ArrayList<AGMG_MessageModel> pinnedMessageList = new ArrayList<>();
     public final ArrayList<AGMG_MessageModel> otherMessageList = new ArrayList<>();
     public final ArrayList<AGMG_MessageModel> otherPinnedMessageList = new ArrayList<>();
-    // Callers name the list and the pinned strip after what they hold (adapter.refresh(list, pins)).
+    // Callers name the list and the pinned strip after what they hold (adapter.setData(list, pins)).
     public final ArrayList conversations = messageList, threadList = pinnedMessageList, contacts = pinnedMessageList;
     public final ArrayList otherConversations = otherMessageList, otherContacts = otherPinnedMessageList;
     public final ArrayList filteredConversations = new ArrayList(), filteredContacts = new ArrayList();
     public boolean isLoading, suppressEmptyView;
-    public MessagesAdapter conversationAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,6 +81,12 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         EventDispatcher.getDefault().register(this);
         isLoading = true;
         binding.progressBar.setVisibility(View.VISIBLE);
+        SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy");
+        String today = day.format(new Date());
+        String yesterday = day.format(new Date(System.currentTimeMillis() - 86400000L));
+        adapter = messagesAdapter = conversationAdapter = new MessagesAdapter(this, messageList, pinnedMessageList, today, yesterday, new ConversationClickListener(this, 9));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(adapter);
         refresh();
         refreshUi();
         binding.searchInput.addTextChangedListener(new TextWatcherAdapter(this, 4));
@@ -137,6 +145,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         cache.messages.addAll(pinned);
         cache.messages.addAll(others);
         cache.messages.addAll(other);
+        if (adapter != null) adapter.setData(messageList, pinnedMessageList);
     }
 
     /** Shows the list, or the empty view when there is nothing to show. */
@@ -146,6 +155,14 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         boolean empty = messageList.isEmpty() && pinnedMessageList.isEmpty();
         binding.emptyView.setVisibility(empty && !suppressEmptyView ? View.VISIBLE : View.GONE);
         binding.recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
+    }
+
+    /** A row was selected or deselected: with nothing left selected, selection mode ends. */
+    public void onSelectionChanged() {
+        if (selectedMessages.isEmpty()) {
+            selectionMode = isSelectionMode = false;
+            adapter.refresh();
+        }
     }
 
     /** Puts a changed conversation (e.g. a scheduled message just sent) back into the lists. */
