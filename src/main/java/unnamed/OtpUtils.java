@@ -13,6 +13,11 @@ public final class OtpUtils {
         return DateUtils.formatDateTime(context, time, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
     }
 
+    /** The same, under the name TimeSetListener calls. */
+    public static String formatDateTime(Context context, long time) {
+        return formatDate(context, time);
+    }
+
     // --- inbox rows (S7): one-time codes, the same rule as the notification's copy action and the copy receiver ---
 
     /** A run of six digits, or a standalone four-digit number. */
