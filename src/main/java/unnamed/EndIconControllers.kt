@@ -13,6 +13,11 @@ interface ToggleController {
 
 interface DropdownController {
     fun toggleDropdown()
+
+    // DispatchRunnable kind 25: the end icon turned to match whether the popup shows.
+    val autoCompleteView: android.widget.AutoCompleteTextView
+    var popupShowing: Boolean
+    fun updateIcon(popupShowing: Boolean)
 }
 
 interface PasswordToggleController {

@@ -11,7 +11,8 @@ import unnamed.ContactAdapter;
 
 /**
  * Placeholder (helper H owns this class): the compose sheet only starts it for a result;
- * TextWatcherAdapter kind 1 filters its contacts.
+ * TextWatcherAdapter kind 1 filters its contacts; DispatchRunnable kind 2 runs its contact load on a
+ * worker thread (the first-commit file is pending).
  */
 public class AGMG_ContactPickActivity extends BaseActivity {
     public static class Views {
@@ -21,4 +22,7 @@ public class AGMG_ContactPickActivity extends BaseActivity {
     public ArrayList<AGMG_UserContactModel> contacts = new ArrayList<>();
     public ContactAdapter adapter;
     public Views binding;
+
+    public static void loadContacts(AGMG_ContactPickActivity activity) {
+    }
 }
