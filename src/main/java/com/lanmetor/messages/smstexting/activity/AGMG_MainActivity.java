@@ -96,6 +96,16 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         }
     }
 
+    // The compose sheet starts its image, video, music and file pickers (103-106) from this
+    // activity, so their results arrive here; the picked file goes on to the sheet's send.
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode >= 103 && requestCode <= 106 && data != null && data.getData() != null && MessageComposeFragment.instance != null) {
+            MessageComposeFragment.instance.sendAttachment(requestCode, data.getData().getPath());
+        }
+    }
+
     @Override
     protected void onDestroy() {
         EventDispatcher.getDefault().unregister(this);

@@ -209,6 +209,30 @@ public class AGMG_MainActivityTest {
         assertEquals(1, sheet.getArguments().getInt("type"));
     }
 
+    /** J24: the sheet's music pick (105, started from the activity) comes back to the inbox and is sent from the sheet. */
+    @Test
+    public void pickedMusicReachesComposeSheet() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_SMS);
+        unnamed.AppPreferences prefs = new unnamed.AppPreferences(app);
+        AGMG_SplashActivity.preferences = AGMG_SplashActivity.preferenceManager = AGMG_SplashActivity.settings = prefs;
+        Robolectric.setupContentProvider(unnamed.MessageComposeFragmentTest.Store.class, "mms-sms");
+        android.content.Intent intent = new android.content.Intent(app, AGMG_MainActivity.class).putExtra("type", 1);
+        AGMG_MainActivity activity = Robolectric.buildActivity(AGMG_MainActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        unnamed.MessageComposeFragment sheet = (unnamed.MessageComposeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        sheet.binding.chipsInput.addChip(new com.lanmetor.messages.smstexting.model.AGMG_UserContactChipModel("", null, "5550100", "5550100"));
+        java.io.File song = java.io.File.createTempFile("song", ".mp3");
+        activity.startActivityForResult(new android.content.Intent(activity, AGMG_PickMusicActivity.class), 105);
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        Shadows.shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(Uri.fromFile(song)));
+        ShadowLooper.idleMainLooper();
+
+        android.content.Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(AGMG_TextMessageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Long.valueOf(7L), Long.valueOf(((AGMG_MessageModel) next.getSerializableExtra("data")).getThreadId()));
+    }
+
     /** J12: back opens the exit dialog; Exit ends the task. */
     @Test
     public void exitDialogFinishesApp() {
