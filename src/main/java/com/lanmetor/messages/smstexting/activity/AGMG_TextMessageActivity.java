@@ -26,6 +26,7 @@ import unnamed.DispatchRunnable;
 import unnamed.MessageHelper;
 import unnamed.MessageRequest;
 import unnamed.MessageSender;
+import unnamed.PinToggleListener;
 import unnamed.PreferenceHelper;
 import unnamed.SendOptions;
 import unnamed.TextMessageDatabase;
@@ -61,6 +62,8 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
         setContentView(binding.getRoot());
         textDatabase = database = new TextMessageDatabase(this);
         messageModel = lastMessage = (AGMG_MessageModel) getIntent().getSerializableExtra("data");
+        binding.pinView.setOnClickListener(new PinToggleListener(this, 0));
+        binding.unpinView.setOnClickListener(new PinToggleListener(this, 1));
         new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, 0));
     }
 

@@ -96,6 +96,22 @@ public class AGMG_TextMessageActivityTest {
         return activity;
     }
 
+    /** The conversation screen's pin view pins the thread (4) in TextMessageDatabase; unpin stores 0 again. */
+    @Test
+    public void pinAndUnpinFromConversationAreStored() throws Exception {
+        AGMG_MessageModel model = new AGMG_MessageModel();
+        model.setThreadId(7L);
+        model.setAddress("5550100");
+        unnamed.TextMessageDatabase db = new unnamed.TextMessageDatabase(RuntimeEnvironment.getApplication());
+        db.insertConversation(model);
+        model.setId(db.getConversationId(7L));
+        openThread(model);
+        AGMG_TextMessageActivity.binding.pinView.performClick();
+        assertEquals(4, db.getConversationPin(7L));
+        AGMG_TextMessageActivity.binding.unpinView.performClick();
+        assertEquals(0, db.getConversationPin(7L));
+    }
+
     /** J13: opening a thread lists its messages in date order, with a header over each new day-hour. */
     @Test
     public void openingThreadListsMessagesWithDateHeaders() throws Exception {
