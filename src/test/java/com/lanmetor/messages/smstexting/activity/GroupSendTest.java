@@ -1,0 +1,79 @@
+package com.lanmetor.messages.smstexting.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.ContentValues;
+import android.net.Uri;
+import android.os.Looper;
+import android.telephony.SmsManager;
+
+import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.broadcastreceiver.MmsSendTest;
+import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowSubscriptionManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupSendTest {
+
+    /** Keeps every inserted row (e.g. the MMS's content://mms/<id>/addr rows) and update. */
+    public static class Store extends MmsSendTest.Store {
+        static final List<ContentValues> inserts = new ArrayList<>(), updates = new ArrayList<>();
+        @Override public Uri insert(Uri uri, ContentValues v) { inserts.add(new ContentValues(v)); return super.insert(uri, v); }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { updates.add(v); return 1; }
+    }
+
+    /** J14 to two numbers: the thread screen sends one group MMS (its options keep the library's group default). */
+    @Test
+    public void textToTwoNumbersGoesAsOneGroupMmsAndIsFiledAsSent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(Store.class, "mms-sms");
+        Robolectric.setupContentProvider(Store.class, "mms");
+        ShadowSubscriptionManager.setDefaultSmsSubscriptionId(1);
+        app.getSharedPreferences("messages", 0).edit().putBoolean("groupSMS", true).commit();
+        AGMG_MessageModel model = new AGMG_MessageModel();
+        model.setThreadId(7L);
+        // The library's Message splits a thread's address on spaces.
+        model.setAddress("5550100 5550111");
+        AGMG_TextMessageActivity activity = Robolectric.buildActivity(AGMG_TextMessageActivity.class,
+                new Intent(app, AGMG_TextMessageActivity.class).putExtra("data", model)).setup().get();
+
+        AGMG_TextMessageActivity.binding.messageInput.setText("Dinner at 8");
+        activity.findViewById(R.id.sendButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowSmsManager shadowSms = shadowOf(SmsManager.getSmsManagerForSubscriptionId(1));
+        assertNull(shadowSms.getLastSentMultipartTextMessageParams());
+        ShadowSmsManager.SendMultimediaMessageParams mms = shadowSms.getLastSentMultimediaMessageParams();
+        assertNotNull(mms);
+        List<String> addresses = new ArrayList<>();
+        for (ContentValues v : Store.inserts) {
+            if (v.containsKey("address")) addresses.add(v.getAsString("address"));
+        }
+        boolean textPart = false;
+        for (ContentValues v : Store.updates) textPart |= "Dinner at 8".equals(v.getAsString("text"));
+        assertTrue(addresses.containsAll(Arrays.asList("5550100", "5550111")));
+        assertTrue(textPart);
+
+        mms.getSentIntent().send(app, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, (int) Store.updates.get(Store.updates.size() - 1).getAsInteger("msg_box"));
+    }
+}
