@@ -31,6 +31,10 @@ public class FakeSmsProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
+        // content://sms/<id> deletes that row; content://sms deletes what the selection picks.
+        if (uri.getPathSegments().isEmpty()) {
+            return db.delete("sms", selection, args);
+        }
         return db.delete("sms", "_id = ?", new String[]{uri.getLastPathSegment()});
     }
 

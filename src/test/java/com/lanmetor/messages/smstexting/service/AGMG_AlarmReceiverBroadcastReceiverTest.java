@@ -2,12 +2,12 @@ package com.lanmetor.messages.smstexting.service;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+
+import com.lanmetor.messages.smstexting.activity.FakeSmsProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,43 +22,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_AlarmReceiverBroadcastReceiverTest {
 
-    /** The telephony SMS table, kept in memory. */
-    public static class SmsStore extends ContentProvider {
-        SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE sms (_id INTEGER PRIMARY KEY, body TEXT, date INTEGER)");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return db.query("sms", projection, selection, args, null, null, order);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return Uri.withAppendedPath(uri, String.valueOf(db.insert("sms", null, values)));
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return db.delete("sms", selection, args);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-    }
-
     private void add(String body, long age) {
         ContentValues row = new ContentValues();
         row.put("body", body);
@@ -68,7 +31,7 @@ public class AGMG_AlarmReceiverBroadcastReceiverTest {
 
     @Test
     public void deletesOldCodeMessagesAndKeepsTheRest() {
-        Robolectric.setupContentProvider(SmsStore.class, "sms");
+        Robolectric.setupContentProvider(FakeSmsProvider.class, "sms");
         long day = 24L * 60 * 60 * 1000;
         add("Your code is 482913", 2 * day);
         add("OTP 4821 expires soon", day + 60_000);
