@@ -12,7 +12,7 @@ import unnamed.BaseActivity;
 import unnamed.InsetsHelper;
 import unnamed.InsetsListener;
 import unnamed.ScheduleBinding;
-import unnamed.ScheduleListAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.TextMessageDatabase;
 import unnamed.ViewClickListener;
 
@@ -23,7 +23,7 @@ public class AGMG_SMSScheduleActivity extends BaseActivity {
     public ScheduleBinding binding;
     public TextMessageDatabase database;
     public ArrayList scheduleList = new ArrayList();
-    public ScheduleListAdapter adapter;
+    public MultiTypeAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public class AGMG_SMSScheduleActivity extends BaseActivity {
         InsetsHelper.setInsetsListener(binding.root, new InsetsListener(0));
         binding.backButton.setOnClickListener(new ViewClickListener(this, 12));
         database = new TextMessageDatabase(this);
-        adapter = new ScheduleListAdapter(scheduleList);
+        adapter = new MultiTypeAdapter(this, scheduleList, this, 4);
         ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
     }
