@@ -1,27 +1,37 @@
 package com.lanmetor.messages.smstexting.activity;
 
+import android.app.AlarmManager;
+import android.app.DatePickerDialog;
+import android.app.PendingIntent;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.telephony.SubscriptionManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.lanmetor.messages.smstexting.databinding.ActivityTextMessageBinding;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
+import com.lanmetor.messages.smstexting.model.AGMG_TextScheduleModel;
+import com.lanmetor.messages.smstexting.service.AGMG_ScheduleMessageSend;
 import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import unnamed.BaseActivity;
 import unnamed.ContactRepository;
+import unnamed.DatePickedListener;
 import unnamed.DispatchRunnable;
 import unnamed.MessageHelper;
 import unnamed.MessageRequest;
@@ -62,6 +72,11 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
         setContentView(binding.getRoot());
         textDatabase = database = new TextMessageDatabase(this);
         messageModel = lastMessage = (AGMG_MessageModel) getIntent().getSerializableExtra("data");
+        // A picked schedule time closes the attachment strip (AnimationEndResetListener 6) and
+        // slides the input row back (5).
+        primaryPanel = binding.scalingView;
+        secondaryPanel = binding.scrollView;
+        panel = binding.slidingView;
         binding.pinView.setOnClickListener(new PinToggleListener(this, 0));
         binding.unpinView.setOnClickListener(new PinToggleListener(this, 1));
         new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, 0));
@@ -98,6 +113,10 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
             if (TextUtils.isEmpty(body) || messageModel == null) {
                 return;
             }
+            if (scheduledTime != 0L) {
+                scheduleMessage(body);
+                return;
+            }
             SendOptions options = new SendOptions();
             options.markDone();
             // The default SMS SIM (-1 when there is none, and the library then takes SmsManager's default).
@@ -129,7 +148,38 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
             adapter.clearSelection();
         } else if (view == binding.closeSelectionButton) {
             adapter.clearSelection();
+        } else if (view == binding.scheduleButton) {
+            // DatePickedListener kind 1 keeps the date here and asks the time (TimeSetListener).
+            Calendar now = Calendar.getInstance();
+            new DatePickerDialog(this, new DatePickedListener(this, 1), now.get(Calendar.YEAR), now.get(Calendar.MONTH),
+                    now.get(Calendar.DAY_OF_MONTH)).show();
         }
+    }
+
+    /**
+     * Send with a picked time stores the text in the Schedule table instead and sets its alarm, as
+     * the compose sheet does (MessageComposeFragment.scheduleAlarm): AGMG_ScheduleMessageSend sends it when due.
+     */
+    private void scheduleMessage(String body) {
+        AGMG_TextScheduleModel schedule = new AGMG_TextScheduleModel();
+        schedule.setThread_id(String.valueOf(threadId));
+        schedule.setName(TextUtils.isEmpty(messageModel.getName()) ? messageModel.getAddress() : messageModel.getName());
+        schedule.setNumber(messageModel.getAddress());
+        schedule.setType(1);
+        schedule.setMessage(body);
+        schedule.setTime(String.valueOf(scheduledTime));
+        schedule.setPhoto(messageModel.getPhoto());
+        database.insertSchedule(schedule);
+        ArrayList schedules = database.getScheduleList();
+        String id = ((AGMG_TextScheduleModel) schedules.get(schedules.size() - 1)).getId();
+        Intent intent = new Intent(this, AGMG_ScheduleMessageSend.class).putExtra("schedule_id", id);
+        PendingIntent broadcast = PendingIntent.getBroadcast(this, Integer.parseInt(id), intent,
+                Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_IMMUTABLE);
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).setExact(AlarmManager.RTC_WAKEUP, scheduledTime, broadcast);
+        Toast.makeText(this, "Message Schedule Set...", Toast.LENGTH_LONG).show();
+        binding.scheduleLayout.setVisibility(View.GONE);
+        scheduledTime = 0L;
+        binding.messageInput.setText("");
     }
 
     /** Keeps unsent text as the thread's draft under its address; DispatchRunnable kind 0 restores it. */
