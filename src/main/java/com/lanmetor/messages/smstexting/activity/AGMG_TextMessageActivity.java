@@ -100,6 +100,8 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
             }
             SendOptions options = new SendOptions();
             options.markDone();
+            // Group SMS (the setting's default) sends each number its own SMS; off, one group MMS.
+            options.setGroup(!AGMG_MasterClass.isGroupSms());
             // The default SMS SIM (-1 when there is none, and the library then takes SmsManager's default).
             options.setPriority(SubscriptionManager.getDefaultSmsSubscriptionId());
             try {

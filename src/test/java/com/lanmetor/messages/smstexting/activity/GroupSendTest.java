@@ -40,24 +40,40 @@ public class GroupSendTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { updates.add(v); return 1; }
     }
 
-    /** J14 to two numbers: the thread screen sends one group MMS (its options keep the library's group default). */
-    @Test
-    public void textToTwoNumbersGoesAsOneGroupMmsAndIsFiledAsSent() throws Exception {
+    private static AGMG_TextMessageActivity sendToTwo(boolean groupSms) {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(Store.class, "mms-sms");
-        Robolectric.setupContentProvider(Store.class, "mms");
         ShadowSubscriptionManager.setDefaultSmsSubscriptionId(1);
-        app.getSharedPreferences("messages", 0).edit().putBoolean("groupSMS", true).commit();
+        app.getSharedPreferences("messages", 0).edit().putBoolean("groupSMS", groupSms).commit();
         AGMG_MessageModel model = new AGMG_MessageModel();
         model.setThreadId(7L);
         // The library's Message splits a thread's address on spaces.
         model.setAddress("5550100 5550111");
         AGMG_TextMessageActivity activity = Robolectric.buildActivity(AGMG_TextMessageActivity.class,
                 new Intent(app, AGMG_TextMessageActivity.class).putExtra("data", model)).setup().get();
-
         AGMG_TextMessageActivity.binding.messageInput.setText("Dinner at 8");
         activity.findViewById(R.id.sendButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** J14 to two numbers with group SMS on (the default): each number gets its own SMS, no MMS. */
+    @Test
+    public void groupSmsSendsEachNumberItsOwnSms() {
+        sendToTwo(true);
+        ShadowSmsManager shadowSms = shadowOf(SmsManager.getSmsManagerForSubscriptionId(1));
+        assertNull(shadowSms.getLastSentMultimediaMessageParams());
+        ShadowSmsManager.TextMultipartParams last = shadowSms.getLastSentMultipartTextMessageParams();
+        assertEquals("5550111", last.getDestinationAddress());
+        assertEquals("Dinner at 8", String.join("", last.getParts()));
+    }
+
+    /** J14 to two numbers with group SMS switched off: the thread screen sends one group MMS. */
+    @Test
+    public void textToTwoNumbersGoesAsOneGroupMmsAndIsFiledAsSent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(Store.class, "mms-sms");
+        Robolectric.setupContentProvider(Store.class, "mms");
+        sendToTwo(false);
 
         ShadowSmsManager shadowSms = shadowOf(SmsManager.getSmsManagerForSubscriptionId(1));
         assertNull(shadowSms.getLastSentMultipartTextMessageParams());
