@@ -20,4 +20,18 @@ public final class DialogViewBinding {
         this.errorView = secondButton;
         this.inputField = inputView;
     }
+
+    // ---- ChatAdapter mode 0: a numbered text row (ad slot, copy, share) ----
+    public Object adsAndShimmer, adsLayout, csfLinClk1, imgCopy, imgShare, textView, txtNumber;
+
+    public DialogViewBinding(Object adsAndShimmer, Object root, Object adsLayout, Object csfLinClk1, Object imgCopy, Object imgShare, Object textView, Object txtNumber) {
+        this(root, null, null, null, null, null, null);
+        this.adsAndShimmer = adsAndShimmer;
+        this.adsLayout = adsLayout;
+        this.csfLinClk1 = csfLinClk1;
+        this.imgCopy = imgCopy;
+        this.imgShare = imgShare;
+        this.textView = textView;
+        this.txtNumber = txtNumber;
+    }
 }

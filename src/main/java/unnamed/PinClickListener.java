@@ -25,8 +25,22 @@ public final class PinClickListener implements View.OnClickListener {
         this.kind = kind;
     }
 
+    // ---- kind 4: a text-art row's share button (ChatAdapter mode 0) ----
+    public ChatTextHelper helper;
+    public String text;
+
+    public PinClickListener(ChatAdapter adapter, ChatTextHelper helper, String text, int kind) {
+        this((MessagesAdapter) null, null, null, kind);
+        this.helper = helper;
+        this.text = text;
+    }
+
     @Override
     public void onClick(View view) {
+        if (kind == 4) {
+            helper.handleSecondary(text);
+            return;
+        }
         dialog.dismiss();
         int position = holder.getAdapterPosition();
         if (position == -1 || adapter.messages.size() <= position) return;

@@ -64,4 +64,7 @@ public class ViewFinder {
     public static void writeFieldHeader(Parcel parcel, int fieldId, int size) {
         writeHeader(parcel, fieldId, size);
     }
+
+    // ---- ChatAdapter mode 0: per row, the string each digit '0'..'9' of the typed text maps to ----
+    public static String[][] digitMappings = new String[0][];
 }

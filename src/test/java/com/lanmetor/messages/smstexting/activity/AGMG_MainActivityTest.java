@@ -14,6 +14,9 @@ import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 
 import org.junit.After;
 import org.junit.Before;
+import android.widget.TextView;
+import android.content.Intent;
+import unnamed.ImageViewHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -135,6 +138,37 @@ public class AGMG_MainActivityTest {
         assertEquals(AGMG_TextMessageActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(100, started.requestCode);
         assertEquals(2L, (long) ((AGMG_MessageModel) started.intent.getSerializableExtra("data")).getThreadId());
+    }
+
+    /** J09 pinned strip: it draws the pinned thread's row; a tap opens it, and its unpin button (selection mode) unpins it. */
+    @Test
+    public void pinnedStripRowOpensAndUnpins() {
+        sms(3, "+333", "pinned", 2000);
+        AGMG_MainActivity first = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
+        first.database.updateConversationPin(1, ((AGMG_MessageModel) first.messageList.get(0)).getId());
+        AGMG_MainActivity activity = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
+        row(activity, 1);
+        RecyclerView strip = ((PinViewHolder) activity.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding.pinRecycler;
+        strip.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 480, 200);
+        ImageViewHolder pin = (ImageViewHolder) strip.findViewHolderForAdapterPosition(0);
+        assertEquals("+333", ((TextView) pin.binding.third).getText().toString());
+
+        Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_SMS");
+        pin.itemView.performClick();
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(3L, (long) ((AGMG_MessageModel) opened.getSerializableExtra("data")).getThreadId());
+
+        AGMG_MainActivity.selectionMode = true;
+        AGMG_MainActivity.selectionType = 1;
+        try {
+            pin.binding.fourth.performClick();
+        } finally {
+            AGMG_MainActivity.selectionMode = false;
+            AGMG_MainActivity.selectionType = 0;
+        }
+        assertTrue(activity.pinnedMessageList.isEmpty());
+        assertEquals(java.util.Arrays.asList(3L), threads(activity.messageList));
     }
 
     /** J11: long-press, Pin moves the row to the pinned strip; Delete archives a row, and Delete on the archived list removes the thread from the provider. */

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
 import com.lanmetor.messages.smstexting.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -25,12 +28,11 @@ public final class ShapeImageRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 Activity activity = this.context.context;
-                // Only the selected icon gets the extra y20 transform.
-                com.bumptech.glide.a.d(activity).l(ur.getDrawable(activity, R.drawable.iv_selected)).a(new y20(0)).A((ShapeableImageView) this.holder.views.image);
+                Glide.with(activity).load(ContextCompat.getDrawable(activity, R.drawable.iv_selected)).into((ShapeableImageView) this.holder.binding.second);
                 return;
             default:
                 Activity activity2 = this.context.context;
-                com.bumptech.glide.a.d(activity2).l(ur.getDrawable(activity2, R.drawable.iv_pin_unselected)).A((ShapeableImageView) this.holder.views.image);
+                Glide.with(activity2).load(ContextCompat.getDrawable(activity2, R.drawable.iv_pin_unselected)).into((ShapeableImageView) this.holder.binding.second);
         }
     }
 }
