@@ -1,11 +1,57 @@
 package unnamed;
 
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.model.AGMG_UserContactModel;
+
+import java.util.Arrays;
 import java.util.ArrayList;
 
-/** Placeholder (helper H owns the contact picker): the picker's list adapter as ClickHandler2 kind 0 and TextWatcherAdapter kind 1 read it. */
-public abstract class ContactAdapter extends RecyclerView.Adapter {
+/**
+ * The contact picker's list (item_contact_pick): name and number of each contact, with the section letter
+ * from alphabet over the first contact of each letter unless the list is filtered; a tap returns the
+ * contact through ClickHandler2 kind 0.
+ */
+public class ContactAdapter extends RecyclerView.Adapter<ContactViewHolder> {
     public ArrayList items;
     public PickerHost listener;
+    public Context context;
+    public String[] alphabet;
+    public boolean filtered;
+
+    @Override
+    public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ContactViewHolder(LayoutInflater.from(context).inflate(R.layout.item_contact_pick, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ContactViewHolder holder, int position) {
+        AGMG_UserContactModel contact = (AGMG_UserContactModel) items.get(position);
+        ((TextView) holder.itemView.findViewById(R.id.contact_name)).setText(contact.getName());
+        ((TextView) holder.itemView.findViewById(R.id.contact_number)).setText(contact.getNumber());
+        String letter = letterOf(contact);
+        boolean first = position == 0 || !letter.equals(letterOf((AGMG_UserContactModel) items.get(position - 1)));
+        TextView letterView = holder.itemView.findViewById(R.id.contact_letter);
+        letterView.setText(letter);
+        letterView.setVisibility(!filtered && first ? View.VISIBLE : View.GONE);
+        holder.itemView.setOnClickListener(new ClickHandler2(0, this, holder));
+    }
+
+    private String letterOf(AGMG_UserContactModel contact) {
+        String name = contact.getName() == null ? "" : contact.getName().trim().toUpperCase();
+        String letter = name.isEmpty() ? "#" : name.substring(0, 1);
+        return Arrays.asList(alphabet).contains(letter) ? letter : "#";
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
 }

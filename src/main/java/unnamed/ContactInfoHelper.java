@@ -80,4 +80,10 @@ public final class ContactInfoHelper {
     public static void loadLocation(android.app.Activity activity, com.google.android.gms.tasks.OnSuccessListener<android.location.Location> callback) {
         com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(activity).getLastLocation().addOnSuccessListener(activity, callback);
     }
+
+    // w3 contact picker (J22)
+    /** The text of an address-book value (name, number or e-mail), trimmed; null when there is none. */
+    public static String format(RawValue value) {
+        return value == null || value.text == null ? null : value.text.trim();
+    }
 }

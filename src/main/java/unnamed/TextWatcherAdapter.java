@@ -133,14 +133,14 @@ public final class TextWatcherAdapter implements TextWatcher {
                     newText = str.toString().toLowerCase();
                     AGMG_ContactPickActivity activity = (AGMG_ContactPickActivity) holder;
                     ArrayList<AGMG_UserContactModel> filteredContacts = new ArrayList<>();
-                    Iterator<AGMG_UserContactModel> iterator = activity.contacts.iterator();
+                    Iterator<AGMG_UserContactModel> iterator = activity.libZoom.iterator();
                     while (iterator.hasNext()) {
                         AGMG_UserContactModel contact = iterator.next();
                         if (contact.getName().toLowerCase().contains(newText) || contact.getNumber().contains(newText)) {
                             filteredContacts.add(contact);
                         }
                     }
-                    ContactAdapter adapter = activity.adapter;
+                    ContactAdapter adapter = activity.contactAdapter;
                     // The adapter gets a new list, so filtering leaves the full contacts list
                     // untouched.
                     adapter.items = filteredContacts;
@@ -148,17 +148,17 @@ public final class TextWatcherAdapter implements TextWatcher {
                     // Visibility 0 is View.VISIBLE and 8 is View.GONE. Exactly one of the list and
                     // the empty layout is shown.
                     if (!filteredContacts.isEmpty()) {
-                        ((RecyclerView) activity.binding.contactList).setVisibility(0);
-                        ((CircularRevealLinearLayout) activity.binding.emptyLayout).setVisibility(8);
+                        ((RecyclerView) activity.musicItemViewHolder.recyclerView).setVisibility(0);
+                        ((CircularRevealLinearLayout) activity.musicItemViewHolder.noContactLayout).setVisibility(8);
                         return;
                     } else {
-                        ((RecyclerView) activity.binding.contactList).setVisibility(8);
-                        ((CircularRevealLinearLayout) activity.binding.emptyLayout).setVisibility(0);
+                        ((RecyclerView) activity.musicItemViewHolder.recyclerView).setVisibility(8);
+                        ((CircularRevealLinearLayout) activity.musicItemViewHolder.noContactLayout).setVisibility(0);
                         return;
                     }
-                } else if (((AGMG_ContactPickActivity) holder).adapter != null) {
-                    ((AGMG_ContactPickActivity) holder).adapter.items = ((AGMG_ContactPickActivity) holder).contacts;
-                    ((AGMG_ContactPickActivity) holder).adapter.notifyDataSetChanged();
+                } else if (((AGMG_ContactPickActivity) holder).contactAdapter != null) {
+                    ((AGMG_ContactPickActivity) holder).contactAdapter.items = ((AGMG_ContactPickActivity) holder).libZoom;
+                    ((AGMG_ContactPickActivity) holder).contactAdapter.notifyDataSetChanged();
                     return;
                 } else {
                     return;
