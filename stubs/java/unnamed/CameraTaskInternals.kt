@@ -23,7 +23,11 @@ import com.google.android.gms.maps.model.LatLng
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** A future that already holds its value. */
-open class xm(@JvmField var value: Any?) { fun get(): Any? = value }
+open class xm(@JvmField var value: Any?) {
+    fun get(): Any? = value
+    // w3 camera (J23): the provider future is already done, so a listener runs at once on its executor.
+    fun addListener(listener: Runnable, executor: java.util.concurrent.Executor) = executor.execute(listener)
+}
 open class eO(@JvmField var value: Any?) { fun get(): Any? = value }
 
 /** Camera provider: c() unbinds all, a() binds use cases to a lifecycle and returns the camera. */
@@ -32,8 +36,11 @@ open class vY {
     fun c() { bound.clear() }
     fun a(owner: LifecycleOwner, selector: sl, viewPort: Tj0?, effects: List<Any?>, useCases: Array<Ch0>): Any? {
         bound.addAll(useCases)
-        return selector
+        // w3 camera (J23): the bound camera, with its flash unit, torch and zoom.
+        return CameraInfoHolder()
     }
+    // w3 camera (J23): the process camera provider's future.
+    companion object { @JvmStatic fun b(context: android.content.Context): xm = xm(vY()) }
 }
 
 /** A use case; z() sets the preview's surface provider. */

@@ -1,23 +1,12 @@
-// Placeholders (camera screen, area H, still pending: CameraX is not served): only the members
-// CameraTaskRunnable kinds 0-3 use.
+// Placeholders (video camera screen, still pending: CameraX is not served): only the members
+// CameraTaskRunnable kinds 2-3 use. The photo screen is CameraFragment/CapturePhotoBinding.
 package unnamed
 
 import androidx.fragment.app.Fragment
 import com.lanmetor.messages.smstexting.views.AGMG_FocusImageView
 
-open class CameraPreviewView { fun getSurfaceProvider(): Any? = null }
 interface PreviewHost { fun getPreviewView(): CameraPreviewView }
-class CapturePhotoBinding(@JvmField val cameraView: PreviewHost, @JvmField val focusView: AGMG_FocusImageView)
 class CaptureVideoBinding(@JvmField val cameraView: PreviewHost, @JvmField val focusView: AGMG_FocusImageView)
-
-open class CameraFragment : Fragment() {
-    @JvmField var binding: CapturePhotoBinding? = null
-    @JvmField var captureUseCase: Ch0 = Ch0()
-    @JvmField var cameraSelector: sl? = null
-    @JvmField var isFrontCamera = false
-    @JvmField var camera: Any? = null
-    fun binding(): CapturePhotoBinding = binding!!
-}
 
 open class VideoCameraFragment : Fragment() {
     @JvmField val TAG = "VideoCameraFragment"

@@ -1,7 +1,35 @@
 package com.lanmetor.messages.smstexting.activity;
 
-import unnamed.BaseActivity;
+import android.os.Bundle;
 
-/** Placeholder (helper H owns this class): the compose sheet only starts it for a result. */
+import com.lanmetor.messages.smstexting.R;
+
+import unnamed.ActionRunner;
+import unnamed.BaseActivity;
+import unnamed.CameraActivityBinding;
+import unnamed.CameraFragment;
+
+/**
+ * The in-app camera (request 101 from the compose sheet): activity_camara hosts the photo screen
+ * (CameraFragment), whose done button returns "Path" and "From"="Photo".
+ */
 public class AGMG_CameraActivity extends BaseActivity {
+    public CameraActivityBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (CameraActivityBinding) new ActionRunner(this, 0).invoke();
+        setContentView(binding.root);
+        if (savedInstanceState == null) {
+            switchMode("CAMERA");
+        }
+    }
+
+    /** Shows the screen of the mode: "CAMERA" the photo screen; the video screen (CaptureVideoFragment) waits in src/pending. */
+    public void switchMode(String mode) {
+        if ("CAMERA".equals(mode)) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, new CameraFragment()).commit();
+        }
+    }
 }

@@ -28,7 +28,7 @@ class CameraButtonListener(private val fragment: CameraFragment, private val act
                 metadata.isMirrored = fragment.isFrontCamera
                 val outputOptions = PhotoOutputOptions(file, metadata, 22, false)
                 val mainExecutor = ContextCompat.getMainExecutor(fragment.requireContext())
-                val callback = CaptureCallback(fragment, 2)
+                val callback = PhotoSavedCallback(fragment, 2)
                 fragment.imageCapture.takePicture(outputOptions, mainExecutor, callback)
             }
 

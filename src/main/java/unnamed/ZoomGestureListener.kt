@@ -21,7 +21,7 @@ class ZoomGestureListener(
         when (mode) {
             0 -> {
                 val scaleFactor = detector.scaleFactor
-                val callback = (target as AGMG_CameraXCustomPreviewView).scaleCallback
+                val callback = (target as AGMG_CameraXCustomPreviewView).touchListener
                 callback?.onScaleChanged(scaleFactor)
                 // Returning true makes the detector measure the next factor from this event.
                 return true
