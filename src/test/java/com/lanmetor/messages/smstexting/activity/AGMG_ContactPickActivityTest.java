@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 import unnamed.Constants;
+import unnamed.TextMessageDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_ContactPickActivityTest {
@@ -53,5 +56,27 @@ public class AGMG_ContactPickActivityTest {
         AGMG_UserContactModel contact = (AGMG_UserContactModel) shadowOf(activity).getResultIntent().getSerializableExtra("Data");
         assertEquals("Anna", contact.getName());
         assertEquals("+15550100", contact.getNumber());
+    }
+
+    /** The search box filters by name or number; a query that matches nobody shows the no-contacts view. */
+    @Test
+    public void searchFiltersByNameOrNumberAndShowsEmptyView() {
+        TextMessageDatabase database = new TextMessageDatabase(RuntimeEnvironment.getApplication());
+        database.insertContact("Anna", null, "+15550100", null);
+        database.insertContact("Bob", null, "+15550199", null);
+        AGMG_MainActivity.userContacts = new ArrayList();
+
+        AGMG_ContactPickActivity activity = Robolectric.buildActivity(AGMG_ContactPickActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.contact_recycler);
+        EditText search = activity.findViewById(R.id.search_view);
+        search.setText("ANN");
+        assertEquals(1, list.getAdapter().getItemCount());
+        search.setText("0199");
+        assertEquals("Bob", ((AGMG_UserContactModel) activity.contactAdapter.items.get(0)).getName());
+        search.setText("zzz");
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_contact).getVisibility());
+        search.setText("");
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
