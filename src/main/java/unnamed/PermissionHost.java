@@ -18,10 +18,10 @@ import java.util.ArrayList;
 
 /**
  * Numbered text list (chat_adapter_number) of the fun tools: kind 0 decoration styles
- * (AGMG_FontModel), 1 emotions (AGMG_EmotionModel), 2 text art (AGMG_ListModel). The listener
+ * (AGMG_FontModel), 1 emotions (AGMG_EmotionModel), 2 text art (AGMG_ListModel), 3 font styles (String). The listener
  * receives the tapped text; each row copies or shares its text.
  */
-public final class PermissionHost extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class PermissionHost extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList list;
     public final Activity activity;
     public final Object listener;
@@ -45,6 +45,9 @@ public final class PermissionHost extends RecyclerView.Adapter<RecyclerView.View
         if (item instanceof AGMG_FontModel) {
             AGMG_FontModel model = (AGMG_FontModel) item;
             return model.previewText != null ? model.previewText : model.name;
+        }
+        if (item instanceof String) {
+            return (String) item;
         }
         if (item instanceof AGMG_EmotionModel) {
             return ((AGMG_EmotionModel) item).getName();

@@ -108,7 +108,7 @@ public class AGMG_ShowActivity extends BaseActivity {
                         int dataReceived = getIntent().getIntExtra(extraKey, DEFAULT_EXTRA_VALUE + 1);
                         if (dataReceived == 1) {
                             FontFragment fontStyleFragment = new FontFragment();
-                            fontStyleFragment.callback = new ActionHandler(this, 0);
+                            fontStyleFragment.actionHandler = new ActionHandler(this, 0);
                             showFragment(fontStyleFragment);
                         }
 

@@ -1,0 +1,80 @@
+package com.lanmetor.messages.smstexting.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanmetor.messages.smstexting.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** J43: the fancy-font list (Home 1), the text-art list (Home 8), the text transforms (Home 5/9/11) and Home 4. */
+@RunWith(RobolectricTestRunner.class)
+public class AGMG_ShowActivityStylesTest {
+
+    private static ActivityController<AGMG_ShowActivity> open(int home) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AGMG_ShowActivity.class).putExtra("Home", home);
+        ActivityController<AGMG_ShowActivity> controller = Robolectric.buildActivity(AGMG_ShowActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    private static RecyclerView laidOut(AGMG_ShowActivity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 8000);
+        return list;
+    }
+
+    private static String clip(Context context) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    @Test
+    public void fontListShowsTypedTextInEveryStyleCopiesARowAndKeepsTheText() {
+        ActivityController<AGMG_ShowActivity> controller = open(1);
+        AGMG_ShowActivity activity = controller.get();
+        // An empty field shows the sample text in each style.
+        assertEquals("\uD835\uDC05\uD835\uDC1A\uD835\uDC27\uD835\uDC1C\uD835\uDC32 \uD835\uDC13\uD835\uDC1E\uD835\uDC31\uD835\uDC2D",
+                ((TextView) laidOut(activity, R.id.csf_rec_v_f).getChildAt(1).findViewById(R.id.rowText)).getText().toString());
+        ((EditText) activity.findViewById(R.id.csf_ed_ff)).setText("Ab");
+        RecyclerView list = laidOut(activity, R.id.csf_rec_v_f);
+        assertEquals(235, list.getAdapter().getItemCount());
+        assertEquals("\uD83C\uDDE6 \uD83C\uDDE7 ", ((TextView) list.getChildAt(0).findViewById(R.id.rowText)).getText().toString());
+        assertEquals("\uD835\uDC00\uD835\uDC1B", ((TextView) list.getChildAt(1).findViewById(R.id.rowText)).getText().toString());
+        list.getChildAt(1).findViewById(R.id.imgCopy).performClick();
+        assertEquals("\uD835\uDC00\uD835\uDC1B", clip(activity));
+
+        // The close button deletes the last letter; the text is kept for the next visit.
+        activity.findViewById(R.id.csf_cls_btn).performClick();
+        controller.pause().stop().destroy();
+        AGMG_ShowActivity again = open(1).get();
+        assertEquals("A", ((EditText) again.findViewById(R.id.csf_ed_ff)).getText().toString());
+    }
+
+    @Test
+    public void textArtListsEveryPieceAndCopiesOne() {
+        AGMG_ShowActivity activity = open(8).get();
+        RecyclerView list = laidOut(activity, R.id.csf_txt_sedign);
+        assertEquals(18, list.getAdapter().getItemCount());
+        String shown = ((TextView) list.getChildAt(2).findViewById(R.id.rowText)).getText().toString();
+        assertEquals("(\u25cf\u032e\u032e\u0303\u2022\u0303)\n/\u2588\\\n.\u03a0.\n", shown);
+        list.getChildAt(2).findViewById(R.id.imgCopy).performClick();
+        assertEquals(shown, clip(activity));
+    }
+}
