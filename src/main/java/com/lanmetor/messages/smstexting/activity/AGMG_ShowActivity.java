@@ -121,7 +121,7 @@ public class AGMG_ShowActivity extends BaseActivity {
                         }
                         if (dataReceived == 5) {
                             AdAdapterHolder fragment = new AdAdapterHolder(0);
-                            fragment.callback = new ActionHandler(this, 2);
+                            fragment.actionHandler = new ActionHandler(this, 2);
                             showFragment(fragment);
                         }
                         if (dataReceived == 6) {
@@ -138,7 +138,7 @@ public class AGMG_ShowActivity extends BaseActivity {
                         }
                         if (dataReceived == 9) {
                             AdAdapterHolder fragment = new AdAdapterHolder(2);
-                            fragment.callback = new ActionHandler(this, 5);
+                            fragment.actionHandler = new ActionHandler(this, 5);
                             showFragment(fragment);
                         }
                         if (dataReceived == 11) {

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmetor.messages.smstexting.R;
@@ -76,5 +77,35 @@ public class AGMG_ShowActivityStylesTest {
         assertEquals("(\u25cf\u032e\u032e\u0303\u2022\u0303)\n/\u2588\\\n.\u03a0.\n", shown);
         list.getChildAt(2).findViewById(R.id.imgCopy).performClick();
         assertEquals(shown, clip(activity));
+    }
+
+    private static String text(AGMG_ShowActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void transformShowsReversedAndTransformedTextCopiesAndShares() {
+        AGMG_ShowActivity activity = open(9).get();
+        ((EditText) activity.findViewById(R.id.csf_ed_ff)).setText("ab");
+        assertEquals("ba", text(activity, R.id.txtReversed));
+        assertEquals("a b", text(activity, R.id.txtTransformed));
+        assertEquals("b a", text(activity, R.id.txtReversedTransformed));
+
+        ((SwitchCompat) activity.findViewById(R.id.capsSwitch)).setChecked(true);
+        assertEquals("A B", text(activity, R.id.txtTransformed));
+        activity.findViewById(R.id.copyTransformed).performClick();
+        assertEquals("A B", clip(activity));
+        activity.findViewById(R.id.shareReversedTransformed).performClick();
+        assertTrue(activity.resumedFromSettings);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals("B A", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        // The clear button deletes the last letter.
+        activity.findViewById(R.id.csf_cls_btn).performClick();
+        assertEquals("A", text(activity, R.id.txtTransformed));
+
+        AGMG_ShowActivity upsideDown = open(5).get();
+        ((EditText) upsideDown.findViewById(R.id.csf_ed_ff)).setText("hi!");
+        assertEquals("\u00a1\u1d09\u0265", text(upsideDown, R.id.txtReversedTransformed));
     }
 }

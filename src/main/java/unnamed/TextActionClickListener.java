@@ -23,14 +23,14 @@ public final class TextActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                this.callback.copy(((MaterialTextView) ((MessageViewHolderViews) this.holder.views).primaryText).getText().toString());
+                this.callback.handlePrimary(((MaterialTextView) ((MessageViewHolderViews) this.holder.views).reversedView).getText().toString());
                 return;
             case 1:
-                ((MaterialTextView) ((MessageViewHolderViews) this.holder.views).secondaryText).getText().toString();
-                this.callback.copy(((MaterialTextView) ((MessageViewHolderViews) this.holder.views).secondaryText).getText().toString());
+                ((MaterialTextView) ((MessageViewHolderViews) this.holder.views).transformedView).getText().toString();
+                this.callback.handlePrimary(((MaterialTextView) ((MessageViewHolderViews) this.holder.views).transformedView).getText().toString());
                 return;
             case 2:
-                this.callback.copy(((MaterialTextView) ((MessageViewHolderViews) this.holder.views).tertiaryText).getText().toString());
+                this.callback.handlePrimary(((MaterialTextView) ((MessageViewHolderViews) this.holder.views).reversedTransformedView).getText().toString());
                 return;
             case 3:
                 // Share modes first run the holder's action handler when one is set. A null
@@ -39,21 +39,21 @@ public final class TextActionClickListener implements View.OnClickListener {
                 if (actionHandler != null) {
                     actionHandler.perform();
                 }
-                this.callback.share(((MaterialTextView) ((MessageViewHolderViews) this.holder.views).primaryText).getText().toString());
+                this.callback.handleSecondary(((MaterialTextView) ((MessageViewHolderViews) this.holder.views).reversedView).getText().toString());
                 return;
             case 4:
                 ActionHandler actionHandler2 = (ActionHandler) this.holder.actionHandler;
                 if (actionHandler2 != null) {
                     actionHandler2.perform();
                 }
-                this.callback.share(((MaterialTextView) ((MessageViewHolderViews) this.holder.views).secondaryText).getText().toString());
+                this.callback.handleSecondary(((MaterialTextView) ((MessageViewHolderViews) this.holder.views).transformedView).getText().toString());
                 return;
             default:
                 ActionHandler actionHandler3 = (ActionHandler) this.holder.actionHandler;
                 if (actionHandler3 != null) {
                     actionHandler3.perform();
                 }
-                this.callback.share(((MaterialTextView) ((MessageViewHolderViews) this.holder.views).tertiaryText).getText().toString());
+                this.callback.handleSecondary(((MaterialTextView) ((MessageViewHolderViews) this.holder.views).reversedTransformedView).getText().toString());
         }
     }
 }
