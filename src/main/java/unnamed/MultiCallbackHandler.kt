@@ -12,5 +12,23 @@ class MultiCallbackHandler {
         @JvmStatic
         fun showSymbolSheet(context: Context, text: EditText) {
         }
+        // --- w2 (fun tools): the symbol table's splitter, copied from the first-commit companion ---
+        @JvmStatic
+        fun splitWords(s: String): ArrayList<String> {
+            val list = ArrayList<String>()
+            val split = s.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
+                .toTypedArray()
+            val array = split
+            val len = array.size
+            var i = 0
+            while (i < len) {
+                val item = array[i]
+                if (item != null && item.trim { it <= ' ' } != "") {
+                    list.add(item)
+                }
+                i++
+            }
+            return list
+        }
     }
 }

@@ -26,7 +26,7 @@ import unnamed.DecorationPickerFragment;
 import unnamed.ChatFragment;
 import unnamed.PrimaryInterstitialLoader;
 import unnamed.ConversationClickListener;
-import unnamed.TextInputBinding;
+import unnamed.TextInputOwner;
 import unnamed.AdAdapterHolder;
 import unnamed.ThemeManager;
 import unnamed.InsetsListener;
@@ -117,7 +117,7 @@ public class AGMG_ShowActivity extends BaseActivity {
                             showFragment(new DecorationPickerFragment(new ActionHandler(this, 1)));
                         }
                         if (dataReceived == 4) {
-                            showFragment(new TextInputBinding());
+                            showFragment(new TextInputOwner());
                         }
                         if (dataReceived == 5) {
                             AdAdapterHolder fragment = new AdAdapterHolder(0);

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J43: the fancy-font list (Home 1), the text-art list (Home 8), the text transforms (Home 5/9/11) and Home 4. */
+/** J43: the fancy-font list (Home 1), the text-art list (Home 8), the text transforms (Home 5/9/11), the symbol text (Home 4). */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_ShowActivityStylesTest {
 
@@ -107,5 +107,19 @@ public class AGMG_ShowActivityStylesTest {
         AGMG_ShowActivity upsideDown = open(5).get();
         ((EditText) upsideDown.findViewById(R.id.csf_ed_ff)).setText("hi!");
         assertEquals("\u00a1\u1d09\u0265", text(upsideDown, R.id.txtReversedTransformed));
+    }
+
+    @Test
+    public void symbolTapsAppendToTheTextWhichCopies() {
+        AGMG_ShowActivity activity = open(4).get();
+        RecyclerView grid = laidOut(activity, R.id.recyclerviewSheet);
+        grid.getChildAt(0).performClick();
+        grid.getChildAt(7).performClick();
+        grid.getChildAt(2).performClick();
+        EditText input = activity.findViewById(R.id.csf_ed_ff);
+        assertEquals("\u2605\u2665\u2726", input.getText().toString());
+        activity.findViewById(R.id.csf_cls_btn).performClick();
+        activity.findViewById(R.id.imgCopy).performClick();
+        assertEquals("\u2605\u2665", clip(activity));
     }
 }

@@ -16,7 +16,7 @@ public final class TextAppender implements TextSink {
     }
 
     @Override
-    public final void append2(String str) {
+    public final void append(String str) {
         // Every kind, including values outside 0 to 7, takes the same path, so kind never changes
         // the result. The binding is read on each call, so whatever binding the owner holds at
         // call time is used. A binding that is not a TextInputBinding fails the cast.
