@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Placeholder (fun tools, helper F): the reverse-text tool's views as TextWatcherAdapter reads them. */
+/** The text-transform tool's views (AdAdapterHolder.views) as TextWatcherAdapter and TextActionClickListener read them. */
 public class MessageViewHolderViews {
     public Object inputField, reversedView, transformedView, reversedTransformedView;
 }

@@ -70,7 +70,13 @@ public class PermissionHost extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String text = String.valueOf(textAt(position));
         ChatTextHelper textHelper = new ChatTextHelper(activity, false);
         holder.itemView.findViewById(R.id.imgCopy).setOnClickListener(new StringClickAction(textHelper, text, 3));
-        holder.itemView.findViewById(R.id.imgShare).setOnClickListener(v -> textHelper.handleSecondary(text));
+        holder.itemView.findViewById(R.id.imgShare).setOnClickListener(v -> {
+            // A text tool's share first marks its screen (ActionHandler.perform).
+            if (listener instanceof ActionHandler) {
+                ((ActionHandler) listener).perform();
+            }
+            textHelper.handleSecondary(text);
+        });
         if (kind == 1) {
             holder.itemView.setOnClickListener(new ClickHandler2(3, this, text));
         }

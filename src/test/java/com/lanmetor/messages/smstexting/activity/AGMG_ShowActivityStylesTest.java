@@ -15,6 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.model.AGMG_BlueEffectsStyle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,12 +61,24 @@ public class AGMG_ShowActivityStylesTest {
         assertEquals("\uD835\uDC00\uD835\uDC1B", ((TextView) list.getChildAt(1).findViewById(R.id.rowText)).getText().toString());
         list.getChildAt(1).findViewById(R.id.imgCopy).performClick();
         assertEquals("\uD835\uDC00\uD835\uDC1B", clip(activity));
+        list.getChildAt(1).findViewById(R.id.imgShare).performClick();
+        assertTrue(activity.resumedFromSettings);
 
         // The close button deletes the last letter; the text is kept for the next visit.
         activity.findViewById(R.id.csf_cls_btn).performClick();
         controller.pause().stop().destroy();
         AGMG_ShowActivity again = open(1).get();
         assertEquals("A", ((EditText) again.findViewById(R.id.csf_ed_ff)).getText().toString());
+    }
+
+    @Test
+    public void fontListFollowsTheSavedStyleOrder() {
+        String blueKey = Integer.toHexString(new AGMG_BlueEffectsStyle().hashCode());
+        RuntimeEnvironment.getApplication().getSharedPreferences("stylish_position.xml", 0).edit().putInt(blueKey, 1000).commit();
+        AGMG_ShowActivity activity = open(1).get();
+        ((EditText) activity.findViewById(R.id.csf_ed_ff)).setText("A");
+        RecyclerView list = laidOut(activity, R.id.csf_rec_v_f);
+        assertEquals("\uD835\uDC00", ((TextView) list.getChildAt(0).findViewById(R.id.rowText)).getText().toString());
     }
 
     @Test
