@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Placeholder for the AdCallbackWrapper ad-callback switchboard: holds its target and kind. */
-public class AdCallbackWrapper implements AdLoadCallback {
+public class AdCallbackWrapper implements AdLoadCallback, StatusListener {
     public final Object target;
     public final int type;
 
@@ -17,5 +17,20 @@ public class AdCallbackWrapper implements AdLoadCallback {
 
     @Override
     public void onAdError(String error) {
+    }
+
+    // --- native ads (w8): NativeAdManager's loads (kind 26) report failures to the screen's listener ---
+    public void fail(String error) {
+        reportError(error);
+    }
+
+    @Override
+    public void reportError(String error) {
+        ((StatusListener) target).reportError(error);
+    }
+
+    @Override
+    public void notifyMessage(String message) {
+        ((StatusListener) target).notifyMessage(message);
     }
 }

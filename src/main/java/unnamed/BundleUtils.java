@@ -34,4 +34,21 @@ public final class BundleUtils {
     public static boolean isValidFile(String path) {
         return new File(path).length() > 0;
     }
+
+    // --- native ads / splash ad (w8): the ad analytics helpers under the names the ad listeners use ---
+    public static com.google.firebase.analytics.FirebaseAnalytics getAnalytics(android.content.Context context, Object value, String message) {
+        return com.google.firebase.analytics.FirebaseAnalytics.getInstance(context);
+    }
+
+    public static Bundle createBundle(String key1, String value1, String key2, String value2) {
+        return bundleOf(key1, value1, key2, value2);
+    }
+
+    public static Bundle stringBundle(String key1, String value1, String key2, String value2) {
+        return bundleOf(key1, value1, key2, value2);
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
 }

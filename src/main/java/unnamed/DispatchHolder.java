@@ -22,4 +22,13 @@ public class DispatchHolder implements ResponseHandler {
     @Override
     public void onAdFailedToShow(String error) {
     }
+
+    // --- native ads (w8): the native preload (GoogleAdListener variant 2, NativeAdLambda) reports here ---
+    public void reportError(String error) {
+        android.util.Log.e("AdsTAG-Native-Preload-Google", error);
+    }
+
+    public void notifyMessage(String message) {
+        android.util.Log.e("AdsTAG-Native-Preload-Google", message);
+    }
 }

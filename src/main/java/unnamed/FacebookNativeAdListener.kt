@@ -39,13 +39,13 @@ class FacebookNativeAdListener(
                 // out.
                 bundle.putString("ad_unit", adUnit.toString())
                 firebaseAnalytics.a(bundle, "app_ad_track_matched")
-                // Only the ad identical to loader.nativeAd is accepted. A callback for any other
-                // ad reports an error and leaves isLoaded unchanged.
-                if (loader.nativeAd != null && loader.nativeAd === ad) {
-                    loader.loadedAd = ad
+                // Only the ad identical to loader.facebookNativeAd is accepted. A callback for any other
+                // ad reports an error and leaves isPrimary unchanged.
+                if (loader.facebookNativeAd != null && loader.facebookNativeAd === ad) {
+                    loader.facebookAd = ad
                     // The loader holds the ad and is flagged before onLoaded runs, so the listener
                     // can use it right away.
-                    loader.isLoaded = true
+                    loader.isPrimary = true
                     (callback.target as AdResultListener).onLoaded("Primary native ad is loaded and ready to be displayed.")
                 } else {
                     callback.reportError("Primary native ads is null.")
@@ -57,9 +57,9 @@ class FacebookNativeAdListener(
                 val bundle = BundleUtils.createBundle("ad_platform", "Facebook", "ad_format", "Native")
                 bundle.putString("ad_unit", adUnit.toString())
                 firebaseAnalytics.a(bundle, "app_ad_track_matched")
-                if (loader.nativeAd != null && loader.nativeAd === ad) {
-                    loader.loadedAd = ad
-                    loader.isLoaded = true
+                if (loader.facebookNativeAd != null && loader.facebookNativeAd === ad) {
+                    loader.facebookAd = ad
+                    loader.isPrimary = true
                     (callback.target as AdResultListener).onLoaded("Primary native ad is loaded and ready to be displayed.")
                 } else {
                     callback.reportError("Primary native ads is null.")
@@ -72,14 +72,14 @@ class FacebookNativeAdListener(
         when (variant) {
             0 -> {
                 LogUtils.logConcat("Primary native ad failed to load: ", adError.errorMessage, "AdsTAG-Native-Facebook")
-                // Fallback to loadSecondaryAd happens only while googleLosses is below 6.
+                // Fallback to loadGoogleAd happens only while googleFailCount is below 6.
                 // Otherwise the error goes straight to the callback.
-                loader.losses++
-                if (loader.googleLosses < 6) {
+                loader.facebookFailCount++
+                if (loader.googleFailCount < 6) {
                     // With the secondary source disabled, the callback gets an error and no
                     // further load is tried.
                     if (secondaryEnabled) {
-                        loader.loadSecondaryAd(activity, placement, callback)
+                        loader.loadGoogleAd(activity, placement, callback)
                     } else {
                         Log.e("AdsTAG-Native-Google", "Secondary native ad status is false.")
                         callback.reportError("Secondary native ad status is false.")
@@ -90,13 +90,13 @@ class FacebookNativeAdListener(
                 }
             }
             else -> {
-                loader.losses++
+                loader.facebookFailCount++
                 LogUtils.logConcat("Primary native ad failed to load: ", adError.errorMessage, "AdsTAG-Native-Facebook")
-                // losses goes up before this check. Starting from 0, errors one to five try
-                // loadAlternateAd, and the sixth reports loading too frequently.
-                if (loader.losses < 6) {
+                // facebookFailCount goes up before this check. Starting from 0, errors one to five try
+                // loadFacebookAd, and the sixth reports loading too frequently.
+                if (loader.facebookFailCount < 6) {
                     if (secondaryEnabled) {
-                        loader.loadAlternateAd(activity, placement, callback)
+                        loader.loadFacebookAd(activity, placement, callback)
                     } else {
                         Log.e("AdsTAG-Native-Facebook", "Secondary native ad status is false.")
                         callback.reportError("Secondary native ad status is false.")

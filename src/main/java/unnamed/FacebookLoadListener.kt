@@ -26,8 +26,8 @@ class FacebookLoadListener(
     override fun onAdLoaded(ad: Ad) {
         Log.e("AdsTAG-Native-Facebook", "Secondary native ad is loaded and ready to be displayed.")
         val firebaseAnalytics: FirebaseAnalytics =
-            Factory.analyticsOf(activity, activity, "getInstance(...)")
-        val eventProperties1: Bundle = Factory.bundleOf(
+            BundleUtils.getAnalytics(activity, activity, "getInstance(...)")
+        val eventProperties1: Bundle = BundleUtils.bundleOf(
             "ad_platform", "Facebook",
             "ad_format", "Native"
         )
@@ -54,7 +54,7 @@ class FacebookLoadListener(
             "AdsTAG-Native-Facebook",
             "Secondary native ad failed to load: " + adError.errorMessage
         )
-        val message: String = Factory.concat(
+        val message: String = BundleUtils.concat(
             "Secondary native ad failed to load: ",
             adError.errorMessage
         )
@@ -64,8 +64,8 @@ class FacebookLoadListener(
     override fun onLoggingImpression(ad: Ad) {
         Log.e("AdsTAG-Native-Facebook", "Secondary native ad impression has been logged.")
         val firebaseAnalytics: FirebaseAnalytics =
-            Factory.analyticsOf(activity, activity, "getInstance(...)")
-        val eventProperties1: Bundle = Factory.bundleOf(
+            BundleUtils.getAnalytics(activity, activity, "getInstance(...)")
+        val eventProperties1: Bundle = BundleUtils.bundleOf(
             "ad_platform", "Facebook",
             "ad_format", "Native"
         )
