@@ -109,4 +109,9 @@ public class AppPreferences {
     public String getAdUnitId() {
         return preferences.getString("nativeAdsFour", "nativeAdsFour");
     }
+
+    // --- splash ad (w8): SplashActivityTask reads the prefs as sharedPreferences ---
+    public SharedPreferences getSharedPreferences() {
+        return preferences;
+    }
 }

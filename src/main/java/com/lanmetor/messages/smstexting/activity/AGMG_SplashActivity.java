@@ -26,6 +26,8 @@ import unnamed.NativeAdManager;
 import unnamed.ObjectWrapper;
 import unnamed.PrefsHelper;
 import unnamed.RoleIntentFactory;
+import unnamed.SecondaryInterstitialLoader;
+import unnamed.SplashActivityTask;
 import unnamed.SplashDataResponseHandler;
 
 /**
@@ -86,7 +88,7 @@ public class AGMG_SplashActivity extends BaseActivity {
 
     public void onConfigLoaded() {
         configDone = true;
-        proceed();
+        new SplashActivityTask(this, 0).run();
     }
 
     public void onConfigFailed() {
@@ -98,8 +100,13 @@ public class AGMG_SplashActivity extends BaseActivity {
         return configDone;
     }
 
+    /** With ads and splash ads on, the splash ad step runs first (it goes on when the ad is done). */
     public void onReady() {
-        proceed();
+        if (appPrefs.isAdEnabled() && prefsHelper.preferences.getBoolean("isSplashAds", false)) {
+            new SplashActivityTask(this, 1).run();
+        } else {
+            proceed();
+        }
     }
 
     public void onNotReady() {
@@ -158,4 +165,8 @@ public class AGMG_SplashActivity extends BaseActivity {
     public static unnamed.ObjectDispatcher adSettings;
     public static unnamed.BannerAds bannerAds;
     public static unnamed.PrimaryInterstitialLoader interstitialLoader;
+
+    // --- splash ad (w8): SplashActivityTask mode 1's interstitial loaders ---
+    public static unnamed.PrimaryInterstitialLoader interstitialAdManager = new unnamed.PrimaryInterstitialLoader();
+    public static SecondaryInterstitialLoader secondaryInterstitialLoader;
 }

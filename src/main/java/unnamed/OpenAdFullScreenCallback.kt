@@ -14,7 +14,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 class OpenAdFullScreenCallback(
     val adState: AdState,
     val adUnit: String,
-    val handler: DelegatingHandler,
+    val handler: ActivityTaskCallback,
     val activity: Activity,
     val mode: Int
 ) : FullScreenContentCallback() {
@@ -41,7 +41,7 @@ class OpenAdFullScreenCallback(
                 adState.isShowing = false
                 val status = adUnit
                 // A code with neither '#' nor '@' is not parsed, and no new ad is loaded.
-                if (StringChecks.contains(status, "#") || StringChecks.contains(status, "@")) {
+                if (status.contains("#") || status.contains("@")) {
                     try {
                         // The code has the form "...#adUnit#enabled@...", trailing empty parts dropped.
                         val parts = Regex("@").split(status)
@@ -53,7 +53,7 @@ class OpenAdFullScreenCallback(
                             while (iterator.hasPrevious()) {
                                 val found = iterator.previous()
                                 if (found.length != 0) {
-                                    result = CollectionSlicer.take(parts, iterator.nextIndex() + 1)
+                                    result = parts.take(iterator.nextIndex() + 1)
                                     break
                                 }
                             }
@@ -70,7 +70,7 @@ class OpenAdFullScreenCallback(
                             while (iterator.hasPrevious()) {
                                 val found = iterator.previous()
                                 if (found.length != 0) {
-                                    result = CollectionSlicer.take(parts2, iterator.nextIndex() + 1)
+                                    result = parts2.take(iterator.nextIndex() + 1)
                                     break
                                 }
                             }

@@ -11,11 +11,11 @@ import java.util.Date
 /**
  * Stores a loaded open ad and shows it at once on the current activity.
  */
-class OpenAdLoadCallback(
+class OpenAdShowRequest(
     val adState: AdState,
     val activity: Activity,
     val adUnit: String,
-    val handler: DelegatingHandler
+    val handler: ActivityTaskCallback
 ) : AppOpenAd.AppOpenAdLoadCallback() {
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         adState.isLoading = false

@@ -45,7 +45,9 @@ class SplashActivityTask(activity: AGMG_SplashActivity, mode: Int) : Runnable {
                 // string.
                 AdCodeHolder.openAdsCode = adsCode
 
-                if ((AGMG_SplashActivity.preferences.sharedPreferences as SharedPreferences).getBoolean("isSplashScreenOpenAds", false)) {
+                // The config's "app_open" switch (SplashDataResponseHandler stores it as isAppOpen)
+                // picks the open ad over the interstitial.
+                if ((AGMG_SplashActivity.preferences.sharedPreferences as SharedPreferences).getBoolean("isAppOpen", false)) {
                     // Show the app open ad if one is ready, otherwise start loading one
                     val application = activity.application as AGMG_MasterClass
                     val adUnitId = (AGMG_SplashActivity.preferences.sharedPreferences as SharedPreferences).getString("openAdsOne", "openAdsOne")!!
@@ -55,28 +57,28 @@ class SplashActivityTask(activity: AGMG_SplashActivity, mode: Int) : Runnable {
                         // The ad is shown only when none is showing and one is available.
                         // Otherwise the show request is queued and a load is started.
                         if (!adManager.isShowingAd && adManager.isAdAvailable()) {
-                            val contentCallback = OpenAdContentCallback(adManager, adUnitId, callback, activity, 1)
+                            val contentCallback = OpenAdFullScreenCallback(adManager, adUnitId, callback, activity, 1)
                             adManager.appOpenAd!!.fullScreenContentCallback = contentCallback
                             // The flag is set before show() so other paths checking isShowingAd do
                             // not treat the ad as free while it opens.
                             adManager.isShowingAd = true
                             adManager.appOpenAd!!.show(activity)
                         } else {
-                            OpenAdShowRequest(adManager, activity, adUnitId, callback)
-                            // isLoading blocks a second concurrent load. AppOpenLoadCallback
-                            // clears it on both success and failure.
+                            val showRequest = OpenAdShowRequest(adManager, activity, adUnitId, callback)
+                            // isLoading blocks a second concurrent load. The show request clears
+                            // it on both success and failure, and shows the ad once it loads.
                             if (!adManager.isLoading) {
                                 adManager.isLoading = true
                                 val context = adManager.context!!
                                 val applicationContext = context.applicationContext!!
                                 val analytics = FirebaseAnalytics.getInstance(applicationContext)
-                                val bundle = BundleFactory.create("ad_platform", "Google", "ad_format", "Open")
+                                val bundle = BundleUtils.createBundle("ad_platform", "Google", "ad_format", "Open")
                                 bundle.putString("ad_unit", adUnitId)
                                 // One analytics event is logged per load request, carrying the
                                 // platform, the format and the ad unit.
                                 analytics.a(bundle, "app_ad_track_request")
                                 val request = AdRequest.Builder().build()
-                                AppOpenAd.load(context, adUnitId, request, AppOpenLoadCallback(adManager))
+                                AppOpenAd.load(context, adUnitId, request, showRequest)
                             }
                         }
                     }
@@ -85,7 +87,7 @@ class SplashActivityTask(activity: AGMG_SplashActivity, mode: Int) : Runnable {
                     val interstitialAdUnitId = (AGMG_SplashActivity.preferences.sharedPreferences as SharedPreferences).getString("interstitialAdsOne", "interstitialAdsOne")!!
                     // The interstitial is loaded whether or not the open ad was shown, and
                     // whatever adsEnabled says.
-                    AGMG_SplashActivity.interstitialAdManager.loadInterstitialAd(activity, interstitialAdUnitId, TaskDispatcher(29))
+                    AGMG_SplashActivity.interstitialAdManager.loadInterstitialAd(activity, interstitialAdUnitId, AdStatusReporter(29))
                 } else {
                     // Created once and reused by later runs.
                     if (AGMG_SplashActivity.secondaryInterstitialLoader == null) {
@@ -101,7 +103,7 @@ class SplashActivityTask(activity: AGMG_SplashActivity, mode: Int) : Runnable {
                     // dialog cover the whole screen.
                     loader.progressDialog!!.window?.setBackgroundDrawable(ColorDrawable(0))
                     loader.progressDialog!!.window?.setLayout(-1, -1)
-                    loader.progressDialog!!.findViewById<LottieAnimationView>(R.id.jsonView).setAnimation(R.raw.icon_ad_loader)
+                    loader.progressDialog!!.findViewById<LottieAnimationView>(R.id.jsonView)!!.setAnimation(R.raw.icon_ad_loader)
                     // Back presses cannot dismiss the loader, so the flow only continues through
                     // the delayed action.
                     loader.progressDialog!!.setCancelable(false)
