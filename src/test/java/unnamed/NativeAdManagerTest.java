@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.activity.AGMG_LanguageActivity;
 import com.lanmetor.messages.smstexting.activity.AGMG_SplashActivity;
 
@@ -43,6 +45,14 @@ public class NativeAdManagerTest {
         assertEquals(View.VISIBLE, activity.binding.adLayout.getVisibility());
         assertEquals(1, activity.binding.adContainer.getChildCount());
         assertTrue(activity.binding.adContainer.getChildAt(0) instanceof NativeAdView);
+    }
+
+    @Test
+    public void facebookAdFillsTheContainerWithItsLayout() {
+        AGMG_LanguageActivity activity = open(true, "facebook#place1#true@facebook#place2#true");
+        View ad = activity.binding.adContainer.getChildAt(0);
+        assertEquals(1, activity.binding.adContainer.getChildCount());
+        assertEquals("Open", ((TextView) ad.findViewById(R.id.native_ad_call_to_action)).getText().toString());
     }
 
     @Test

@@ -1,7 +1,7 @@
 // Stand-in for Facebook Audience Network (not served here): a plain blank ad, no network.
 package com.facebook.ads;
 
-/** A blank native ad: empty texts, no call to action. */
+/** A blank native ad: empty texts, a plain call to action. */
 public abstract class NativeAdBase implements Ad {
     private boolean loaded;
 
@@ -36,12 +36,13 @@ public abstract class NativeAdBase implements Ad {
         return "";
     }
 
+    // A served ad always carries a call to action (the app's renderer capitalises its first letter).
     public boolean hasCallToAction() {
-        return false;
+        return true;
     }
 
     public String getAdCallToAction() {
-        return "";
+        return "open";
     }
 
     public String getSponsoredTranslation() {
