@@ -83,6 +83,20 @@ public class AGMG_SplashAdTest {
     }
 
     @Test
+    public void aPreloadedOpenAdIsShownAtOnceAndTheNextOneLoadedFromTheCode() throws Exception {
+        AGMG_MasterClass.appOpenAdManager.loadAd("earlier-unit");
+        shadowOf(Looper.getMainLooper()).idle();
+        com.google.android.gms.ads.appopen.AppOpenAd preloaded = AGMG_MasterClass.appOpenAdManager.appOpenAd;
+        launch("true", "true");
+        // Shown without a new load first; the dismissal loads the next one from the code's unit.
+        assertFalse(logged("AdsTAG-Open-Google", "The open ad has loaded."));
+        assertTrue(logged("AdsTAG-Open-Google", "The open ad was shown."));
+        assertTrue(logged("AGAL_SplashActivity", "onShowAdComplete: "));
+        assertTrue(AGMG_MasterClass.appOpenAdManager.isAdAvailable());
+        assertTrue(preloaded != AGMG_MasterClass.appOpenAdManager.appOpenAd);
+    }
+
+    @Test
     public void adsOffRoutesStraightOn() throws Exception {
         launch("false", "true");
         assertFalse(logged("AdsTAG-Open-Google", "The open ad was shown."));
