@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Telephony;
+import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -16,13 +17,17 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.lanmetor.messages.smstexting.R;
 
 import java.util.ArrayList;
 
+import unnamed.AdStatusReporter;
 import unnamed.AppPreferences;
 import unnamed.BaseActivity;
 import unnamed.NativeAdManager;
+import unnamed.InterstitialLoadCallback;
 import unnamed.ObjectWrapper;
 import unnamed.PrefsHelper;
 import unnamed.RoleIntentFactory;
@@ -103,10 +108,38 @@ public class AGMG_SplashActivity extends BaseActivity {
     /** With ads and splash ads on, the splash ad step runs first (it goes on when the ad is done). */
     public void onReady() {
         if (appPrefs.isAdEnabled() && prefsHelper.preferences.getBoolean("isSplashAds", false)) {
+            if (!prefsHelper.preferences.getBoolean("isAppOpen", false)) {
+                loadSplashInterstitial();
+            }
             new SplashActivityTask(this, 1).run();
         } else {
             proceed();
         }
+    }
+
+    /**
+     * Starts the splash interstitial load into secondaryInterstitialLoader (InterstitialLoadCallback
+     * kind 2, the splash's own) from the code "google#unit#status@google#unit#status"; the ad step's
+     * loading dialog shows it once it is in.
+     */
+    public void loadSplashInterstitial() {
+        String code = prefsHelper.preferences.getString("interstitialAdsOne", "");
+        if (!code.contains("#") || !code.contains("@")) {
+            Log.e("AdsTAG-Interstitial-Google", "The interstitial ad code is invalid.");
+            return;
+        }
+        String[] primary = code.split("@")[0].split("#");
+        String[] secondary = code.split("@")[1].split("#");
+        if (secondaryInterstitialLoader == null) {
+            secondaryInterstitialLoader = new SecondaryInterstitialLoader();
+        }
+        if (!Boolean.parseBoolean(primary[2])) {
+            Log.e("AdsTAG-Interstitial-Google", "Primary interstitial ad status is false.");
+            return;
+        }
+        secondaryInterstitialLoader.setRequest(true);
+        InterstitialAd.load(this, primary[1], new AdRequest.Builder().build(), new InterstitialLoadCallback(this, primary[1],
+                secondaryInterstitialLoader, new AdStatusReporter(0), Boolean.parseBoolean(secondary[2]), secondary[1], 2));
     }
 
     public void onNotReady() {

@@ -38,14 +38,14 @@ public class AGMG_SplashAdTest {
     }
 
     /** Serves a config with the given ad switches on localhost, runs the splash until it routes on. */
-    private AGMG_SplashActivity launch(String appAds, String appOpen) throws Exception {
+    private AGMG_SplashActivity launch(String appAds, String appOpen, String interstitialCode) throws Exception {
         String body = "{\"apps\":{\"app_package\":\"p\",\"app_email\":\"e\",\"app_store\":\"s\",\"app_privacy\":\"p\",\"app_terms\":\"t\"},"
                 + "\"version\":{\"app_ads\":\"" + appAds + "\",\"app_open\":\"" + appOpen + "\",\"app_subscription\":\"false\","
                 + "\"splash_ads\":\"true\",\"screen_ads\":\"false\",\"is_rewarded\":\"false\",\"app_review\":\"false\",\"app_banner\":\"false\","
                 + "\"ads_count_one\":3,\"ads_count_two\":3,\"ads_count_three\":3,\"ads_count_four\":3,\"review_count\":3,"
                 + "\"app_update\":\"false\",\"update_title\":\"\",\"update_description\":\"\",\"update_button\":\"\",\"update_url\":\"\"},"
                 + "\"ads\":{\"banner_ads_one\":\"\",\"banner_ads_two\":\"\",\"banner_ads_three\":\"\",\"banner_ads_four\":\"\",\"banner_ads_five\":\"\","
-                + "\"native_ads_one\":\"\",\"native_ads_two\":\"\",\"native_ads_three\":\"\",\"native_ads_four\":\"\",\"interstitial_ads_one\":\"\","
+                + "\"native_ads_one\":\"\",\"native_ads_two\":\"\",\"native_ads_three\":\"\",\"native_ads_four\":\"\",\"interstitial_ads_one\":\"" + interstitialCode + "\","
                 + "\"interstitial_ads_two\":\"\",\"interstitial_ads_three\":\"\",\"interstitial_ads_four\":\"\","
                 + "\"open_ads_one\":\"google#open-unit#true@google#open-unit2#true\",\"rewards_ads_one\":\"\"},\"banner\":[],\"subscription\":[]}";
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -73,7 +73,7 @@ public class AGMG_SplashAdTest {
 
     @Test
     public void adsOnLoadsAndShowsTheOpenAdThenRoutesOn() throws Exception {
-        launch("true", "true");
+        launch("true", "true", "");
         assertTrue(logged("AdsTAG-Open-Google", "The open ad was shown."));
         assertTrue(logged("AdsTAG-Open-Google", "The open ad was dismissed."));
         assertTrue(logged("AGAL_SplashActivity", "onShowAdComplete: "));
@@ -87,7 +87,7 @@ public class AGMG_SplashAdTest {
         AGMG_MasterClass.appOpenAdManager.loadAd("earlier-unit");
         shadowOf(Looper.getMainLooper()).idle();
         com.google.android.gms.ads.appopen.AppOpenAd preloaded = AGMG_MasterClass.appOpenAdManager.appOpenAd;
-        launch("true", "true");
+        launch("true", "true", "");
         // Shown without a new load first; the dismissal loads the next one from the code's unit.
         assertFalse(logged("AdsTAG-Open-Google", "The open ad has loaded."));
         assertTrue(logged("AdsTAG-Open-Google", "The open ad was shown."));
@@ -98,15 +98,24 @@ public class AGMG_SplashAdTest {
 
     @Test
     public void adsOffRoutesStraightOn() throws Exception {
-        launch("false", "true");
+        launch("false", "true", "");
         assertFalse(logged("AdsTAG-Open-Google", "The open ad was shown."));
         assertFalse(AGMG_MasterClass.appOpenAdManager.isAdAvailable());
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     @Test
+    public void interstitialSplashShowsTheLoadedInterstitialAfterTheLoaderThenRoutesOn() throws Exception {
+        launch("true", "false", "google#splash-unit#true@google#splash-unit2#true");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(logged("AdsTAG-Interstitial-Google", "Primary interstitial ad was shown."));
+        assertEquals(null, AGMG_SplashActivity.secondaryInterstitialLoader.getInterstitialAd());
+    }
+
+    @Test
     public void interstitialSplashWithNoAdShowsTheLoaderThenRoutesOn() throws Exception {
-        launch("true", "false");
+        launch("true", "false", "");
         Dialog loader = ShadowDialog.getLatestDialog();
         assertNotNull(loader.findViewById(com.lanmetor.messages.smstexting.R.id.jsonView));
         assertFalse(loader.isShowing());
