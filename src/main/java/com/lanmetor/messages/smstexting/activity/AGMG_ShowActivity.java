@@ -26,7 +26,7 @@ import unnamed.DecorationPickerFragment;
 import unnamed.ChatFragment;
 import unnamed.PrimaryInterstitialLoader;
 import unnamed.ConversationClickListener;
-import unnamed.TextInputBinding;
+import unnamed.TextInputOwner;
 import unnamed.AdAdapterHolder;
 import unnamed.ThemeManager;
 import unnamed.InsetsListener;
@@ -108,7 +108,7 @@ public class AGMG_ShowActivity extends BaseActivity {
                         int dataReceived = getIntent().getIntExtra(extraKey, DEFAULT_EXTRA_VALUE + 1);
                         if (dataReceived == 1) {
                             FontFragment fontStyleFragment = new FontFragment();
-                            fontStyleFragment.callback = new ActionHandler(this, 0);
+                            fontStyleFragment.actionHandler = new ActionHandler(this, 0);
                             showFragment(fontStyleFragment);
                         }
 
@@ -117,11 +117,11 @@ public class AGMG_ShowActivity extends BaseActivity {
                             showFragment(new DecorationPickerFragment(new ActionHandler(this, 1)));
                         }
                         if (dataReceived == 4) {
-                            showFragment(new TextInputBinding());
+                            showFragment(new TextInputOwner());
                         }
                         if (dataReceived == 5) {
                             AdAdapterHolder fragment = new AdAdapterHolder(0);
-                            fragment.callback = new ActionHandler(this, 2);
+                            fragment.actionHandler = new ActionHandler(this, 2);
                             showFragment(fragment);
                         }
                         if (dataReceived == 6) {
@@ -138,7 +138,7 @@ public class AGMG_ShowActivity extends BaseActivity {
                         }
                         if (dataReceived == 9) {
                             AdAdapterHolder fragment = new AdAdapterHolder(2);
-                            fragment.callback = new ActionHandler(this, 5);
+                            fragment.actionHandler = new ActionHandler(this, 5);
                             showFragment(fragment);
                         }
                         if (dataReceived == 11) {
