@@ -41,7 +41,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** Placeholder for the AdCallbackWrapper switchboard: holds its target and kind, with the kinds the build uses (ads; 27 the schedule popup). */
-public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback {
+public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback, StatusListener {
     public final Object target;
     public final int type;
 
@@ -419,4 +419,19 @@ public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback {
         }
     }
     // --- end w1 ---
+
+    // --- native ads (w8): NativeAdManager's loads (kind 26) report failures to the screen's listener ---
+    public void fail(String error) {
+        reportError(error);
+    }
+
+    @Override
+    public void reportError(String error) {
+        ((StatusListener) target).reportError(error);
+    }
+
+    @Override
+    public void notifyMessage(String message) {
+        ((StatusListener) target).notifyMessage(message);
+    }
 }
