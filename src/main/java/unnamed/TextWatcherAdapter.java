@@ -109,7 +109,7 @@ public final class TextWatcherAdapter implements TextWatcher {
                             case 1:
                                 break;
                             default:
-                                ((ChipAdapter) chipEntry.target).scroller.scrollToPosition(0);
+                                ((ChipsHost) chipEntry.target).scroller.scrollToPosition(0);
                                 continue;
                         }
                     }

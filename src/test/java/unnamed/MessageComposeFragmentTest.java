@@ -96,7 +96,9 @@ public class MessageComposeFragmentTest {
 
     /** J16: a typed number becomes a chip when the message field takes focus; send sends the SMS and opens the thread. */
     @Test
-    public void typedRecipientAndTextAreSentAndThreadOpens() {
+    public void typedRecipientAndTextAreSentAndThreadOpens() throws InterruptedException {
+        // The typed text is kept once the sheet's background thread has handed the field its contact list.
+        for (int i = 0; i < 200 && sheet.binding.chipsInput.filterableList == null; i++) Thread.sleep(10);
         sheet.binding.chipsInput.getEditText().setText("5550100");
         sheet.binding.messageEditText.getOnFocusChangeListener().onFocusChange(sheet.binding.messageEditText, true);
         assertEquals("5550100", sheet.binding.chipsInput.getSelectedChipList().get(0).getInfo());

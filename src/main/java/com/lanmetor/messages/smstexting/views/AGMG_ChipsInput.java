@@ -1,31 +1,35 @@
 package com.lanmetor.messages.smstexting.views;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanmetor.messages.smstexting.chipslayoutmanager.AGMG_ChipsLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ChipContact;
+import unnamed.ChipEditText;
+import unnamed.ChipView;
+import unnamed.ChipsAdapter;
+import unnamed.ChipsHost;
+import unnamed.SuggestionChipsLayout;
 
 /**
- * Recipient field: the chosen contacts as chips, followed by an edit text for typing the next one.
- * Chips and the edit text wrap onto new rows like words in a line of text. Tapping a chip removes it.
+ * Recipient field: a list (ChipsAdapter, laid out by AGMG_ChipsLayoutManager) of the chosen contacts
+ * as chips, followed by an edit text for typing the next one. With a filterable list set, the typed
+ * text filters a suggestion list (SuggestionChipsLayout) shown under the field.
  */
-public class AGMG_ChipsInput extends ViewGroup {
-    /** Told of every chip added or removed and of every change of the typed text. */
+public class AGMG_ChipsInput extends FrameLayout {
+    /** Told of every chip added. */
     public interface ChipsListener {
         void onChipAdded(ChipContact chip, int newSize);
-
-        void onChipRemoved(ChipContact chip, int newSize);
-
-        void onTextChanged(CharSequence text);
     }
 
     public final ArrayList chipsListeners = new ArrayList(), chipListeners = chipsListeners, chipEntries = chipsListeners;
@@ -33,38 +37,23 @@ public class AGMG_ChipsInput extends ViewGroup {
     public boolean chipClickEnabled = true;
     public List filterableList;
     public View filterableListView;
-    private final ArrayList<ChipContact> chips = new ArrayList<>();
-    private final EditText editText;
+    public final RecyclerView recyclerView;
+    public final ChipsAdapter adapter;
+    private final ChipEditText editText;
     private final String hint;
 
     public AGMG_ChipsInput(Context context, AttributeSet attrs) {
         super(context, attrs);
         hint = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "hint");
-        editText = new EditText(context);
-        editText.setHint(hint);
-        editText.setBackground(null);
-        editText.setSingleLine(true);
-        editText.setMinWidth((int) (80 * getResources().getDisplayMetrics().density));
-        editText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                for (Object listener : chipsListeners) {
-                    ((ChipsListener) listener).onTextChanged(s);
-                }
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
-        addView(editText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        editText = new ChipEditText(context);
+        recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new AGMG_ChipsLayoutManager());
+        adapter = new ChipsAdapter(context, this, recyclerView);
+        recyclerView.setAdapter(adapter);
+        addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public EditText getEditText() {
+    public ChipEditText getEditText() {
         return editText;
     }
 
@@ -73,81 +62,49 @@ public class AGMG_ChipsInput extends ViewGroup {
     }
 
     public List<ChipContact> getSelectedChipList() {
-        return chips;
+        return adapter.chips;
     }
 
+    /**
+     * Keeps the contacts to suggest; the suggestion list is built on the main thread and laid over
+     * the window's root view, hidden until a filter finds something.
+     */
     public void setFilterableList(List list) {
         this.filterableList = list;
+        post(() -> {
+            SuggestionChipsLayout layout = new SuggestionChipsLayout(getContext());
+            layout.context = getContext();
+            layout.chipsInput = this;
+            layout.suggestions = list;
+            layout.recyclerView = new RecyclerView(getContext());
+            layout.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            layout.helper = new ChipsHost(layout.recyclerView, list, this);
+            layout.recyclerView.setAdapter(layout.helper);
+            layout.setBackgroundColor(0xFFFFFFFF);
+            layout.addView(layout.recyclerView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            layout.setVisibility(GONE);
+            ((ViewGroup) getRootView()).addView(layout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            filterableListView = layout;
+        });
     }
 
-    /** A new chip view: the contact's label, or its number when it has no label. */
+    /** A new chip view for the chips list. */
     public View getChipView() {
-        TextView chip = new TextView(getContext());
-        int pad = (int) (8 * getResources().getDisplayMetrics().density);
-        chip.setPadding(pad, pad / 2, pad, pad / 2);
-        return chip;
+        return new ChipView(getContext());
     }
 
     public void addChip(ChipContact chip) {
-        chips.add(chip);
-        TextView view = (TextView) getChipView();
-        view.setText(chip.getLabel() != null ? chip.getLabel() : chip.getInfo());
-        view.setOnClickListener(v -> {
-            if (chipClickEnabled) removeChip(chip);
-        });
-        addView(view, getChildCount() - 1, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        adapter.chips.add(chip);
         editText.setText("");
         editText.setHint(null);
-        for (Object listener : chipsListeners) {
-            ((ChipsListener) listener).onChipAdded(chip, chips.size());
+        adapter.notifyDataSetChanged();
+        for (Object listener : new ArrayList(chipsListeners)) {
+            ((ChipsListener) listener).onChipAdded(chip, adapter.chips.size());
         }
     }
 
     public void removeChip(ChipContact chip) {
-        int index = chips.indexOf(chip);
-        if (index < 0) return;
-        chips.remove(index);
-        removeViewAt(index);
-        // The hint returns only when the last chip is gone.
-        if (chips.isEmpty()) editText.setHint(hint);
-        for (Object listener : chipsListeners) {
-            ((ChipsListener) listener).onChipRemoved(chip, chips.size());
-        }
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int maxWidth = MeasureSpec.getSize(widthMeasureSpec);
-        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) maxWidth = Integer.MAX_VALUE;
-        int x = 0, y = 0, rowHeight = 0, widest = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            if (x > 0 && x + child.getMeasuredWidth() > maxWidth) {
-                x = 0;
-                y += rowHeight;
-                rowHeight = 0;
-            }
-            x += child.getMeasuredWidth();
-            widest = Math.max(widest, x);
-            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
-        }
-        setMeasuredDimension(resolveSize(widest, widthMeasureSpec), resolveSize(y + rowHeight, heightMeasureSpec));
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxWidth = r - l, x = 0, y = 0, rowHeight = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (x > 0 && x + child.getMeasuredWidth() > maxWidth) {
-                x = 0;
-                y += rowHeight;
-                rowHeight = 0;
-            }
-            child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
-            x += child.getMeasuredWidth();
-            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
-        }
+        int index = adapter.chips.indexOf(chip);
+        if (index >= 0) adapter.removeChip(index);
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 public abstract class FlowRowLayouter implements Bounds {
 
     public final AGMG_ChipsLayoutManager layoutManager;
-    public final SectionCallback sizeCalculator;
+    public final LayoutCacheStorage sizeCalculator;
     public final Bounds childCounter;
     public final AdStatusReporter positionHelper;
     public final DelegatingHandler styleStore;
@@ -39,7 +39,7 @@ public abstract class FlowRowLayouter implements Bounds {
     public HashSet listeners = new HashSet<>();
     public CandidateFilter breakCondition;
 
-    // State of the most recently added view
+    // State of the most recently added view: rowIndex is its decorated width, columnIndex its height
     public int rowIndex;
     public int columnIndex;
     public int viewIndex;
@@ -108,7 +108,7 @@ public abstract class FlowRowLayouter implements Bounds {
                 Pair pair = (Pair) pending;
                 Rect viewBounds = (Rect) pair.first;
                 View view = (View) pair.second;
-                int pos = androidx.recyclerview.widget.e.M(view);
+                int pos = layoutManager.getPosition(view);
                 LayoutItem item = new LayoutItem();
                 item.rect = viewBounds;
                 item.position = pos;
@@ -116,14 +116,14 @@ public abstract class FlowRowLayouter implements Bounds {
             }
             // The callback sees the row's rects and positions before any view of the row is laid
             // out.
-            rowCallback.onRowLayout(this, rowItems);
+            rowCallback.applyOffsets(this, rowItems);
         }
 
         for (Object pending : pendingViews) {
             Pair pair = (Pair) pending;
             Rect viewBounds = (Rect) pair.first;
             View view = (View) pair.second;
-            androidx.recyclerview.widget.e.M(view);
+            layoutManager.getPosition(view);
             SparseArray modifiers = (SparseArray) styleStore.modifierMap;
             // Precondition: modifierMap needs an entry at key 16. With none, modifier.mode throws
             // a NullPointerException.
@@ -211,22 +211,22 @@ public abstract class FlowRowLayouter implements Bounds {
         // Each entry must be a CountingFilter whose target is a CandidateFilter. Being a HashSet,
         // it counts each listener at most once per row.
         for (CountingFilter listener : (HashSet<CountingFilter>) this.listeners) {
-            if (((CandidateFilter) listener.target).accept(this)) {
-                listener.counter++;
+            if (((CandidateFilter) listener.inner).accept(this)) {
+                listener.count++;
             }
         }
     }
 
     // Add a view to the current row
     public final boolean addViewToRow(View view) {
-        layoutManager.T(view);
+        layoutManager.measureChildWithMargins(view, 0, 0);
         // The indices are updated before the break check, so the breaker judges the incoming view.
-        columnIndex = androidx.recyclerview.widget.e.C(view);
-        rowIndex = androidx.recyclerview.widget.e.D(view);
-        viewIndex = androidx.recyclerview.widget.e.M(view);
+        columnIndex = layoutManager.getDecoratedMeasuredHeight(view);
+        rowIndex = layoutManager.getDecoratedMeasuredWidth(view);
+        viewIndex = layoutManager.getPosition(view);
 
         // On a break the current row is laid out first, so the incoming view starts the next row.
-        if (lineBreaker.shouldBreak(this)) {
+        if (lineBreaker.fitsInSpace(this)) {
             needsLayout = true;
             layoutRow();
         }

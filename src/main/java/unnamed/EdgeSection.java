@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.util.Pair;
+import android.view.View;
+
+/** Chips layout: fills rows left to right, each row below the last; a row starts again at the left border. */
+public class EdgeSection extends FlowRowLayouter {
+    public final int flag;
+
+    public EdgeSection(ChipsLayoutBuilder builder, int flag) {
+        super(builder);
+        this.flag = flag;
+    }
+
+    @Override
+    public boolean acceptsView(View newView) {
+        return !breakCondition.accept(this);
+    }
+
+    @Override
+    public Rect createRowRect() {
+        Rect rect = new Rect(leftBound, topBound, leftBound + rowIndex, topBound + columnIndex);
+        leftBound = rect.right;
+        bottomBound = Math.max(bottomBound, rect.bottom);
+        return rect;
+    }
+
+    @Override
+    public boolean isReverseOrder() {
+        return false;
+    }
+
+    @Override
+    public void onLayoutFinished() {
+        topBound = bottomBound;
+        leftBound = childCounter.getCount();
+    }
+
+    @Override
+    public void onViewRemoved(View view) {
+        pendingViews.removeIf(pending -> ((Pair) pending).second == view);
+    }
+
+    @Override
+    public void resetRow() {
+        // Remembers the first position of the row about to be laid out.
+        if (!pendingViews.isEmpty()) {
+            sizeCalculator.rowStarts.put(sizeCalculator.rowStarts.size(), layoutManager.getPosition((View) ((Pair) pendingViews.getFirst()).second));
+        }
+    }
+
+    @Override
+    public int getEndBorder() {
+        return bottomBound;
+    }
+
+    @Override
+    public int getRightBound() {
+        return rightBound;
+    }
+
+    @Override
+    public int getStartBorder() {
+        return topBound;
+    }
+}
