@@ -6,7 +6,7 @@ import android.util.Log
  * Placeholder (helper S4, ads) for the first-commit switchboard AdStatusReporter.kt, which waits in
  * src/pending: only its ad-result logging (AdLoadCallback) and the splash failure log. The full class replaces it.
  */
-class AdStatusReporter(@JvmField val kind: Int) : AdLoadCallback {
+class AdStatusReporter(@JvmField val kind: Int) : AdLoadCallback, CandidateFilter {
     companion object {
         @JvmStatic
         fun logSplashFailure(errorCode: String) {
@@ -20,5 +20,10 @@ class AdStatusReporter(@JvmField val kind: Int) : AdLoadCallback {
 
     override fun onAdLoaded() {
         Log.e("ContentValues", "onAdLoaded: ")
+    }
+
+    // w7 (recipient chips): the upward finishing criterion (FilterChainFactory's primary), from the first-commit file.
+    override fun accept(layouter: FlowRowLayouter): Boolean {
+        return layouter.bottomBound <= layouter.childCounter.getStart()
     }
 }

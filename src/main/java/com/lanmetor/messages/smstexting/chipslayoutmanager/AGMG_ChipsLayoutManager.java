@@ -13,6 +13,7 @@ import unnamed.ChainedFilter;
 import unnamed.ChipsLayoutBuilder;
 import unnamed.ConfigHolder;
 import unnamed.DelegatingHandler;
+import unnamed.FilterChainFactory;
 import unnamed.FlowRowLayouter;
 import unnamed.ItemLayoutParams;
 import unnamed.LayoutBinding;
@@ -71,8 +72,8 @@ public class AGMG_ChipsLayoutManager extends RecyclerView.LayoutManager {
         };
         int start = rtl ? border.getFlags() : border.getCount();
         builder.offsetRect = new Rect(start, getPaddingTop(), start, getPaddingTop());
-        // Never finished early: all items are placed.
-        builder.finishingCriteria = l -> false;
+        // Mode 0 never ends a pass early: all items are placed.
+        builder.finishingCriteria = new FilterChainFactory(0).buildSecondary();
         builder.placer = new ChainedFilter(this, 0);
         builder.gravityModifiersFactory = new DelegatingHandler();
         builder.childGravityResolver = new AdStatusReporter(14);
