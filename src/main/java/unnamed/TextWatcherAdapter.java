@@ -101,7 +101,7 @@ public final class TextWatcherAdapter implements TextWatcher {
                 if (chipsInput.filterableList != null) {
                     for (ChipEntry chipEntry : (ArrayList<ChipEntry>) chipsInput.chipEntries) {
                         // Entry id 0 stores the typed text as the phone number, and id 1 does
-                        // nothing. Any other id calls a0(0) on its scroller.
+                        // nothing. Any other id (the suggestion list) scrolls back to its top.
                         switch (chipEntry.kind) {
                             case 0:
                                 ((MessageComposeFragment) chipEntry.target).phoneNumber = str + "";
