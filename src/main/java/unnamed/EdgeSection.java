@@ -44,10 +44,7 @@ public class EdgeSection extends FlowRowLayouter {
 
     @Override
     public void resetRow() {
-        // Remembers the first position of the row about to be laid out.
-        if (!pendingViews.isEmpty()) {
-            sizeCalculator.rowStarts.put(sizeCalculator.rowStarts.size(), layoutManager.getPosition((View) ((Pair) pendingViews.getFirst()).second));
-        }
+        // The row's borders already hold: nothing to prepare before it is laid out.
     }
 
     @Override

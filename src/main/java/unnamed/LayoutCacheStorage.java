@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.util.SparseIntArray;
-
-/** Chips layout: the first adapter position of each laid-out row, by row index. */
+/** Chips layout: the row cache the builder requires; AGMG_ChipsLayoutManager lays every row out afresh and caches nothing. */
 public final class LayoutCacheStorage {
-    public final SparseIntArray rowStarts = new SparseIntArray();
 }

@@ -25,8 +25,6 @@ import unnamed.LayoutCacheStorage;
  * height. Every item is laid out, so the list sizes itself to its rows (wrap_content).
  */
 public class AGMG_ChipsLayoutManager extends RecyclerView.LayoutManager {
-    public LayoutCacheStorage cacheStorage = new LayoutCacheStorage();
-
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new ItemLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -58,7 +56,6 @@ public class AGMG_ChipsLayoutManager extends RecyclerView.LayoutManager {
         boolean rtl = getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         LayoutBinding border = new LayoutBinding();
         border.setFirst(this);
-        cacheStorage = new LayoutCacheStorage();
         ChipsLayoutBuilder builder = new ChipsLayoutBuilder(rtl ? 1 : 0);
         builder.layoutManager = this;
         builder.border = border;
@@ -66,7 +63,7 @@ public class AGMG_ChipsLayoutManager extends RecyclerView.LayoutManager {
         builder.breaker = rtl
                 ? l -> l.rightBound - l.rowIndex < l.childCounter.getCount() && l.rightBound < l.childCounter.getFlags()
                 : l -> l.leftBound > l.childCounter.getCount() && l.leftBound + l.rowIndex > l.childCounter.getFlags();
-        builder.cacheStorage = cacheStorage;
+        builder.cacheStorage = new LayoutCacheStorage();
         // Rows keep the positions the layouter gave them (start gravity).
         builder.rowStrategy = (l, items) -> {
         };
@@ -76,6 +73,7 @@ public class AGMG_ChipsLayoutManager extends RecyclerView.LayoutManager {
         builder.finishingCriteria = new FilterChainFactory(0).buildSecondary();
         builder.placer = new ChainedFilter(this, 0);
         builder.gravityModifiersFactory = new DelegatingHandler();
+        // The resolver slot the builder requires; kind 14 is the one that leaves items where they are.
         builder.childGravityResolver = new AdStatusReporter(14);
         builder.positionIterator = new ConfigHolder(0, state.getItemCount());
         FlowRowLayouter layouter = builder.build();
