@@ -35,7 +35,8 @@ public class AGMG_ChipsInputTest {
 
     @Before
     public void openSheet() throws Exception {
-        // The device contacts the sheet suggests (loaded at the app's start).
+        // The device contacts the sheet suggests (as the contact loader leaves them).
+        Constants.selectedChips.clear();
         Constants.selectedChips.add(new AGMG_UserContactChipModel("1", null, "Ann Lee", "5550100"));
         Constants.selectedChips.add(new AGMG_UserContactChipModel("2", null, "Bob Stone", "5550200"));
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
