@@ -34,7 +34,7 @@ open class eO(@JvmField var value: Any?) { fun get(): Any? = value }
 open class vY {
     @JvmField val bound = ArrayList<Ch0>()
     fun c() { bound.clear() }
-    fun a(owner: LifecycleOwner, selector: sl, viewPort: Tj0?, effects: List<Any?>, useCases: Array<Ch0>): Any? {
+    fun a(owner: LifecycleOwner, selector: sl, viewPort: Tj0?, effects: List<Any?>, useCases: Array<Ch0>): CameraInfoHolder {
         bound.addAll(useCases)
         // w3 camera (J23): the bound camera, with its flash unit, torch and zoom.
         return CameraInfoHolder()
@@ -49,10 +49,11 @@ open class Ch0 {
     fun z(provider: Any?) { surfaceProvider = provider }
 }
 class RT(@JvmField val format: Int) { fun z(): Ch0 = Ch0() }
-class Ji0(@JvmField val output: Li0) : Ch0()
+// w9 camera video (J23): VideoCapture's output is the recorder its config (a50.a) was built around.
+class Ji0(@JvmField val config: Li0) : Ch0() { val output: Any? get() = (config.config as oT).recorder }
 class Li0(@JvmField val config: Any?)
 object mW { @JvmStatic fun a(config: oT): Any? = config }
-open class oT
+open class oT(@JvmField val recorder: Any? = null)
 
 class Tj0 { @JvmField var a = 0; @JvmField var b: Rational? = null; @JvmField var c = 0; @JvmField var d = 0 }
 class sl { companion object { @JvmField val b = sl(); @JvmField val c = sl() } }
@@ -67,17 +68,17 @@ object jQ {
 class yD(@JvmField var a: Boolean)
 class s1(@JvmField val view: View, @JvmField val kind: Int) : Runnable { override fun run() { view.visibility = View.INVISIBLE } }
 
-class E00(@JvmField val mediaSpec: Any?, @JvmField val a: Any?, @JvmField val b: Any?) { companion object { @JvmField val X: Any? = null } }
+class E00(@JvmField val mediaSpec: Any?, @JvmField val a: Any?, @JvmField val b: Any?) : VideoRecorder() { companion object { @JvmField val X: Any? = null } }
 class vf { @JvmField var b: Any? = null; fun m(): Any? = b; companion object { @JvmStatic fun a(): vf = vf().apply { b = fg() } } }
 class fg { @JvmField var a: Any? = null; @JvmField var b: Any? = null; @JvmField var c: Any? = null; @JvmField var d: Any? = null }
 class D50 {
     @JvmField var a: Any? = null; @JvmField var b: Any? = null; @JvmField var c: Any? = null; @JvmField var d: Any? = null
     fun d(): fg = fg().also { it.a = a; it.b = b; it.c = c; it.d = d }
 }
-object Ef { @JvmField val e: Any? = "HD"; @JvmField val j: Collection<Any?> = listOf("SD", "HD", "FHD", "UHD") }
+object Ef { @JvmField val e: Any? = "HD"; @JvmField val h: Any? = "FHD"; @JvmField val j: Collection<Any?> = listOf("SD", "HD", "FHD", "UHD") }
 object hf { @JvmField val c: Any? = "lower" }
 class GW(@JvmField val qualities: List<Any?>, @JvmField val fallback: Any?)
-class a50(@JvmField val recorder: E00) { @JvmField var a: Any? = oT() }
+class a50(@JvmField val recorder: E00) { @JvmField var a: Any? = oT(recorder) }
 
 /** Map marker options and map. */
 class nQ { @JvmField var a: LatLng? = null; @JvmField var e = 0f; @JvmField var f = 0f }

@@ -108,7 +108,7 @@ class CameraTaskRunnable(@JvmField val ID: Int, @JvmField val target: Any?, @Jvm
             }
             2 -> {
                 val cameraProviderFuture = target as xm
-                val fragment = payload as VideoCameraFragment
+                val fragment = payload as CaptureVideoFragment
                 val cameraProvider: vY = cameraProviderFuture.get() as vY
 
                 val recorderDefault = E00.X
@@ -156,7 +156,7 @@ class CameraTaskRunnable(@JvmField val ID: Int, @JvmField val target: Any?, @Jvm
             }
             3 -> {
                 val future = target as eO
-                val fragment = payload as VideoCameraFragment
+                val fragment = payload as CaptureVideoFragment
                 try {
                     val meteringAction = future.get() as yD
                     if (meteringAction.a) {

@@ -44,4 +44,28 @@ public class AGMG_CameraActivityTest {
         assertEquals(activity.getCacheDir(), photo.getParentFile());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void switchesToVideoRecordsAndReturnsItsPathFromVideo() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AGMG_CameraActivity activity = Robolectric.buildActivity(AGMG_CameraActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.btnCamera).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btnTakePhoto).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.timestampTextView).getVisibility());
+        activity.findViewById(R.id.btnTakePhoto).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.confirmLayout).getVisibility());
+        activity.findViewById(R.id.btnDone).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals("Video", result.getStringExtra("From"));
+        File video = new File(result.getStringExtra("Path"));
+        assertTrue(video.getName().endsWith(".mp4") && video.length() > 0);
+        assertTrue(activity.isFinishing());
+    }
 }

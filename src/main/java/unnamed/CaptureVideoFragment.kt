@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.lanmetor.messages.smstexting.R
 import java.util.Arrays
 import java.util.Locale
 import java.util.concurrent.ExecutorService
@@ -52,12 +53,15 @@ class CaptureVideoFragment : Fragment() {
     }
 
     var activeRecording: ActiveRecording? = null
-    var camera: CameraHandle? = null
+    var camera: CameraInfoHolder? = null
     var recorder: CameraStateHolder? = null
 
     val TAG = "CaptureVideoFragment"
     var outputPath: String = ""
     var isFlashOn = false
+    var cameraSelector: sl? = null
+    var isFrontCamera = false
+    var isFocusing = false
     lateinit var cameraExecutor: ExecutorService
     var callback: CameraActivityCallback? = null
 
@@ -70,6 +74,7 @@ class CaptureVideoFragment : Fragment() {
     var isTimerRunning = false
 
     val binding: CaptureVideoBinding by lazy { CaptureVideoBinding.inflate(layoutInflater) }
+    fun binding(): CaptureVideoBinding = binding
 
     /**
      * The launcher is registered in a property initializer because AndroidX requires registration
@@ -97,7 +102,7 @@ class CaptureVideoFragment : Fragment() {
 
         // The listener runs on the main executor, so it can touch views once the provider future
         // completes.
-        cameraProviderFuture.addListener(CameraProviderRunnable(2,cameraProviderFuture,this@CaptureVideoFragment), ContextCompat.getMainExecutor(requireContext()))
+        cameraProviderFuture.addListener(CameraTaskRunnable(2,cameraProviderFuture,this@CaptureVideoFragment), ContextCompat.getMainExecutor(requireContext()))
 
     }
 

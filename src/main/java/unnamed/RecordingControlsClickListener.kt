@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import com.lanmetor.messages.smstexting.R
 import com.lanmetor.messages.smstexting.activity.AGMG_CameraActivity
 import java.io.File
@@ -34,17 +35,17 @@ class RecordingControlsClickListener(val fragment: CaptureVideoFragment, val act
             1 -> {
                 val recorder = fragment.recorder
                 // With no recorder or invalid characteristics the torch button does nothing.
-                if (recorder == null || !TypeChecks.isValid(recorder.info.characteristics)) {
+                if (recorder == null || !ValueChecks.isValid(recorder.info.characteristics)) {
                 } else {
                     // Torch state: 0 is off, 1 is on
                     when (recorder.info.torchState.value as Int?) {
                         0 -> {
                             fragment.binding.flashButton.setImageResource(R.drawable.ic_camera_flash_click_on)
-                            (recorder.control as TorchController).setTorch(true)
+                            (recorder.control as TorchController).enableTorch(true)
                         }
                         1 -> {
                             fragment.binding.flashButton.setImageResource(R.drawable.ic_camera_flash_click)
-                            (recorder.control as TorchController).setTorch(false)
+                            (recorder.control as TorchController).enableTorch(false)
                         }
                         else -> {
                         }
@@ -75,11 +76,11 @@ class RecordingControlsClickListener(val fragment: CaptureVideoFragment, val act
                     val recordingOutput = RecordingOutput(FileOutputOptions(myFile, 0L))
                     val appContext = ContextHelper.getAppContext(context)
                     val mainExecutor: Executor = ContextCompat.getMainExecutor(fragment.requireContext())
-                    val listener = fragment.recordEventListener
+                    val listener = fragment.fragmentAction
                     // Checked before the lock so a null argument fails without using up a
                     // recording id.
-                    Checks.checkNotNull(mainExecutor, "Listener Executor can't be null.")
-                    Checks.checkNotNull(listener, "Event listener can't be null")
+                    jQ.j(mainExecutor, "Listener Executor can't be null.")
+                    jQ.j(listener, "Event listener can't be null")
                     var existing: RecordingEntry? = null
                     var error: IOException? = null
                     var errorCode = 0
@@ -95,7 +96,7 @@ class RecordingControlsClickListener(val fragment: CaptureVideoFragment, val act
                             // recording.
                             0, 3, 6, 7, 8 -> {
                                 if (videoRecorder.state == RecorderState.IDLING) {
-                                    Checks.checkState(
+                                    jQ.k(
                                         "Expected recorder to be idle but a recording is either pending or in progress.",
                                         videoRecorder.activeRecording == null && videoRecorder.pendingRecording == null
                                     )
@@ -134,17 +135,17 @@ class RecordingControlsClickListener(val fragment: CaptureVideoFragment, val act
                     if (existing != null) {
                         throw IllegalStateException("A recording is already in progress. Previous recordings must be stopped before a new recording can be started.")
                     }
-                    val recording: RecordingHandle
+                    val recording: ActiveRecording
                     // A failed start still yields a handle, flagged true, after the entry is
                     // passed to finalizeRecording with the error.
                     if (errorCode != 0) {
                         LogHelper.w("Recorder", "Recording was started when the Recorder had encountered error " + error)
                         videoRecorder.finalizeRecording(RecordingEntry(recordingOutput, mainExecutor, listener, recordingId), errorCode, error)
-                        recording = RecordingHandle(videoRecorder, recordingId, recordingOutput, true)
+                        recording = ActiveRecording(videoRecorder, recordingId, recordingOutput, true)
                     } else {
-                        recording = RecordingHandle(videoRecorder, recordingId, recordingOutput, false)
+                        recording = ActiveRecording(videoRecorder, recordingId, recordingOutput, false)
                     }
-                    fragment.mediaStoreOptions = recording
+                    fragment.activeRecording = recording
                     // Marks recording as running, which blocks action 0 and makes the next record
                     // press stop it.
                     fragment.cameraReady = true
@@ -152,19 +153,19 @@ class RecordingControlsClickListener(val fragment: CaptureVideoFragment, val act
                 } else {
                     fragment.cameraReady = false
                     // Null when no start ever completed, so there is nothing to stop.
-                    if (fragment.mediaStoreOptions != null) {
-                        fragment.mediaStoreOptions!!.stop()
+                    if (fragment.activeRecording != null) {
+                        fragment.activeRecording!!.stop()
                     }
                     fragment.isTimerRunning = false
                     fragment.binding.timerText.visibility = View.GONE
                     fragment.binding.timerText.text = "00:00"
                     val recorder = fragment.recorder
-                    if (recorder != null && TypeChecks.isValid(recorder.info.characteristics)) {
+                    if (recorder != null && ValueChecks.isValid(recorder.info.characteristics)) {
                         // A torch left on is switched off, and its icon reset, when recording
                         // stops.
                         if (recorder.info.torchState.value as Int? == 1) {
                             fragment.binding.flashButton.setImageResource(R.drawable.ic_camera_flash_click)
-                            (recorder.control as TorchController).setTorch(false)
+                            (recorder.control as TorchController).enableTorch(false)
                         }
                     }
                     fragment.binding.controlsLayout.visibility = View.INVISIBLE
@@ -177,8 +178,8 @@ class RecordingControlsClickListener(val fragment: CaptureVideoFragment, val act
             }
             3 -> {
                 fragment.cameraReady = false
-                if (fragment.mediaStoreOptions != null) {
-                    fragment.mediaStoreOptions!!.stop()
+                if (fragment.activeRecording != null) {
+                    fragment.activeRecording!!.stop()
                 }
                 fragment.isFlashOn = !fragment.isFlashOn
                 fragment.startCamera()
