@@ -18,10 +18,10 @@ import java.util.ArrayList;
 
 /**
  * Numbered text list (chat_adapter_number) of the fun tools: kind 0 decoration styles
- * (AGMG_FontModel), 1 emotions (AGMG_EmotionModel), 2 text art (AGMG_ListModel). The listener
+ * (AGMG_FontModel), 1 emotions (AGMG_EmotionModel), 2 text art (AGMG_ListModel), 3 font styles (String). The listener
  * receives the tapped text; each row copies or shares its text.
  */
-public final class PermissionHost extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class PermissionHost extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList list;
     public final Activity activity;
     public final Object listener;
@@ -46,6 +46,9 @@ public final class PermissionHost extends RecyclerView.Adapter<RecyclerView.View
             AGMG_FontModel model = (AGMG_FontModel) item;
             return model.previewText != null ? model.previewText : model.name;
         }
+        if (item instanceof String) {
+            return (String) item;
+        }
         if (item instanceof AGMG_EmotionModel) {
             return ((AGMG_EmotionModel) item).getName();
         }
@@ -67,7 +70,13 @@ public final class PermissionHost extends RecyclerView.Adapter<RecyclerView.View
         String text = String.valueOf(textAt(position));
         ChatTextHelper textHelper = new ChatTextHelper(activity, false);
         holder.itemView.findViewById(R.id.imgCopy).setOnClickListener(new StringClickAction(textHelper, text, 3));
-        holder.itemView.findViewById(R.id.imgShare).setOnClickListener(v -> textHelper.handleSecondary(text));
+        holder.itemView.findViewById(R.id.imgShare).setOnClickListener(v -> {
+            // A text tool's share first marks its screen (ActionHandler.perform).
+            if (listener instanceof ActionHandler) {
+                ((ActionHandler) listener).perform();
+            }
+            textHelper.handleSecondary(text);
+        });
         if (kind == 1) {
             holder.itemView.setOnClickListener(new ClickHandler2(3, this, text));
         }
