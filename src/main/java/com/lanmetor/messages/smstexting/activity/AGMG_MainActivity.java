@@ -24,6 +24,7 @@ import unnamed.CameraTaskRunnable;
 import unnamed.ConversationClickListener;
 import unnamed.EventDispatcher;
 import unnamed.MessageComposeFragment;
+import unnamed.MainDataLoadTask;
 import unnamed.MessagesAdapter;
 import unnamed.TextMessageDatabase;
 import unnamed.TextWatcherAdapter;
@@ -59,7 +60,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     public ActivityMainBinding binding;
     // The list on screen; callers name it after what it shows.
     public MessagesAdapter adapter, messagesAdapter, conversationAdapter;
-    public TextMessageDatabase database, messageStore;
+    public TextMessageDatabase database, messageStore, contactHelper;
     public final ArrayList<AGMG_MessageModel> messageList = new ArrayList<>();
     public final ArrayList<AGMG_MessageModel> pinnedMessageList = new ArrayList<>();
     public final ArrayList<AGMG_MessageModel> otherMessageList = new ArrayList<>();
@@ -76,7 +77,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         instance = this;
-        database = messageStore = new TextMessageDatabase(this);
+        database = messageStore = contactHelper = new TextMessageDatabase(this);
         pinListener = this::updatePinState;
         EventDispatcher.getDefault().register(this);
         isLoading = true;
@@ -90,6 +91,8 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         refresh();
         refreshUi();
         binding.searchInput.addTextChangedListener(new TextWatcherAdapter(this, 4));
+        // The address book goes into the Contact table and the recipient suggestions in the background.
+        new MainDataLoadTask(this, 1).execute();
         // The widget's "new" action (type 1) opens the compose sheet at once.
         if (getIntent().getIntExtra("type", 0) == 1) {
             handleMessageContent(1, null, null);

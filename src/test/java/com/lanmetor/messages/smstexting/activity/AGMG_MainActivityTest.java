@@ -140,6 +140,33 @@ public class AGMG_MainActivityTest {
         assertEquals(2L, (long) ((AGMG_MessageModel) started.intent.getSerializableExtra("data")).getThreadId());
     }
 
+    /** J09/J16: the inbox copies the address book into the app's contacts and the recipient suggestions in the background. */
+    @Test
+    public void startLoadsAddressBookIntoContactsAndSuggestions() throws InterruptedException {
+        Robolectric.setupContentProvider(FakeRowsProvider.class, android.provider.ContactsContract.AUTHORITY);
+        ContentValues phone = new ContentValues();
+        phone.put(android.provider.ContactsContract.Data.CONTACT_ID, "1");
+        phone.put(android.provider.ContactsContract.Data.DISPLAY_NAME, "Anna");
+        phone.put(android.provider.ContactsContract.Data.MIMETYPE, android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+        phone.put(android.provider.ContactsContract.Data.DATA1, "+15550100");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(android.provider.ContactsContract.Data.CONTENT_URI, phone);
+        unnamed.Constants.selectedChips.clear();
+
+        Robolectric.buildActivity(AGMG_MainActivity.class).setup();
+        for (int i = 0; i < 100 && unnamed.Constants.selectedChips.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        try {
+            assertEquals("+15550100", ((com.lanmetor.messages.smstexting.model.AGMG_UserContactModel) AGMG_MainActivity.userContacts.get(0)).getNumber());
+            com.lanmetor.messages.smstexting.model.AGMG_UserContactChipModel chip = (com.lanmetor.messages.smstexting.model.AGMG_UserContactChipModel) unnamed.Constants.selectedChips.get(0);
+            assertEquals("Anna", chip.getLabel());
+            assertEquals("+15550100", chip.getInfo());
+        } finally {
+            unnamed.Constants.selectedChips.clear();
+            AGMG_MainActivity.userContacts = new ArrayList();
+        }
+    }
+
     /** J09 pinned strip: it draws the pinned thread's row; a tap opens it, and its unpin button (selection mode) unpins it. */
     @Test
     public void pinnedStripRowOpensAndUnpins() {

@@ -39,7 +39,7 @@ public final class MainDataLoadTask extends AsyncTask
             case 0: {
                 try {
                     // Cleared first so that running the task again does not duplicate items.
-                    ContactRegistry.musicItems.clear();
+                    Constants.musicItems.clear();
                     final String[] projection = { "_id", "artist", "title", "_data", "_display_name", "duration", "album_id" };
                     // Restricts rows to those MediaStore flags as music.
                     final String selection = "is_music != 0";
@@ -58,7 +58,7 @@ public final class MainDataLoadTask extends AsyncTask
                                 // The album id is stored as text in the photo field, e.g. album 42
                                 // gives "42".
                                 agmg_UserMusicModel.setPhoto(String.valueOf(query.getLong(6)));
-                                ContactRegistry.musicItems.add(agmg_UserMusicModel);
+                                Constants.musicItems.add(agmg_UserMusicModel);
                             } while (query.moveToNext());
                         }
                         query.close();
@@ -112,49 +112,49 @@ public final class MainDataLoadTask extends AsyncTask
             case 1: {
                 // The second list also receives every number added below, so a member already
                 // added from an earlier group is skipped later.
-                final ArrayList excludedNumbers = mainActivity.contactHelper.getExcludedNumbers();
-                final ArrayList excludedNumbers2 = mainActivity.contactHelper.getExcludedNumbers();
-                final SettingsProvider settingsProvider = new SettingsProvider(mainActivity);
+                final ArrayList excludedNumbers = mainActivity.contactHelper.getContactNumberList();
+                final ArrayList excludedNumbers2 = mainActivity.contactHelper.getContactNumberList();
+                final ContactsQuery settingsProvider = new ContactsQuery(mainActivity);
                 try {
-                    final ArrayList<ContactGroup> contactGroups = settingsProvider.getContactGroups();
+                    final ArrayList<ConversationEntry> contactGroups = settingsProvider.getConversations();
                     for (int i = 0; i < contactGroups.size(); ++i) {
-                        final GroupDetails details = contactGroups.get(i).details;
+                        final ContactDetails details = contactGroups.get(i).repeatBinding;
                         String resolve = "";
                         // resolve stays empty when the group has no details or the lookup yields
                         // null.
-                        if (details != null && ContactLookup.resolve((TextProperty)((ValueWrapper)details.entry).value) != null) {
-                            resolve = ContactLookup.resolve((TextProperty)((ValueWrapper)contactGroups.get(i).details.entry).value);
+                        if (details != null && ContactInfoHelper.format((RawValue)((Wrapper)details.name).value) != null) {
+                            resolve = ContactInfoHelper.format((RawValue)((Wrapper)contactGroups.get(i).repeatBinding.name).value);
                         }
-                        final String groupName = contactGroups.get(i).groupName;
-                        final LinkedList items = (LinkedList)((ValueWrapper)contactGroups.get(i).details.entries).value;
-                        for (int j = 0; j < contactGroups.get(i).getMembers().size(); ++j) {
-                            if (!TextUtils.isEmpty(ContactLookup.resolve(((ContactInfo)contactGroups.get(i).getMembers().get(j)).value)) && !excludedNumbers.contains(ContactLookup.resolve(((ContactInfo)contactGroups.get(i).getMembers().get(j)).value)) && !excludedNumbers2.contains(ContactLookup.resolve(((ContactInfo)contactGroups.get(i).getMembers().get(j)).value))) {
+                        final String groupName = contactGroups.get(i).number;
+                        final LinkedList items = (LinkedList)((Wrapper)contactGroups.get(i).repeatBinding.numbers).value;
+                        for (int j = 0; j < contactGroups.get(i).getEntries().size(); ++j) {
+                            if (!TextUtils.isEmpty(ContactInfoHelper.format(((ContactEntry)contactGroups.get(i).getEntries().get(j)).address)) && !excludedNumbers.contains(ContactInfoHelper.format(((ContactEntry)contactGroups.get(i).getEntries().get(j)).address)) && !excludedNumbers2.contains(ContactInfoHelper.format(((ContactEntry)contactGroups.get(i).getEntries().get(j)).address))) {
                                 // The first entry supplies the second argument; with no entries,
                                 // null is passed instead.
                                 if (!items.isEmpty()) {
-                                    mainActivity.contactHelper.addContact(resolve, ContactLookup.resolve(((ContactEntry)items.get(0)).value), ContactLookup.resolve(((ContactInfo)contactGroups.get(i).getMembers().get(j)).value), groupName);
+                                    mainActivity.contactHelper.insertContact(resolve, ContactInfoHelper.format(((NumberEntry)items.get(0)).address), ContactInfoHelper.format(((ContactEntry)contactGroups.get(i).getEntries().get(j)).address), groupName);
                                 }
                                 else {
-                                    mainActivity.contactHelper.addContact(resolve, null, ContactLookup.resolve(((ContactInfo)contactGroups.get(i).getMembers().get(j)).value), groupName);
+                                    mainActivity.contactHelper.insertContact(resolve, null, ContactInfoHelper.format(((ContactEntry)contactGroups.get(i).getEntries().get(j)).address), groupName);
                                 }
-                                excludedNumbers2.add(ContactLookup.resolve(((ContactInfo)contactGroups.get(i).getMembers().get(j)).value));
+                                excludedNumbers2.add(ContactInfoHelper.format(((ContactEntry)contactGroups.get(i).getEntries().get(j)).address));
                             }
                         }
                     }
-                    AGMG_MainActivity.userContacts = mainActivity.contactHelper.getUserContacts();
+                    AGMG_MainActivity.userContacts = mainActivity.contactHelper.getContactList();
                     // Chips are built only once, while the shared list is empty. Each chip id is
                     // the list size at insertion: "0", "1", and so on.
-                    if (ContactRegistry.chipModels.isEmpty()) {
+                    if (Constants.selectedChips.isEmpty()) {
                         for (int k = 0; k < AGMG_MainActivity.userContacts.size(); ++k) {
                             AGMG_UserContactChipModel agmg_UserContactChipModel;
                             // Uri.parse is only called when a photo is present.
                             if (((AGMG_UserContactModel)AGMG_MainActivity.userContacts.get(k)).getPhoto() != null) {
-                                agmg_UserContactChipModel = new AGMG_UserContactChipModel(String.valueOf(ContactRegistry.chipModels.size()), Uri.parse(((AGMG_UserContactModel)AGMG_MainActivity.userContacts.get(k)).getPhoto()), ((AGMG_UserContactModel)AGMG_MainActivity.userContacts.get(k)).getName(), ((AGMG_UserContactModel)AGMG_MainActivity.userContacts.get(k)).getNumber());
+                                agmg_UserContactChipModel = new AGMG_UserContactChipModel(String.valueOf(Constants.selectedChips.size()), Uri.parse(((AGMG_UserContactModel)AGMG_MainActivity.userContacts.get(k)).getPhoto()), ((AGMG_UserContactModel)AGMG_MainActivity.userContacts.get(k)).getName(), ((AGMG_UserContactModel)AGMG_MainActivity.userContacts.get(k)).getNumber());
                             }
                             else {
-                                agmg_UserContactChipModel = new AGMG_UserContactChipModel(String.valueOf(ContactRegistry.chipModels.size()), (Uri)null, ((AGMG_UserContactModel)AGMG_MainActivity.userContacts.get(k)).getName(), ((AGMG_UserContactModel)AGMG_MainActivity.userContacts.get(k)).getNumber());
+                                agmg_UserContactChipModel = new AGMG_UserContactChipModel(String.valueOf(Constants.selectedChips.size()), (Uri)null, ((AGMG_UserContactModel)AGMG_MainActivity.userContacts.get(k)).getName(), ((AGMG_UserContactModel)AGMG_MainActivity.userContacts.get(k)).getNumber());
                             }
-                            ContactRegistry.chipModels.add(agmg_UserContactChipModel);
+                            Constants.selectedChips.add(agmg_UserContactChipModel);
                         }
                     }
                     return null;
