@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** Takes clicks on a bar (kinds 6 header, 7 footer) so they do not fall through to the list below. */
+/** Takes clicks on a bar (kinds 6 header, 7 footer) so they do not fall through to the list below; kinds 2-5 are the info sheets' buttons. */
 public final class ConsumingClickListener implements View.OnClickListener {
     public final int kind;
 
@@ -12,5 +12,9 @@ public final class ConsumingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // w5 info sheet: kind 4 is the contact sheet's done button, which closes the sheet
+        if (kind == 4 && BaseBottomSheetFragment.dialogListener != null) {
+            BaseBottomSheetFragment.dialogListener.dismiss();
+        }
     }
 }

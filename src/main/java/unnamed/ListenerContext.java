@@ -16,6 +16,15 @@ public class ListenerContext {
     public ListenerContext() {
     }
 
+    // --- w5 info sheet: page 0 of the contact info pager (fragment_info); ClickHandler2 kind 8 shows
+    // its location progress (revealLayout) ---
+    public ListenerContext(ViewGroup root, View blockSwitch, View cIcon, View cText, View call, View currentLoc, View done, View eIcon,
+                           View eText, View hideAlert, View iIcon, View iText, View imageRecycler, View info, View locationProgress,
+                           View mail, View name, View photoLay, View sendView, View userProfile) {
+        this.primary = root;
+        this.revealLayout = locationProgress;
+    }
+
     public ListenerContext(ViewGroup viewGroup, View view, ViewGroup container, int i) {
         this.type = i;
         this.primary = view;

@@ -21,6 +21,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 import unnamed.BaseActivity;
+import unnamed.BaseBottomSheetFragment;
 import unnamed.ContactRepository;
 import unnamed.DispatchRunnable;
 import unnamed.MessageHelper;
@@ -129,7 +130,16 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
             adapter.clearSelection();
         } else if (view == binding.closeSelectionButton) {
             adapter.clearSelection();
+        } else if (view == binding.infoButton && messageModel != null) {
+            // w5: the contact info sheet over the thread's pictures; its actions close it before leaving
+            BaseBottomSheetFragment.newInstance(messageModel, mediaItems, () -> BaseBottomSheetFragment.dialogListener.dismiss())
+                    .show(getSupportFragmentManager(), "info");
         }
+    }
+
+    /** w5: a message the info sheet sent (its location) went out. */
+    public void onMessageSent(String kind) {
+        AGMG_MasterClass.playSentSound(this);
     }
 
     /** Keeps unsent text as the thread's draft under its address; DispatchRunnable kind 0 restores it. */

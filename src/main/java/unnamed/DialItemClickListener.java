@@ -33,7 +33,7 @@ public final class DialItemClickListener implements ItemClickCallback {
                 // The listener is notified before the dialer opens.
                 ActionListener actionListener = this.adapter.listener;
                 if (actionListener != null) {
-                    actionListener.d();
+                    actionListener.dismiss();
                 }
                 Intent intent = new Intent("android.intent.action.DIAL");
                 // An index outside numbers throws here, and mode 0 catches nothing.
@@ -51,7 +51,7 @@ public final class DialItemClickListener implements ItemClickCallback {
                 try {
                     ActionListener actionListener2 = messagePagerAdapter.listener;
                     if (actionListener2 != null) {
-                        actionListener2.d();
+                        actionListener2.dismiss();
                     }
                     Intent intent2 = new Intent("android.intent.action.DIAL");
                     intent2.setData(Uri.parse("tel:" + numbers[i]));

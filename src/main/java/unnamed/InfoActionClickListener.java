@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -51,7 +52,7 @@ public final class InfoActionClickListener implements View.OnClickListener {
                 FragmentActivity context = adapter.context;
                 // Without CALL_PHONE the permission is requested with code 1011 and nothing else
                 // happens, so the user has to tap again after granting it.
-                if (SelfPermissionChecker.checkSelfPermission(context, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     PermissionHelper.request(context, new String[]{android.Manifest.permission.CALL_PHONE}, 1011);
                 } else if (!message.getName().contains(",")) {
                     try {
@@ -103,7 +104,7 @@ public final class InfoActionClickListener implements View.OnClickListener {
                 final MessagePagerAdapter adapter = holder;
                 final AGMG_MessageModel message = adapter.message;
                 FragmentActivity context = adapter.context;
-                if (SelfPermissionChecker.checkSelfPermission(context, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     PermissionHelper.request(context, new String[]{android.Manifest.permission.CALL_PHONE}, 1011);
                 } else if (!message.getName().contains(",")) {
                     try {

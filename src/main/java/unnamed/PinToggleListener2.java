@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.location.Location;
+
 import com.lanmetor.messages.smstexting.activity.AGMG_MainActivity;
 import com.lanmetor.messages.smstexting.activity.AGMG_TextMessageActivity;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
@@ -19,13 +21,13 @@ public final class PinToggleListener2 implements ConversationActionListener, Tog
     }
 
     @Override
-    public void onLocationPicked(LocationInfo location) {
+    public void onLocationPicked(Location location) {
         MessagePagerAdapter holder = this.holder;
         AGMG_MessageModel message = holder.message;
 
         // The location is sent as text: the prefix followed by "lat,long". For example, latitude
         // 12.5 and longitude 7.25 give prefix + "12.5,7.25".
-        String url = Constants.locationUrlPrefix + location.latitude + "," + location.longitude;
+        String url = Constants.locationUrlPrefix + location.getLatitude() + "," + location.getLongitude();
         MessageRequest request = new MessageRequest(url, message.getName());
         new MessageSender(holder.context, new SendOptions()).send(request, message.getThreadId());
 
@@ -35,14 +37,14 @@ public final class PinToggleListener2 implements ConversationActionListener, Tog
             activity.onMessageSent("Location");
         }
 
-        LoadingDialog dialog = BaseBottomSheetFragment.loadingDialog;
+        AppDialog dialog = BaseBottomSheetFragment.dialogListener;
         if (dialog != null) {
             dialog.dismiss();
         }
     }
 
     @Override
-    public void onPinToggled(boolean checked) {
+    public void onToggled(boolean checked) {
         switch (mode) {
             // Although listed first, default is taken only for modes other than 0.
             default: {

@@ -1,0 +1,54 @@
+package com.lanmetor.messages.smstexting.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConversationInfoSheetTest {
+
+    /** J18: the thread's info button opens the contact sheet with the saved name; its info card shows the number. */
+    @Test
+    public void infoButtonShowsContactNameAndNumber() throws Exception {
+        Robolectric.setupContentProvider(FakeContactsProvider.class, ContactsContract.AUTHORITY);
+        ContentValues contact = new ContentValues();
+        contact.put("display_name", "Ann Lee");
+        contact.put("data1", "+15550100123");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, contact);
+        AGMG_MessageModel model = new AGMG_MessageModel();
+        model.setName("+15550100123");
+        AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread(model);
+
+        AGMG_TextMessageActivity.binding.infoButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("info")).requireView();
+        ViewPager pager = sheet.findViewById(R.id.viewpager);
+        View page0 = pager.getChildAt(0);
+        assertEquals("Ann Lee", ((TextView) page0.findViewById(R.id.name)).getText().toString());
+
+        page0.findViewById(R.id.info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        View page1 = pager.getChildAt(1);
+        assertEquals("Ann Lee", ((TextView) page1.findViewById(R.id.name)).getText().toString());
+        assertEquals("+15550100123", ((TextView) page1.findViewById(R.id.number)).getText().toString());
+    }
+}
