@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.activity.AGMG_TextMessageActivity;
+import com.lanmetor.messages.smstexting.model.AGMG_PreviewData;
 import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
 
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.regex.Matcher;
+
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.OkHttpClient;
 
 /**
  * Row adapter of one conversation (log tag AGMG_SMSAdapter). Each row shows its day header
@@ -74,6 +83,30 @@ public final class ContactRepository extends RecyclerView.Adapter<ContactReposit
         holder.errorSend.setVisibility("5".equals(model.getType()) ? View.VISIBLE : View.GONE);
         SelectionHelper.updateSelection(holder, this);
         text.setOnClickListener(new MessageSelectClickListener(this, holder, 0));
+        showLinkPreview(holder.itemView.findViewById(received ? R.id.link_preview_receive : R.id.link_preview_send), model.getBody());
+    }
+
+    // --- w5 link preview (J21): a message with a link shows the linked page's title under its bubble ---
+    public static ApiRequestChain previewChain = new ApiRequestChain(new OkHttpClient(), Schedulers.io());
+
+    public void showLinkPreview(TextView view, String body) {
+        view.setVisibility(View.GONE);
+        Matcher matcher = Patterns.WEB_URL.matcher(body == null ? "" : body);
+        if (!matcher.find()) {
+            return;
+        }
+        String url = matcher.group().startsWith("http") ? matcher.group() : "http://" + matcher.group();
+        view.setTag(url);
+        previewChain.observeValue(url).subscribe(entry -> context.runOnUiThread(() -> {
+            AGMG_PreviewData data = (AGMG_PreviewData) ((Map.Entry) entry).getKey();
+            if (url.equals(view.getTag()) && !TextUtils.isEmpty(data.getTitle())) {
+                view.setText(data.getTitle());
+                view.setVisibility(View.VISIBLE);
+                PreviewHost host = new PreviewHost();
+                host.owner = this;
+                view.setOnClickListener(new ClickHandler2(16, host, data));
+            }
+        }), error -> Log.d("AGMG_SMSAdapter", "linkPreview: " + error));
     }
 
     /** Starts selection mode with this message selected. */

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.EOFException;
 import java.util.InvalidPropertiesFormatException;
 
-public interface ThrowingFunction {
+public interface ThrowingFunction extends io.reactivex.functions.Function<Object, Object> {
    /**
     * Implementations may throw only these checked exceptions. Other failures must be unchecked.
     */

@@ -4,8 +4,17 @@ import com.lanmetor.messages.smstexting.model.AGMG_Dimension;
 import com.lanmetor.messages.smstexting.model.AGMG_ImageInfo;
 import com.lanmetor.messages.smstexting.model.AGMG_PreviewData;
 
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.ObjectHelper;
+import okio.BufferedSource;
+
 import java.io.EOFException;
 import java.util.AbstractMap;
+import java.util.Collections;
 import java.util.InvalidPropertiesFormatException;
 import java.util.List;
 import java.util.Objects;
@@ -38,35 +47,38 @@ public final class ImageFetchFunction implements ThrowingFunction {
         case 1:
           AbstractMap.SimpleEntry entry = (AbstractMap.SimpleEntry) obj;
           AGMG_PreviewData previewData = (AGMG_PreviewData) entry.getKey();
-          ObjectChecks.requireNonNull(previewData, "value is null");
-          ValueSingle previewSingle = new ValueSingle(previewData);
+          ObjectHelper.requireNonNull(previewData, "value is null");
+          Single previewSingle = Single.just(previewData);
           List urls = (List) entry.getValue();
-          ObjectChecks.requireNonNull(urls, "source is null");
-          SequenceAdapter urlSequence = new SequenceAdapter(new SequenceSource(urls));
-          int prefetch = StreamDefaults.bufferSize;
+          ObjectHelper.requireNonNull(urls, "source is null");
+          Observable urlSequence = Observable.fromIterable(urls);
+          int prefetch = Flowable.bufferSize();
           // Concurrency is unbounded, so every URL may be requested at once.
-          ObjectChecks.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
-          ObjectChecks.verifyPositive(prefetch, "prefetch");
+          ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
+          ObjectHelper.verifyPositive(prefetch, "prefetch");
           // Each URL goes through the kind 2 pipeline.
-          FlatMapSource imageInfos = new FlatMapSource(urlSequence, new ImageFetchFunction(fetcher, 2), prefetch);
+          Observable imageInfos = urlSequence.flatMap(new ImageFetchFunction(fetcher, 2), false, Integer.MAX_VALUE, prefetch);
           MessageComparator bySize = new MessageComparator(17);
-          ObjectChecks.verifyPositive(16, "capacityHint");
+          ObjectHelper.verifyPositive(16, "capacityHint");
           // Collected image infos are ordered with MessageComparator kind 17, largest area first.
-          SingleMapper sortedImages = new SingleMapper(new ListCollector(imageInfos), new FunctionAdapter(bySize, 22), 1);
-          ZipperAdapter zipper = new ZipperAdapter(new StreamFunctions(20));
-          ZipSource[] sources = {previewSingle, sortedImages};
-          return new ZippedSingle(1, sources, zipper);
+          Single sortedImages = imageInfos.toList(16).map(list -> {
+            Collections.sort((List) list, bySize);
+            return list;
+          });
+          // The preview and its sorted images come out as one pair.
+          return Single.zip(previewSingle, sortedImages, (preview, images) -> new AbstractMap.SimpleEntry(preview, images)).toObservable();
         case 2:
           String str2 = (String) obj;
-          PresentResult present = ResultWrapper.of(str2);
+          Maybe present = Maybe.just(str2);
           // Kind 3 falls into the default branch, which does the fetch and reads the dimensions.
-          ResultOperator fetched = new ResultOperator(present, new ImageFetchFunction(fetcher, 3), 0);
-          ResultOperator mapped = new ResultOperator(fetched, new StreamFunctions(21), 1);
-          WorkScheduler scheduler = fetcher.scheduler;
+          Maybe fetched = present.flatMap(new ImageFetchFunction(fetcher, 3));
+          // An image that cannot be fetched is left out instead of failing the whole preview.
+          Maybe mapped = fetched.onErrorComplete();
+          Scheduler scheduler = fetcher.scheduler;
           // A null scheduler fails here, before any request is made.
-          ObjectChecks.requireNonNull(scheduler, "scheduler is null");
-          ResultOperator scheduled = new ResultOperator(mapped, scheduler, 2);
-          return new SequenceSource(scheduled);
+          ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+          Maybe scheduled = mapped.subscribeOn(scheduler);
+          return scheduled.toObservable();
         default:
           String str3 = (String) obj;
 
@@ -99,13 +111,13 @@ public final class ImageFetchFunction implements ThrowingFunction {
                 i = 1;
                 break;
             }
-            imageDecoder2 = fetcher.lock;
+            imageDecoder2 = fetcher.decoder;
             // PNG, BMP and GIF keep width and height at fixed header offsets
             switch (i) {
               case 0:
                 BufferedSource jpegSource = response.body().source();
                 Objects.requireNonNull(imageDecoder2);
-                return ResultWrapper.of(new AGMG_ImageInfo(str3, ImageDecoder2.readJpegDimension(jpegSource)));
+                return Maybe.just(new AGMG_ImageInfo(str3, ImageDecoder2.readJpegDimension(jpegSource)));
               case 1:
                 BufferedSource pngSource = response.body().source();
                 Objects.requireNonNull(imageDecoder2);
@@ -114,7 +126,7 @@ public final class ImageFetchFunction implements ThrowingFunction {
                 pngSource.skip(16L);
                 int pngWidth = pngSource.readInt();
                 int pngHeight = pngSource.readInt();
-                return ResultWrapper.of(new AGMG_ImageInfo(str3,
+                return Maybe.just(new AGMG_ImageInfo(str3,
                         new AGMG_Dimension(pngWidth, pngHeight)));
               case 2:
                 BufferedSource bmpSource = response.body().source();
@@ -124,7 +136,7 @@ public final class ImageFetchFunction implements ThrowingFunction {
                 bmpSource.skip(18L);
                 int bmpWidth = bmpSource.readIntLe();
                 int bmpHeight = bmpSource.readIntLe();
-                return ResultWrapper.of(new AGMG_ImageInfo(str3,
+                return Maybe.just(new AGMG_ImageInfo(str3,
                         new AGMG_Dimension(bmpWidth, bmpHeight)));
               case 3:
                 BufferedSource gifSource = response.body().source();
@@ -134,10 +146,10 @@ public final class ImageFetchFunction implements ThrowingFunction {
                 gifSource.skip(6L);
                 short gifWidth = gifSource.readShortLe();
                 short gifHeight = gifSource.readShortLe();
-                return ResultWrapper.of(new AGMG_ImageInfo(str3,
+                return Maybe.just(new AGMG_ImageInfo(str3,
                         new AGMG_Dimension((int) gifWidth, (int) gifHeight)));
               default:
-                return EmptyResult.INSTANCE;
+                return Maybe.empty();
             }
           } finally {
             // The body is closed on every path, including EmptyResult and thrown exceptions.
