@@ -16,5 +16,9 @@ public final class ConsumingClickListener implements View.OnClickListener {
         if (kind == 4 && BaseBottomSheetFragment.dialogListener != null) {
             BaseBottomSheetFragment.dialogListener.dismiss();
         }
+        // and kind 5 the group sheet's
+        if (kind == 5 && BaseGroupFragment.pendingListener != null) {
+            BaseGroupFragment.pendingListener.dismiss();
+        }
     }
 }

@@ -32,6 +32,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // --- w5 info sheet: kind 2 keeps the dialog in BaseBottomSheetFragment's static field ---
         if (this.n == 2) {
             BaseBottomSheetFragment.dialogListener = dialog;
+        } else if (this.n == 1) {
+            BaseGroupFragment.pendingListener = dialog;
         } else if (this.n == 4) {
             ((MessageComposeFragment) this.owner).dialog = dialog;
         } else {
@@ -41,7 +43,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         Objects.requireNonNull(window);
         window.addFlags(67108864);
         if (AGMG_MasterClass.isDarkTheme()) {
-            window.setNavigationBarColor(ContextCompat.getColor(this.owner.requireActivity(), this.n == 4 ? com.lanmetor.messages.smstexting.R.color.app_bg : this.n == 2 ? com.lanmetor.messages.smstexting.R.color.new_dialog_back : com.lanmetor.messages.smstexting.R.color.secondary_text_color));
+            window.setNavigationBarColor(ContextCompat.getColor(this.owner.requireActivity(), this.n == 4 ? com.lanmetor.messages.smstexting.R.color.app_bg : this.n <= 2 ? com.lanmetor.messages.smstexting.R.color.new_dialog_back : com.lanmetor.messages.smstexting.R.color.secondary_text_color));
         }
         View sheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (sheet != null) {

@@ -28,7 +28,7 @@ public abstract class PagerBase extends PagerAdapter {
     }
 
     @Override
-    public final int getItemPosition(Object page) {
+    public int getItemPosition(Object page) {
         return getItemPosition();
     }
 

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 
 import unnamed.BaseActivity;
 import unnamed.BaseBottomSheetFragment;
+import unnamed.BaseGroupFragment;
 import unnamed.ContactRepository;
 import unnamed.DispatchRunnable;
 import unnamed.MessageHelper;
@@ -131,9 +132,15 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
         } else if (view == binding.closeSelectionButton) {
             adapter.clearSelection();
         } else if (view == binding.infoButton && messageModel != null) {
-            // w5: the contact info sheet over the thread's pictures; its actions close it before leaving
-            BaseBottomSheetFragment.newInstance(messageModel, mediaItems, () -> BaseBottomSheetFragment.dialogListener.dismiss())
-                    .show(getSupportFragmentManager(), "info");
+            // w5: the contact (or, for several addresses, the group) info sheet over the thread's pictures;
+            // its actions close it before leaving
+            if (messageModel.getAddress() != null && messageModel.getAddress().contains(",")) {
+                BaseGroupFragment.newInstance(messageModel, mediaItems, () -> BaseGroupFragment.pendingListener.dismiss())
+                        .show(getSupportFragmentManager(), "info");
+            } else {
+                BaseBottomSheetFragment.newInstance(messageModel, mediaItems, () -> BaseBottomSheetFragment.dialogListener.dismiss())
+                        .show(getSupportFragmentManager(), "info");
+            }
         }
     }
 

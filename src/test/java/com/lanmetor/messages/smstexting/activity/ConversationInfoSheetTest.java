@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanmetor.messages.smstexting.R;
@@ -50,5 +51,29 @@ public class ConversationInfoSheetTest {
         View page1 = pager.getChildAt(1);
         assertEquals("Ann Lee", ((TextView) page1.findViewById(R.id.name)).getText().toString());
         assertEquals("+15550100123", ((TextView) page1.findViewById(R.id.number)).getText().toString());
+    }
+
+    /** J18, group: a thread with two addresses opens the group sheet; tapping a member shows that member's page. */
+    @Test
+    public void groupInfoOpensTappedMember() throws Exception {
+        AGMG_MessageModel model = new AGMG_MessageModel();
+        model.setName("Ann,Bob");
+        AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread(model);
+        activity.messageModel.setAddress("5550101,5550102");
+
+        AGMG_TextMessageActivity.binding.infoButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("info")).requireView();
+        ViewPager pager = sheet.findViewById(R.id.viewpager);
+        RecyclerView members = pager.getChildAt(0).findViewById(R.id.contact_recycler);
+        assertEquals(2, members.getAdapter().getItemCount());
+        members.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, pager.getCurrentItem());
+        View page1 = pager.getChildAt(1);
+        assertEquals("Bob", ((TextView) page1.findViewById(R.id.name)).getText().toString());
+        assertEquals("5550102", ((TextView) page1.findViewById(R.id.number)).getText().toString());
     }
 }

@@ -37,7 +37,7 @@ public final class ShareContactClickListener implements View.OnClickListener {
             case 0:
                 // This is the static dialog field set in DialogShowListener. It is null when no
                 // such dialog has been stored.
-                LoadingDialog loadingDialog = BaseGroupFragment.pendingListener;
+                AppDialog loadingDialog = BaseGroupFragment.pendingListener;
                 GroupInfoPagerAdapter groupInfoPagerAdapter = this.host;
                 if (loadingDialog != null) {
                     groupInfoPagerAdapter.getClass();
@@ -55,7 +55,7 @@ public final class ShareContactClickListener implements View.OnClickListener {
                 FragmentActivity activity = shareAdapter.host;
                 // selectedIndex must be valid for both arrays. The file is named after the contact
                 // with every '+' removed, e.g. "+1555" becomes "1555.vcf" in the cache dir.
-                File file = contactNames[shareAdapter.selectedIndex].contains("+") ? new File(activity.getCacheDir(), contactNames[shareAdapter.selectedIndex].replace("+", "") + ".vcf") : new File(activity.getCacheDir(), StringConcat.concat(new StringBuilder(), contactNames[shareAdapter.selectedIndex], ".vcf"));
+                File file = contactNames[shareAdapter.selectedIndex].contains("+") ? new File(activity.getCacheDir(), contactNames[shareAdapter.selectedIndex].replace("+", "") + ".vcf") : new File(activity.getCacheDir(), contactNames[shareAdapter.selectedIndex] + ".vcf");
                 // Any file left from an earlier share under the same name is removed first.
                 if (file.exists()) {
                     file.delete();
@@ -79,7 +79,7 @@ public final class ShareContactClickListener implements View.OnClickListener {
                     ActionListener actionListener = shareAdapter.callbacks;
                     if (actionListener != null) {
                         // The adapter's callback runs before the chooser opens.
-                        actionListener.onAction();
+                        actionListener.dismiss();
                     }
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
@@ -98,7 +98,7 @@ public final class ShareContactClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                LoadingDialog activeDialog = BaseGroupFragment.pendingListener;
+                AppDialog activeDialog = BaseGroupFragment.pendingListener;
                 GroupInfoPagerAdapter pagerAdapter = this.host;
                 if (activeDialog != null) {
                     pagerAdapter.getClass();
