@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Telephony;
+import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -16,16 +17,22 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.lanmetor.messages.smstexting.R;
 
 import java.util.ArrayList;
 
+import unnamed.AdStatusReporter;
 import unnamed.AppPreferences;
 import unnamed.BaseActivity;
 import unnamed.NativeAdManager;
+import unnamed.InterstitialLoadCallback;
 import unnamed.ObjectWrapper;
 import unnamed.PrefsHelper;
 import unnamed.RoleIntentFactory;
+import unnamed.SecondaryInterstitialLoader;
+import unnamed.SplashActivityTask;
 import unnamed.SplashDataResponseHandler;
 
 /**
@@ -86,7 +93,7 @@ public class AGMG_SplashActivity extends BaseActivity {
 
     public void onConfigLoaded() {
         configDone = true;
-        proceed();
+        new SplashActivityTask(this, 0).run();
     }
 
     public void onConfigFailed() {
@@ -98,8 +105,41 @@ public class AGMG_SplashActivity extends BaseActivity {
         return configDone;
     }
 
+    /** With ads and splash ads on, the splash ad step runs first (it goes on when the ad is done). */
     public void onReady() {
-        proceed();
+        if (appPrefs.isAdEnabled() && prefsHelper.preferences.getBoolean("isSplashAds", false)) {
+            if (!prefsHelper.preferences.getBoolean("isAppOpen", false)) {
+                loadSplashInterstitial();
+            }
+            new SplashActivityTask(this, 1).run();
+        } else {
+            proceed();
+        }
+    }
+
+    /**
+     * Starts the splash interstitial load into secondaryInterstitialLoader (InterstitialLoadCallback
+     * kind 2, the splash's own) from the code "google#unit#status@google#unit#status"; the ad step's
+     * loading dialog shows it once it is in.
+     */
+    public void loadSplashInterstitial() {
+        String code = prefsHelper.preferences.getString("interstitialAdsOne", "");
+        if (!code.contains("#") || !code.contains("@")) {
+            Log.e("AdsTAG-Interstitial-Google", "The interstitial ad code is invalid.");
+            return;
+        }
+        String[] primary = code.split("@")[0].split("#");
+        String[] secondary = code.split("@")[1].split("#");
+        if (secondaryInterstitialLoader == null) {
+            secondaryInterstitialLoader = new SecondaryInterstitialLoader();
+        }
+        if (!Boolean.parseBoolean(primary[2])) {
+            Log.e("AdsTAG-Interstitial-Google", "Primary interstitial ad status is false.");
+            return;
+        }
+        secondaryInterstitialLoader.setRequest(true);
+        InterstitialAd.load(this, primary[1], new AdRequest.Builder().build(), new InterstitialLoadCallback(this, primary[1],
+                secondaryInterstitialLoader, new AdStatusReporter(0), Boolean.parseBoolean(secondary[2]), secondary[1], 2));
     }
 
     public void onNotReady() {
@@ -158,4 +198,8 @@ public class AGMG_SplashActivity extends BaseActivity {
     public static unnamed.ObjectDispatcher adSettings;
     public static unnamed.BannerAds bannerAds;
     public static unnamed.PrimaryInterstitialLoader interstitialLoader;
+
+    // --- splash ad (w8): SplashActivityTask mode 1's interstitial loaders ---
+    public static unnamed.PrimaryInterstitialLoader interstitialAdManager = new unnamed.PrimaryInterstitialLoader();
+    public static SecondaryInterstitialLoader secondaryInterstitialLoader;
 }
