@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import unnamed.BaseActivity;
+import unnamed.BaseBottomSheetFragment;
+import unnamed.BaseGroupFragment;
 import unnamed.ContactRepository;
 import unnamed.DatePickedListener;
 import unnamed.DispatchRunnable;
@@ -155,7 +157,22 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
             Calendar now = Calendar.getInstance();
             new DatePickerDialog(this, new DatePickedListener(this, 1), now.get(Calendar.YEAR), now.get(Calendar.MONTH),
                     now.get(Calendar.DAY_OF_MONTH)).show();
+        } else if (view == binding.infoButton && messageModel != null) {
+            // w5: the contact (or, for several addresses, the group) info sheet over the thread's pictures;
+            // its actions close it before leaving
+            if (messageModel.getAddress() != null && messageModel.getAddress().contains(",")) {
+                BaseGroupFragment.newInstance(messageModel, mediaItems, () -> BaseGroupFragment.pendingListener.dismiss())
+                        .show(getSupportFragmentManager(), "info");
+            } else {
+                BaseBottomSheetFragment.newInstance(messageModel, mediaItems, () -> BaseBottomSheetFragment.dialogListener.dismiss())
+                        .show(getSupportFragmentManager(), "info");
+            }
         }
+    }
+
+    /** w5: a message the info sheet sent (its location) went out. */
+    public void onMessageSent(String kind) {
+        AGMG_MasterClass.playSentSound(this);
     }
 
     /**
