@@ -1,18 +1,28 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.activity.AGMG_TextMessageActivity;
 import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -25,7 +35,7 @@ public final class ContactRepository extends RecyclerView.Adapter<ContactReposit
     public static boolean isLocked, isSelectionMode, selectionMode;
 
     public final Activity context, activity;
-    public ArrayList items, messages;
+    public ArrayList<AGMG_TextSMSModel> items, messages;
     public final int mode;
     public final ArrayList mediaItems;
     public final AttachmentCallback attachmentCallback;
@@ -74,23 +84,125 @@ public final class ContactRepository extends RecyclerView.Adapter<ContactReposit
         holder.errorSend.setVisibility("5".equals(model.getType()) ? View.VISIBLE : View.GONE);
         SelectionHelper.updateSelection(holder, this);
         text.setOnClickListener(new MessageSelectClickListener(this, holder, 0));
+        text.setOnLongClickListener(new MessageLongClickListener(this, holder, popupType(model, received)));
     }
 
     /** Starts selection mode with this message selected. */
     public void selectMessage(AGMG_TextSMSModel model) {
-        isSelectionMode = selectionMode = true;
+        isLocked = isSelectionMode = selectionMode = true;
         AGMG_TextMessageActivity.selectedList.add(model);
     }
 
     /** Ends selection mode and clears the selection. */
     public void clearSelection() {
-        isSelectionMode = selectionMode = false;
+        isLocked = isSelectionMode = selectionMode = false;
         AGMG_TextMessageActivity.selectedList.clear();
-        notifyDataSetChanged();
+        refreshSelection();
     }
 
     @Override
     public int getItemCount() {
         return messages.size();
+    }
+
+    // --- message popups (w6) ---
+
+    /**
+     * The MessageLongClickListener popup of a row: the bubble layout of its attachment kind, its
+     * received or sent half (a failed text also shows its not-sent mark).
+     */
+    static int popupType(AGMG_TextSMSModel model, boolean received) {
+        String kind = model.getMediaType() == null ? "" : model.getMediaType();
+        switch (kind) {
+            case "word": return received ? 0 : 1;
+            case "pdf": return received ? 4 : 5;
+            case "image": return received ? 9 : 10;
+            case "video": return received ? 12 : 11;
+            case "a_text": return received ? 16 : 15;
+            case "ppt": return received ? 24 : 23;
+            case "audio": return received ? 29 : 27;
+            default: return received ? 20 : "5".equals(model.getType()) ? 19 : 21;
+        }
+    }
+
+    /** Redraws the rows' ticks and shows the selection bar (copy, delete, close) while a selection is made. */
+    public void refreshSelection() {
+        notifyDataSetChanged();
+        if (mode == 0 && activity instanceof AGMG_TextMessageActivity && AGMG_TextMessageActivity.binding != null) {
+            int visibility = isSelectionMode ? View.VISIBLE : View.GONE;
+            AGMG_TextMessageActivity.binding.copyButton.setVisibility(visibility);
+            AGMG_TextMessageActivity.binding.deleteButton.setVisibility(visibility);
+            AGMG_TextMessageActivity.binding.closeSelectionButton.setVisibility(visibility);
+        }
+    }
+
+    /** Dims the conversation screen and its status bar behind a message popup; PopupDismissListener undoes it. */
+    public void setupStatusBar() {
+        int dim = ContextCompat.getColor(activity, R.color.conversation_dim);
+        AGMG_TextMessageActivity.binding.dimView.setVisibility(View.VISIBLE);
+        activity.getWindow().addFlags(Integer.MIN_VALUE);
+        activity.getWindow().setStatusBarColor(dim);
+    }
+
+    /** Opens a copied attachment in an app that views the type, through the app's file provider. */
+    public void openFile(String path, String mimeType) {
+        Intent intent = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(path)), mimeType)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(Intent.createChooser(intent, null));
+    }
+
+    /**
+     * One action of an attachment popup: step 0 (Delete) selects the message so the selection
+     * bar's delete removes it, 1 (Share) opens its copied file (prefix + id + ext; an image falls
+     * back to its .gif copy), 2 (Forward) closes this screen and hands the file to the inbox's
+     * compose sheet (AttachmentClickTask kind).
+     */
+    public void runPopupAction(RecyclerView.ViewHolder holder, PopupWindow popup, int step, String prefix, String ext, String mimeType, int kind) {
+        popup.dismiss();
+        if (step == 2) {
+            new Handler(Looper.getMainLooper()).postDelayed(new AttachmentClickTask(this, holder, kind), 150L);
+            activity.finish();
+            return;
+        }
+        if (holder.getAdapterPosition() > -1) {
+            AGMG_TextSMSModel model = items.get(holder.getAdapterPosition());
+            if (step == 0) {
+                selectMessage(model);
+            } else {
+                String path = MessageHelper.buildPath(model, new StringBuilder(prefix), ext);
+                if (".png".equals(ext) && !MessageHelper.fileExists(path)) {
+                    path = MessageHelper.buildPath(model, new StringBuilder(prefix), ".gif");
+                }
+                if (MessageHelper.fileExists(path)) {
+                    attachmentCallback.onBeforeOpen();
+                    openFile(path, mimeType);
+                }
+                return;
+            }
+        }
+        refreshSelection();
+    }
+
+    /**
+     * One action of a text popup: step 0 (Delete) selects the message, 1 shares its text, 2 copies
+     * it to the clipboard, 3 (Forward) closes this screen and hands the text to the inbox's compose
+     * sheet (AttachmentClickTask kind).
+     */
+    public void runTextAction(RecyclerView.ViewHolder holder, PopupWindow popup, int step, int kind) {
+        if (step == 0 || step == 3) {
+            runPopupAction(holder, popup, step == 0 ? 0 : 2, null, null, null, kind);
+            return;
+        }
+        popup.dismiss();
+        if (holder.getAdapterPosition() > -1) {
+            String body = items.get(holder.getAdapterPosition()).getBody();
+            if (step == 1) {
+                activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, body), null));
+            } else {
+                ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("message", body));
+                Toast.makeText(activity, R.string.copy_successfully, Toast.LENGTH_SHORT).show();
+            }
+        }
     }
 }

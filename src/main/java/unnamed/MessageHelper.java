@@ -203,4 +203,18 @@ public class MessageHelper extends LogUtils {
     public static void w(Exception e, StringBuilder prefix, String tag) {
         logWarning(e, prefix, tag);
     }
+
+    // --- message popups (w6): the bubble copy shown on a long press ---
+    /** Sets two views of the popup's bubble layout visible or gone (View.VISIBLE / View.GONE). */
+    public static void setVisibilityPair(View root, int id1, int visibility1, int id2, int visibility2) {
+        root.findViewById(id1).setVisibility(visibility1);
+        root.findViewById(id2).setVisibility(visibility2);
+    }
+
+    /** A clear background (so an outside tap reaches the window and dismisses it), the popup's elevation, and its content focusable. */
+    public static void configurePopup(PopupWindow window, boolean focusable, float elevation, View content) {
+        window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
+        window.setElevation(elevation);
+        content.setFocusable(focusable);
+    }
 }

@@ -54,13 +54,13 @@ public final class AttachmentClickTask implements Runnable {
                 // call rather than cached, so the list index is taken at lookup time.
                 if (holder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.documentDir).append("/o_");
-                    // The path is the directory, the prefix and whatever PathUtils.buildPath
+                    // The path is the directory, the prefix and whatever MessageHelper.buildPath
                     // appends for this item, followed by the extension. The extension here is
                     // ".doc" only; a ".docx" file under the same name would not be found.
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".doc");
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".doc");
                     // When the file is missing, the click does nothing and nothing is reported to
                     // the user.
-                    if (FileUtils.exists(path)) {
+                    if (MessageHelper.fileExists(path)) {
                         // The activity is read through a static field that may be null when no
                         // main activity instance is current. The null check makes the click a
                         // no-op in that case instead of a crash.
@@ -83,8 +83,8 @@ public final class AttachmentClickTask implements Runnable {
                 RecyclerView.ViewHolder holder = this.holder;
                 if (holder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.documentDir).append("/o_");
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".ppt");
-                    if (FileUtils.exists(path)) {
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".ppt");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, path, "ppt");
@@ -98,8 +98,8 @@ public final class AttachmentClickTask implements Runnable {
                 RecyclerView.ViewHolder holder = this.holder;
                 if (holder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.documentDir).append("/o_");
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".ppt");
-                    if (FileUtils.exists(path)) {
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".ppt");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, path, "ppt");
@@ -114,8 +114,8 @@ public final class AttachmentClickTask implements Runnable {
                 if (holder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.audioDir).append("/a_");
                     // Audio lookups use only ".3gp". Other audio extensions are not tried.
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".3gp");
-                    if (FileUtils.exists(path)) {
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".3gp");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, path, "audio");
@@ -129,8 +129,8 @@ public final class AttachmentClickTask implements Runnable {
                 RecyclerView.ViewHolder holder = this.holder;
                 if (holder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.documentDir).append("/o_");
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".pdf");
-                    if (FileUtils.exists(path)) {
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".pdf");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, path, "a_pdf");
@@ -144,8 +144,8 @@ public final class AttachmentClickTask implements Runnable {
                 RecyclerView.ViewHolder holder = this.holder;
                 if (holder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.audioDir).append("/a_");
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".3gp");
-                    if (FileUtils.exists(path)) {
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".3gp");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, path, "audio");
@@ -159,8 +159,8 @@ public final class AttachmentClickTask implements Runnable {
                 RecyclerView.ViewHolder holder = this.holder;
                 if (holder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.documentDir).append("/o_");
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".xls");
-                    if (FileUtils.exists(path)) {
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".xls");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, path, "xls");
@@ -174,8 +174,8 @@ public final class AttachmentClickTask implements Runnable {
                 RecyclerView.ViewHolder holder = this.holder;
                 if (holder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.audioDir).append("/a_");
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".3gp");
-                    if (FileUtils.exists(path)) {
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".3gp");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, path, "audio");
@@ -192,20 +192,20 @@ public final class AttachmentClickTask implements Runnable {
                     StringBuilder pngBuilder = new StringBuilder().append(imageDir).append("/p_");
                     // The PNG path is checked first, so when both a PNG and a GIF exist under the
                     // same prefix, the PNG is opened as "image" and the GIF is never reached.
-                    String pngPath = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), pngBuilder, ".png");
+                    String pngPath = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), pngBuilder, ".png");
                     // The GIF path is built from a separate builder, not from pngBuilder.
-                    // PathUtils.buildPath receives a builder as an argument, so reusing pngBuilder
+                    // MessageHelper.buildPath receives a builder as an argument, so reusing pngBuilder
                     // could leave the PNG suffix or name in the GIF path.
-                    StringBuilder gifBuilder = AdLogHelper.newBuilder(imageDir, "/p_");
-                    String gifPath = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), gifBuilder, ".gif");
+                    StringBuilder gifBuilder = AdLogHelper.buildAppended(imageDir, "/p_");
+                    String gifPath = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), gifBuilder, ".gif");
                     // If neither the PNG nor the GIF file exists, nothing happens, the same as the
                     // single-file cases.
-                    if (FileUtils.exists(pngPath)) {
+                    if (MessageHelper.fileExists(pngPath)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, pngPath, "image");
                         }
-                    } else if (FileUtils.exists(gifPath)) {
+                    } else if (MessageHelper.fileExists(gifPath)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, gifPath, "gif");
@@ -220,15 +220,15 @@ public final class AttachmentClickTask implements Runnable {
                 if (holder.getAdapterPosition() > -1) {
                     String imageDir = Constants.imageDir;
                     StringBuilder pngBuilder = new StringBuilder().append(imageDir).append("/p_");
-                    String pngPath = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), pngBuilder, ".png");
-                    StringBuilder gifBuilder = AdLogHelper.newBuilder(imageDir, "/p_");
-                    String gifPath = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), gifBuilder, ".gif");
-                    if (FileUtils.exists(pngPath)) {
+                    String pngPath = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), pngBuilder, ".png");
+                    StringBuilder gifBuilder = AdLogHelper.buildAppended(imageDir, "/p_");
+                    String gifPath = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), gifBuilder, ".gif");
+                    if (MessageHelper.fileExists(pngPath)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, pngPath, "image");
                         }
-                    } else if (FileUtils.exists(gifPath)) {
+                    } else if (MessageHelper.fileExists(gifPath)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, gifPath, "gif");
@@ -244,8 +244,8 @@ public final class AttachmentClickTask implements Runnable {
                     StringBuilder builder = new StringBuilder().append(Constants.documentDir).append("/o_");
                     // The extension is ".text", not ".txt". Files saved under ".txt" are not
                     // matched by this lookup.
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".text");
-                    if (FileUtils.exists(path)) {
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".text");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, path, "a_text");
@@ -259,8 +259,8 @@ public final class AttachmentClickTask implements Runnable {
                 RecyclerView.ViewHolder holder = this.holder;
                 if (holder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.documentDir).append("/o_");
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".doc");
-                    if (FileUtils.exists(path)) {
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".doc");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, path, "word");
@@ -275,8 +275,8 @@ public final class AttachmentClickTask implements Runnable {
                 if (holder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.videoDir).append("/v_");
                     // Video lookups use only ".mp4".
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".mp4");
-                    if (FileUtils.exists(path)) {
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".mp4");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, path, "video");
@@ -290,8 +290,8 @@ public final class AttachmentClickTask implements Runnable {
                 RecyclerView.ViewHolder holder = this.holder;
                 if (holder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.audioDir).append("/a_");
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".3gp");
-                    if (FileUtils.exists(path)) {
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".3gp");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, path, "audio");
@@ -305,8 +305,8 @@ public final class AttachmentClickTask implements Runnable {
                 RecyclerView.ViewHolder holder = this.holder;
                 if (holder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.documentDir).append("/o_");
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".xls");
-                    if (FileUtils.exists(path)) {
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".xls");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, path, "xls");
@@ -335,8 +335,8 @@ public final class AttachmentClickTask implements Runnable {
                 RecyclerView.ViewHolder holder = this.holder;
                 if (holder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.documentDir).append("/o_");
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".text");
-                    if (FileUtils.exists(path)) {
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".text");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, path, "a_text");
@@ -350,8 +350,8 @@ public final class AttachmentClickTask implements Runnable {
                 RecyclerView.ViewHolder holder = this.holder;
                 if (holder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.documentDir).append("/o_");
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".text");
-                    if (FileUtils.exists(path)) {
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".text");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, path, "a_text");
@@ -365,8 +365,8 @@ public final class AttachmentClickTask implements Runnable {
                 RecyclerView.ViewHolder holder = this.holder;
                 if (holder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.documentDir).append("/o_");
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".xls");
-                    if (FileUtils.exists(path)) {
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".xls");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, path, "xls");
@@ -390,8 +390,8 @@ public final class AttachmentClickTask implements Runnable {
                 RecyclerView.ViewHolder holder = this.holder;
                 if (holder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.documentDir).append("/o_");
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".ppt");
-                    if (FileUtils.exists(path)) {
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".ppt");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, path, "ppt");
@@ -405,8 +405,8 @@ public final class AttachmentClickTask implements Runnable {
                 RecyclerView.ViewHolder holder = this.holder;
                 if (holder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.documentDir).append("/o_");
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".pdf");
-                    if (FileUtils.exists(path)) {
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".pdf");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, path, "a_pdf");
@@ -430,8 +430,8 @@ public final class AttachmentClickTask implements Runnable {
                 RecyclerView.ViewHolder holder = this.holder;
                 if (holder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.documentDir).append("/o_");
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".text");
-                    if (FileUtils.exists(path)) {
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".text");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, path, "a_text");
@@ -445,8 +445,8 @@ public final class AttachmentClickTask implements Runnable {
                 RecyclerView.ViewHolder holder = this.holder;
                 if (holder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.videoDir).append("/v_");
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".mp4");
-                    if (FileUtils.exists(path)) {
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".mp4");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, path, "video");
@@ -460,8 +460,8 @@ public final class AttachmentClickTask implements Runnable {
                 RecyclerView.ViewHolder holder = this.holder;
                 if (holder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.documentDir).append("/o_");
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".doc");
-                    if (FileUtils.exists(path)) {
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".doc");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, path, "word");
@@ -475,8 +475,8 @@ public final class AttachmentClickTask implements Runnable {
                 RecyclerView.ViewHolder holder = this.holder;
                 if (holder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.documentDir).append("/o_");
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".pdf");
-                    if (FileUtils.exists(path)) {
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".pdf");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, path, "a_pdf");
@@ -491,15 +491,15 @@ public final class AttachmentClickTask implements Runnable {
                 if (holder.getAdapterPosition() > -1) {
                     String imageDir = Constants.imageDir;
                     StringBuilder pngBuilder = new StringBuilder().append(imageDir).append("/p_");
-                    String pngPath = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), pngBuilder, ".png");
-                    StringBuilder gifBuilder = AdLogHelper.newBuilder(imageDir, "/p_");
-                    String gifPath = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), gifBuilder, ".gif");
-                    if (FileUtils.exists(pngPath)) {
+                    String pngPath = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), pngBuilder, ".png");
+                    StringBuilder gifBuilder = AdLogHelper.buildAppended(imageDir, "/p_");
+                    String gifPath = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), gifBuilder, ".gif");
+                    if (MessageHelper.fileExists(pngPath)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, pngPath, "image");
                         }
-                    } else if (FileUtils.exists(gifPath)) {
+                    } else if (MessageHelper.fileExists(gifPath)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, gifPath, "gif");
@@ -513,8 +513,8 @@ public final class AttachmentClickTask implements Runnable {
                 RecyclerView.ViewHolder holder = this.holder;
                 if (holder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.videoDir).append("/v_");
-                    String path = PathUtils.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".mp4");
-                    if (FileUtils.exists(path)) {
+                    String path = MessageHelper.buildPath(repository.items.get(holder.getAdapterPosition()), builder, ".mp4");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.handleMessageContent(3, path, "video");

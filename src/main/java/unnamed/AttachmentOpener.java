@@ -30,12 +30,12 @@ public final class AttachmentOpener implements Runnable {
                 // was posted. Skipping that case keeps the list lookup in range.
                 if (viewHolder.getAdapterPosition() > -1) {
                     // The path starts with the documents directory plus "/o_", and
-                    // AttachmentPaths.build adds the rest from the message. For example, with
+                    // MessageHelper.buildPath adds the rest from the message. For example, with
                     // "/docs" it begins "/docs/o_" and ends ".pdf".
                     StringBuilder builder = new StringBuilder().append(Constants.documentsDir).append("/o_");
-                    String path = AttachmentPaths.build((AGMG_TextSMSModel) repository.items.get(viewHolder.getAdapterPosition()), builder, ".pdf");
+                    String path = MessageHelper.buildPath((AGMG_TextSMSModel) repository.items.get(viewHolder.getAdapterPosition()), builder, ".pdf");
                     // Opens only when the file already exists. Otherwise nothing happens.
-                    if (BundleUtils.fileExists(path)) {
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             // The last argument tags the file type for the activity and differs
@@ -52,8 +52,8 @@ public final class AttachmentOpener implements Runnable {
                 if (viewHolder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.documentsDir).append("/o_");
                     // Same as the pdf case, with ".ppt" and tag "ppt".
-                    String path = AttachmentPaths.build((AGMG_TextSMSModel) repository.items.get(viewHolder.getAdapterPosition()), builder, ".ppt");
-                    if (BundleUtils.fileExists(path)) {
+                    String path = MessageHelper.buildPath((AGMG_TextSMSModel) repository.items.get(viewHolder.getAdapterPosition()), builder, ".ppt");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.openAttachment(3, path, "ppt");
@@ -68,8 +68,8 @@ public final class AttachmentOpener implements Runnable {
                 if (viewHolder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.documentsDir).append("/o_");
                     // Same as the pdf case, with ".doc" and tag "word".
-                    String path = AttachmentPaths.build((AGMG_TextSMSModel) repository.items.get(viewHolder.getAdapterPosition()), builder, ".doc");
-                    if (BundleUtils.fileExists(path)) {
+                    String path = MessageHelper.buildPath((AGMG_TextSMSModel) repository.items.get(viewHolder.getAdapterPosition()), builder, ".doc");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.openAttachment(3, path, "word");
@@ -84,8 +84,8 @@ public final class AttachmentOpener implements Runnable {
                 if (viewHolder.getAdapterPosition() > -1) {
                     StringBuilder builder = new StringBuilder().append(Constants.documentsDir).append("/o_");
                     // Same as the pdf case, with ".xls" and tag "xls".
-                    String path = AttachmentPaths.build((AGMG_TextSMSModel) repository.items.get(viewHolder.getAdapterPosition()), builder, ".xls");
-                    if (BundleUtils.fileExists(path)) {
+                    String path = MessageHelper.buildPath((AGMG_TextSMSModel) repository.items.get(viewHolder.getAdapterPosition()), builder, ".xls");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.openAttachment(3, path, "xls");
@@ -101,17 +101,17 @@ public final class AttachmentOpener implements Runnable {
                     StringBuilder builder = new StringBuilder();
                     String imagesDir = Constants.imagesDir;
                     StringBuilder pngBuilder = builder.append(imagesDir).append("/p_");
-                    String pngPath = AttachmentPaths.build((AGMG_TextSMSModel) repository.items.get(viewHolder.getAdapterPosition()), pngBuilder, ".png");
+                    String pngPath = MessageHelper.buildPath((AGMG_TextSMSModel) repository.items.get(viewHolder.getAdapterPosition()), pngBuilder, ".png");
                     // A fresh builder is needed because pngBuilder already holds the png path.
-                    StringBuilder gifBuilder = StringBuilderUtil.newBuilder(imagesDir, "/p_");
-                    String gifPath = AttachmentPaths.build((AGMG_TextSMSModel) repository.items.get(viewHolder.getAdapterPosition()), gifBuilder, ".gif");
+                    StringBuilder gifBuilder = AdLogHelper.buildAppended(imagesDir, "/p_");
+                    String gifPath = MessageHelper.buildPath((AGMG_TextSMSModel) repository.items.get(viewHolder.getAdapterPosition()), gifBuilder, ".gif");
                     // PNG is preferred. The gif is tried only when no png exists.
-                    if (BundleUtils.fileExists(pngPath)) {
+                    if (MessageHelper.fileExists(pngPath)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.openAttachment(3, pngPath, "image");
                         }
-                    } else if (BundleUtils.fileExists(gifPath)) {
+                    } else if (MessageHelper.fileExists(gifPath)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.openAttachment(3, gifPath, "gif");
@@ -126,8 +126,8 @@ public final class AttachmentOpener implements Runnable {
                 if (viewHolder.getAdapterPosition() > -1) {
                     // Videos use their own directory and the "/v_" prefix.
                     StringBuilder builder = new StringBuilder().append(Constants.videosDir).append("/v_");
-                    String path = AttachmentPaths.build((AGMG_TextSMSModel) repository.items.get(viewHolder.getAdapterPosition()), builder, ".mp4");
-                    if (BundleUtils.fileExists(path)) {
+                    String path = MessageHelper.buildPath((AGMG_TextSMSModel) repository.items.get(viewHolder.getAdapterPosition()), builder, ".mp4");
+                    if (MessageHelper.fileExists(path)) {
                         AGMG_MainActivity activity = AGMG_MainActivity.instance;
                         if (activity != null) {
                             activity.openAttachment(3, path, "video");

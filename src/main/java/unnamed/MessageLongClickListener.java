@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.customwidget.AGMG_CustomTextView;
 import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
@@ -54,26 +57,26 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_image, null);
-                    PopupWindow createPopupWindow = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                    ViewUtils.setVisibilityPair(inflate, R.id.receive_image_layout, 8, R.id.receive_select_card, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_image_layout, 0);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_image_layout, 8, R.id.receive_select_card, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_image_layout, 0);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.send_image);
                     // Both candidate paths are built from the same item and the same "p_" prefix
                     // and differ only in extension. PNG wins when both files exist.
-                    String resolveMediaPath = AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.imageDir).append("/p_"), ".png");
-                    String resolveMediaPath2 = AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), StringHelper.startBuilder(Constants.imageDir, "/p_"), ".gif");
-                    if (ViewUtils.fileExists(resolveMediaPath)) {
-                        com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(resolveMediaPath).apply(new GlideOption(0).diskCacheStrategy(CacheStrategy.DEFAULT)).into(imageView);
-                    } else if (ViewUtils.fileExists(resolveMediaPath2)) {
-                        com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(resolveMediaPath2).apply(new GlideOption(0).diskCacheStrategy(CacheStrategy.DEFAULT)).into(imageView);
+                    String resolveMediaPath = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.imageDir).append("/p_"), ".png");
+                    String resolveMediaPath2 = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), AdLogHelper.buildAppended(Constants.imageDir, "/p_"), ".gif");
+                    if (MessageHelper.fileExists(resolveMediaPath)) {
+                        com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(resolveMediaPath).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(imageView);
+                    } else if (MessageHelper.fileExists(resolveMediaPath2)) {
+                        com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(resolveMediaPath2).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(imageView);
                     }
                     inflate.findViewById(R.id.send_select_delete).setOnClickListener(new ActionClickListener(contactRepository, viewHolder, createPopupWindow, 10));
                     inflate.findViewById(R.id.send_select_share).setOnClickListener(new ActionClickListener(contactRepository, viewHolder, createPopupWindow, 11));
                     inflate.findViewById(R.id.send_select_forward).setOnClickListener(new ActionClickListener(contactRepository, viewHolder, createPopupWindow, 12));
-                    contactRepository.clearSelection();
+                    contactRepository.setupStatusBar();
                     createPopupWindow.setOutsideTouchable(true);
-                    ViewUtils.configurePopup(createPopupWindow, true, 10.0f, inflate);
+                    MessageHelper.configurePopup(createPopupWindow, true, 10.0f, inflate);
                     int[] iArr = new int[2];
                     view.getLocationOnScreen(iArr);
                     createPopupWindow.showAtLocation(inflate, 0, iArr[0], iArr[1]);
@@ -97,17 +100,17 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_video, null);
-                    PopupWindow createPopupWindow = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                    ViewUtils.setVisibilityPair(inflate, R.id.receive_video_layout, 8, R.id.receive_select_card, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_video_layout, 0);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_video_layout, 8, R.id.receive_select_card, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_video_layout, 0);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.send_video);
                     TextView textView = (TextView) inflate.findViewById(R.id.send_video_duration);
-                    String resolveMediaPath = AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.videoDir).append("/v_"), ".mp4");
+                    String resolveMediaPath = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.videoDir).append("/v_"), ".mp4");
                     // Glide is only asked to load when the file exists. Otherwise the thumbnail
                     // view stays at its layout default.
-                    if (ViewUtils.fileExists(resolveMediaPath)) {
-                        com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(resolveMediaPath).apply(new GlideOption(0).diskCacheStrategy(CacheStrategy.DEFAULT)).into(imageView);
+                    if (MessageHelper.fileExists(resolveMediaPath)) {
+                        com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(resolveMediaPath).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(imageView);
                     }
                     // Unlike the audio popups, the whole extraction and release runs inside one
                     // try block. Any failure is logged, and the label keeps the value it had when
@@ -136,7 +139,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                             }
                             mediaMetadataRetriever.release();
                         } catch (Exception e) {
-                            AppUtils.logException(e, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
+                            MessageHelper.logException(e, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
                         }
                     }
                     // When the file is missing, the label shows the initial "00:00".
@@ -144,9 +147,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     inflate.findViewById(R.id.send_select_delete).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 17));
                     inflate.findViewById(R.id.send_select_share).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 18));
                     inflate.findViewById(R.id.send_select_forward).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 19));
-                    contactRepository.clearSelection();
+                    contactRepository.setupStatusBar();
                     createPopupWindow.setOutsideTouchable(true);
-                    ViewUtils.configurePopup(createPopupWindow, true, 10.0f, inflate);
+                    MessageHelper.configurePopup(createPopupWindow, true, 10.0f, inflate);
                     int[] iArr = new int[2];
                     view.getLocationOnScreen(iArr);
                     createPopupWindow.showAtLocation(inflate, 0, iArr[0], iArr[1]);
@@ -170,17 +173,17 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_video, null);
-                    PopupWindow createPopupWindow = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
                     // Here the received half is made visible (0) and the sent card is hidden (8),
                     // the reverse of the sent-video popups.
-                    ViewUtils.setVisibilityPair(inflate, R.id.receive_video_layout, 0, R.id.receive_select_card, 0);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_select_card, 8, R.id.chat_time, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.receive_time, 8, R.id.send_video_layout, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_video_layout, 0, R.id.receive_select_card, 0);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 8, R.id.chat_time, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_time, 8, R.id.send_video_layout, 8);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.receive_video);
                     TextView textView = (TextView) inflate.findViewById(R.id.receive_video_duration);
-                    String resolveMediaPath = AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.videoDir).append("/v_"), ".mp4");
-                    if (ViewUtils.fileExists(resolveMediaPath)) {
-                        com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(resolveMediaPath).apply(new GlideOption(0).diskCacheStrategy(CacheStrategy.DEFAULT)).into(imageView);
+                    String resolveMediaPath = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.videoDir).append("/v_"), ".mp4");
+                    if (MessageHelper.fileExists(resolveMediaPath)) {
+                        com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(resolveMediaPath).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(imageView);
                     }
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     File file = new File(resolveMediaPath);
@@ -200,16 +203,16 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                             }
                             mediaMetadataRetriever.release();
                         } catch (Exception e) {
-                            AppUtils.logException(e, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
+                            MessageHelper.logException(e, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
                         }
                     }
                     textView.setText(str);
                     inflate.findViewById(R.id.receive_select_delete).setOnClickListener(new MediaActionClickListener(contactRepository, viewHolder, createPopupWindow, 9));
                     inflate.findViewById(R.id.receive_select_share).setOnClickListener(new MediaActionClickListener(contactRepository, viewHolder, createPopupWindow, 10));
                     inflate.findViewById(R.id.receive_select_forward).setOnClickListener(new MediaActionClickListener(contactRepository, viewHolder, createPopupWindow, 11));
-                    contactRepository.clearSelection();
+                    contactRepository.setupStatusBar();
                     createPopupWindow.setOutsideTouchable(true);
-                    ViewUtils.configurePopup(createPopupWindow, true, 10.0f, inflate);
+                    MessageHelper.configurePopup(createPopupWindow, true, 10.0f, inflate);
                     int[] iArr = new int[2];
                     view.getLocationOnScreen(iArr);
                     createPopupWindow.showAtLocation(inflate, 0, iArr[0], iArr[1]);
@@ -233,15 +236,15 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_video, null);
-                    PopupWindow createPopupWindow = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                    ViewUtils.setVisibilityPair(inflate, R.id.receive_video_layout, 8, R.id.receive_select_card, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_video_layout, 0);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_video_layout, 8, R.id.receive_select_card, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_video_layout, 0);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.send_video);
                     TextView textView = (TextView) inflate.findViewById(R.id.send_video_duration);
-                    String resolveMediaPath = AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.videoDir).append("/v_"), ".mp4");
-                    if (ViewUtils.fileExists(resolveMediaPath)) {
-                        com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(resolveMediaPath).apply(new GlideOption(0).diskCacheStrategy(CacheStrategy.DEFAULT)).into(imageView);
+                    String resolveMediaPath = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.videoDir).append("/v_"), ".mp4");
+                    if (MessageHelper.fileExists(resolveMediaPath)) {
+                        com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(resolveMediaPath).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(imageView);
                     }
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     String str = "00:00";
@@ -261,16 +264,16 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                             }
                             mediaMetadataRetriever.release();
                         } catch (Exception e) {
-                            AppUtils.logException(e, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
+                            MessageHelper.logException(e, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
                         }
                     }
                     textView.setText(str);
                     inflate.findViewById(R.id.send_select_delete).setOnClickListener(new MediaActionClickListener(contactRepository, viewHolder, createPopupWindow, 18));
                     inflate.findViewById(R.id.send_select_share).setOnClickListener(new MediaActionClickListener(contactRepository, viewHolder, createPopupWindow, 19));
                     inflate.findViewById(R.id.send_select_forward).setOnClickListener(new MediaActionClickListener(contactRepository, viewHolder, createPopupWindow, 20));
-                    contactRepository.clearSelection();
+                    contactRepository.setupStatusBar();
                     createPopupWindow.setOutsideTouchable(true);
-                    ViewUtils.configurePopup(createPopupWindow, true, 10.0f, inflate);
+                    MessageHelper.configurePopup(createPopupWindow, true, 10.0f, inflate);
                     int[] iArr = new int[2];
                     view.getLocationOnScreen(iArr);
                     createPopupWindow.showAtLocation(inflate, 0, iArr[0], iArr[1]);
@@ -294,15 +297,15 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_video, null);
-                    PopupWindow createPopupWindow = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                    ViewUtils.setVisibilityPair(inflate, R.id.receive_video_layout, 8, R.id.receive_select_card, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_video_layout, 0);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_video_layout, 8, R.id.receive_select_card, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_video_layout, 0);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.send_video);
                     TextView textView = (TextView) inflate.findViewById(R.id.send_video_duration);
-                    String resolveMediaPath = AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.videoDir).append("/v_"), ".mp4");
-                    if (ViewUtils.fileExists(resolveMediaPath)) {
-                        com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(resolveMediaPath).apply(new GlideOption(0).diskCacheStrategy(CacheStrategy.DEFAULT)).into(imageView);
+                    String resolveMediaPath = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.videoDir).append("/v_"), ".mp4");
+                    if (MessageHelper.fileExists(resolveMediaPath)) {
+                        com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(resolveMediaPath).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(imageView);
                     }
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     String str = "00:00";
@@ -322,16 +325,16 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                             }
                             mediaMetadataRetriever.release();
                         } catch (Exception e) {
-                            AppUtils.logException(e, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
+                            MessageHelper.logException(e, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
                         }
                     }
                     textView.setText(str);
                     inflate.findViewById(R.id.send_select_delete).setOnClickListener(new ActionClickListener(contactRepository, viewHolder, createPopupWindow, 1));
                     inflate.findViewById(R.id.send_select_share).setOnClickListener(new ActionClickListener(contactRepository, viewHolder, createPopupWindow, 2));
                     inflate.findViewById(R.id.send_select_forward).setOnClickListener(new ActionClickListener(contactRepository, viewHolder, createPopupWindow, 3));
-                    contactRepository.clearSelection();
+                    contactRepository.setupStatusBar();
                     createPopupWindow.setOutsideTouchable(true);
-                    ViewUtils.configurePopup(createPopupWindow, true, 10.0f, inflate);
+                    MessageHelper.configurePopup(createPopupWindow, true, 10.0f, inflate);
                     int[] iArr = new int[2];
                     view.getLocationOnScreen(iArr);
                     createPopupWindow.showAtLocation(inflate, 0, iArr[0], iArr[1]);
@@ -353,33 +356,33 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
             Activity activity;
             if (contactRepository.mode == 0 && (activity = contactRepository.context) != null) {
                 View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_text, null);
-                PopupWindow createPopupWindow = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                ViewUtils.setVisibilityPair(inflate, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
-                ViewUtils.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                ViewUtils.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_text_layout, 0);
+                PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
+                MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
+                MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_text_layout, 0);
                 TextView textView = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_name);
                 TextView textView2 = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_size);
                 // The message body is shown as the file title. The size comes from the ".text"
                 // file under docDir with the "o_" prefix.
                 textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(this.holder.getAdapterPosition())).getBody());
-                double fileSize = AppUtils.getFileSize(new File(AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(this.holder.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".text")));
+                double fileSize = MessageHelper.getFileSize(new File(MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(this.holder.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".text")));
                 // Units divide by 1024 at each step. For example, 512 bytes shows as "512 B" and
                 // 20,480 bytes shows as "20 KB".
                 double d = fileSize / 1024.0d;
                 double d2 = d / 1024.0d;
                 if (fileSize <= 1024.0d) {
-                    textView2.setText(AppUtils.formatSize("##.##", fileSize, new StringBuilder(), " B"));
+                    textView2.setText(MessageHelper.formatSize("##.##", fileSize, new StringBuilder(), " B"));
                 } else if (d <= 1024.0d) {
-                    textView2.setText(AppUtils.formatSize("##.##", d, new StringBuilder(), " KB"));
+                    textView2.setText(MessageHelper.formatSize("##.##", d, new StringBuilder(), " KB"));
                 } else {
-                    textView2.setText(AppUtils.formatSize("##.##", d2, new StringBuilder(), " MB"));
+                    textView2.setText(MessageHelper.formatSize("##.##", d2, new StringBuilder(), " MB"));
                 }
                 inflate.findViewById(R.id.send_select_delete).setOnClickListener(new MediaActionClickListener(contactRepository, this.holder, createPopupWindow, 6));
                 inflate.findViewById(R.id.send_select_share).setOnClickListener(new MediaActionClickListener(contactRepository, this.holder, createPopupWindow, 7));
                 inflate.findViewById(R.id.send_select_forward).setOnClickListener(new MediaActionClickListener(contactRepository, this.holder, createPopupWindow, 8));
-                contactRepository.clearSelection();
+                contactRepository.setupStatusBar();
                 createPopupWindow.setOutsideTouchable(true);
-                ViewUtils.configurePopup(createPopupWindow, true, 10.0f, inflate);
+                MessageHelper.configurePopup(createPopupWindow, true, 10.0f, inflate);
                 int[] iArr = new int[2];
                 view.getLocationOnScreen(iArr);
                 createPopupWindow.showAtLocation(inflate, 0, iArr[0], iArr[1]);
@@ -402,29 +405,29 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_text, null);
-                    PopupWindow createPopupWindow = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                    ViewUtils.setVisibilityPair(inflate, R.id.receive_text_layout, 0, R.id.receive_select_card, 0);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_select_card, 8, R.id.chat_time, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.receive_time, 8, R.id.send_text_layout, 8);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, 0, R.id.receive_select_card, 0);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 8, R.id.chat_time, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_time, 8, R.id.send_text_layout, 8);
                     TextView textView = (AGMG_CustomTextView) inflate.findViewById(R.id.receive_text_name);
                     TextView textView2 = (AGMG_CustomTextView) inflate.findViewById(R.id.receive_text_size);
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
-                    double fileSize = AppUtils.getFileSize(new File(AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".text")));
+                    double fileSize = MessageHelper.getFileSize(new File(MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".text")));
                     double d = fileSize / 1024.0d;
                     double d2 = d / 1024.0d;
                     if (fileSize <= 1024.0d) {
-                        textView2.setText(AppUtils.formatSize("##.##", fileSize, new StringBuilder(), " B"));
+                        textView2.setText(MessageHelper.formatSize("##.##", fileSize, new StringBuilder(), " B"));
                     } else if (d <= 1024.0d) {
-                        textView2.setText(AppUtils.formatSize("##.##", d, new StringBuilder(), " KB"));
+                        textView2.setText(MessageHelper.formatSize("##.##", d, new StringBuilder(), " KB"));
                     } else {
-                        textView2.setText(AppUtils.formatSize("##.##", d2, new StringBuilder(), " MB"));
+                        textView2.setText(MessageHelper.formatSize("##.##", d2, new StringBuilder(), " MB"));
                     }
                     inflate.findViewById(R.id.receive_select_delete).setOnClickListener(new MediaActionClickListener(contactRepository, viewHolder, createPopupWindow, 21));
                     inflate.findViewById(R.id.receive_select_share).setOnClickListener(new MediaActionClickListener(contactRepository, viewHolder, createPopupWindow, 22));
                     inflate.findViewById(R.id.receive_select_forward).setOnClickListener(new MediaActionClickListener(contactRepository, viewHolder, createPopupWindow, 23));
-                    contactRepository.clearSelection();
+                    contactRepository.setupStatusBar();
                     createPopupWindow.setOutsideTouchable(true);
-                    ViewUtils.configurePopup(createPopupWindow, true, 10.0f, inflate);
+                    MessageHelper.configurePopup(createPopupWindow, true, 10.0f, inflate);
                     int[] iArr = new int[2];
                     view.getLocationOnScreen(iArr);
                     createPopupWindow.showAtLocation(inflate, 0, iArr[0], iArr[1]);
@@ -446,29 +449,29 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
             Activity activity;
             if (contactRepository.mode == 0 && (activity = contactRepository.context) != null) {
                 View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_text, null);
-                PopupWindow createPopupWindow = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                ViewUtils.setVisibilityPair(inflate, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
-                ViewUtils.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                ViewUtils.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_text_layout, 0);
+                PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
+                MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
+                MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_text_layout, 0);
                 TextView textView = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_name);
                 TextView textView2 = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_size);
                 textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(this.holder.getAdapterPosition())).getBody());
-                double fileSize = AppUtils.getFileSize(new File(AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(this.holder.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".text")));
+                double fileSize = MessageHelper.getFileSize(new File(MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(this.holder.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".text")));
                 double d = fileSize / 1024.0d;
                 double d2 = d / 1024.0d;
                 if (fileSize <= 1024.0d) {
-                    textView2.setText(AppUtils.formatSize("##.##", fileSize, new StringBuilder(), " B"));
+                    textView2.setText(MessageHelper.formatSize("##.##", fileSize, new StringBuilder(), " B"));
                 } else if (d <= 1024.0d) {
-                    textView2.setText(AppUtils.formatSize("##.##", d, new StringBuilder(), " KB"));
+                    textView2.setText(MessageHelper.formatSize("##.##", d, new StringBuilder(), " KB"));
                 } else {
-                    textView2.setText(AppUtils.formatSize("##.##", d2, new StringBuilder(), " MB"));
+                    textView2.setText(MessageHelper.formatSize("##.##", d2, new StringBuilder(), " MB"));
                 }
                 inflate.findViewById(R.id.send_select_delete).setOnClickListener(new DocActionClickListener(contactRepository, this.holder, createPopupWindow, 18));
                 inflate.findViewById(R.id.send_select_share).setOnClickListener(new DocActionClickListener(contactRepository, this.holder, createPopupWindow, 19));
                 inflate.findViewById(R.id.send_select_forward).setOnClickListener(new DocActionClickListener(contactRepository, this.holder, createPopupWindow, 20));
-                contactRepository.clearSelection();
+                contactRepository.setupStatusBar();
                 createPopupWindow.setOutsideTouchable(true);
-                ViewUtils.configurePopup(createPopupWindow, true, 10.0f, inflate);
+                MessageHelper.configurePopup(createPopupWindow, true, 10.0f, inflate);
                 int[] iArr = new int[2];
                 view.getLocationOnScreen(iArr);
                 createPopupWindow.showAtLocation(inflate, 0, iArr[0], iArr[1]);
@@ -489,29 +492,29 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
             Activity activity;
             if (contactRepository.mode == 0 && (activity = contactRepository.context) != null) {
                 View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_text, null);
-                PopupWindow createPopupWindow = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                ViewUtils.setVisibilityPair(inflate, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
-                ViewUtils.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                ViewUtils.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_text_layout, 0);
+                PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
+                MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
+                MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_text_layout, 0);
                 TextView textView = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_name);
                 TextView textView2 = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_size);
                 textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(this.holder.getAdapterPosition())).getBody());
-                double fileSize = AppUtils.getFileSize(new File(AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(this.holder.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".text")));
+                double fileSize = MessageHelper.getFileSize(new File(MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(this.holder.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".text")));
                 double d = fileSize / 1024.0d;
                 double d2 = d / 1024.0d;
                 if (fileSize <= 1024.0d) {
-                    textView2.setText(AppUtils.formatSize("##.##", fileSize, new StringBuilder(), " B"));
+                    textView2.setText(MessageHelper.formatSize("##.##", fileSize, new StringBuilder(), " B"));
                 } else if (d <= 1024.0d) {
-                    textView2.setText(AppUtils.formatSize("##.##", d, new StringBuilder(), " KB"));
+                    textView2.setText(MessageHelper.formatSize("##.##", d, new StringBuilder(), " KB"));
                 } else {
-                    textView2.setText(AppUtils.formatSize("##.##", d2, new StringBuilder(), " MB"));
+                    textView2.setText(MessageHelper.formatSize("##.##", d2, new StringBuilder(), " MB"));
                 }
                 inflate.findViewById(R.id.send_select_delete).setOnClickListener(new MediaActionClickListener(contactRepository, this.holder, createPopupWindow, 24));
                 inflate.findViewById(R.id.send_select_share).setOnClickListener(new MediaActionClickListener(contactRepository, this.holder, createPopupWindow, 25));
                 inflate.findViewById(R.id.send_select_forward).setOnClickListener(new MediaActionClickListener(contactRepository, this.holder, createPopupWindow, 26));
-                contactRepository.clearSelection();
+                contactRepository.setupStatusBar();
                 createPopupWindow.setOutsideTouchable(true);
-                ViewUtils.configurePopup(createPopupWindow, true, 10.0f, inflate);
+                MessageHelper.configurePopup(createPopupWindow, true, 10.0f, inflate);
                 int[] iArr = new int[2];
                 view.getLocationOnScreen(iArr);
                 createPopupWindow.showAtLocation(inflate, 0, iArr[0], iArr[1]);
@@ -534,25 +537,25 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_msg, null);
-                    PopupWindow createPopupWindow = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
                     TextView textView = (TextView) inflate.findViewById(R.id.send_msg);
                     textView.setVisibility(0);
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
                     inflate.findViewById(R.id.receive_select_card).setVisibility(8);
                     // This variant makes error_send visible (0). The B and C variants hide it.
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.error_send, 0);
-                    ViewUtils.setVisibilityPair(inflate, R.id.recive_msg, 8, R.id.send_time, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_selected, 8, R.id.receive_time, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.receive_selected, 8, R.id.chat_time, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.error_send, 0);
+                    MessageHelper.setVisibilityPair(inflate, R.id.recive_msg, 8, R.id.send_time, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_selected, 8, R.id.receive_time, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_selected, 8, R.id.chat_time, 8);
                     // Both link-preview views are hidden, so the popup shows only the text bubble.
-                    ViewUtils.setVisibilityPair(inflate, R.id.link_preview_receive, 8, R.id.link_preview_send, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.link_preview_receive, 8, R.id.link_preview_send, 8);
                     inflate.findViewById(R.id.send_select_delete).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 20));
                     inflate.findViewById(R.id.send_select_share).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 21));
                     inflate.findViewById(R.id.send_select_copy).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 22));
                     inflate.findViewById(R.id.send_select_forward).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 23));
-                    contactRepository.clearSelection();
+                    contactRepository.setupStatusBar();
                     createPopupWindow.setOutsideTouchable(true);
-                    ViewUtils.configurePopup(createPopupWindow, true, 10.0f, inflate);
+                    MessageHelper.configurePopup(createPopupWindow, true, 10.0f, inflate);
                     int[] iArr = new int[2];
                     view.getLocationOnScreen(iArr);
                     createPopupWindow.showAtLocation(inflate, 0, iArr[0], iArr[1]);
@@ -576,7 +579,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_msg, null);
-                    PopupWindow createPopupWindow = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
                     TextView textView = (TextView) inflate.findViewById(R.id.recive_msg);
                     textView.setVisibility(0);
                     // The position was already checked to be valid above, so this check always
@@ -584,19 +587,19 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     if (viewHolder.getAdapterPosition() > -1) {
                         textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
                     }
-                    ViewUtils.setVisibilityPair(inflate, R.id.receive_select_card, 0, R.id.send_select_card, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_msg, 8, R.id.send_time, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.error_send, 8, R.id.send_selected, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.receive_time, 8, R.id.link_preview_receive, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.link_preview_send, 8, R.id.receive_selected, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_select_card, 0, R.id.send_select_card, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_msg, 8, R.id.send_time, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.error_send, 8, R.id.send_selected, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_time, 8, R.id.link_preview_receive, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.link_preview_send, 8, R.id.receive_selected, 8);
                     inflate.findViewById(R.id.chat_time).setVisibility(8);
                     inflate.findViewById(R.id.receive_select_delete).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 27));
                     inflate.findViewById(R.id.receive_select_share).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 28));
                     inflate.findViewById(R.id.receive_select_copy).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 29));
                     inflate.findViewById(R.id.receive_select_forward).setOnClickListener(new ActionClickListener(contactRepository, viewHolder, createPopupWindow, 0));
-                    contactRepository.clearSelection();
+                    contactRepository.setupStatusBar();
                     createPopupWindow.setOutsideTouchable(true);
-                    ViewUtils.configurePopup(createPopupWindow, true, 10.0f, inflate);
+                    MessageHelper.configurePopup(createPopupWindow, true, 10.0f, inflate);
                     int[] iArr = new int[2];
                     view.getLocationOnScreen(iArr);
                     createPopupWindow.showAtLocation(inflate, 0, iArr[0], iArr[1]);
@@ -619,23 +622,23 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_msg, null);
-                    PopupWindow createPopupWindow = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
                     TextView textView = (TextView) inflate.findViewById(R.id.send_msg);
                     textView.setVisibility(0);
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
                     inflate.findViewById(R.id.receive_select_card).setVisibility(8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.recive_msg, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_time, 8, R.id.error_send, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_selected, 8, R.id.receive_time, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.receive_selected, 8, R.id.chat_time, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.link_preview_receive, 8, R.id.link_preview_send, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.recive_msg, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.error_send, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_selected, 8, R.id.receive_time, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_selected, 8, R.id.chat_time, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.link_preview_receive, 8, R.id.link_preview_send, 8);
                     inflate.findViewById(R.id.send_select_delete).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 13));
                     inflate.findViewById(R.id.send_select_share).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 14));
                     inflate.findViewById(R.id.send_select_copy).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 15));
                     inflate.findViewById(R.id.send_select_forward).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 16));
-                    contactRepository.clearSelection();
+                    contactRepository.setupStatusBar();
                     createPopupWindow.setOutsideTouchable(true);
-                    ViewUtils.configurePopup(createPopupWindow, true, 10.0f, inflate);
+                    MessageHelper.configurePopup(createPopupWindow, true, 10.0f, inflate);
                     int[] iArr = new int[2];
                     view.getLocationOnScreen(iArr);
                     createPopupWindow.showAtLocation(inflate, 0, iArr[0], iArr[1]);
@@ -658,23 +661,23 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_msg, null);
-                    PopupWindow createPopupWindow = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
                     TextView textView = (TextView) inflate.findViewById(R.id.send_msg);
                     textView.setVisibility(0);
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
                     inflate.findViewById(R.id.receive_select_card).setVisibility(8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.recive_msg, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_time, 8, R.id.error_send, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_selected, 8, R.id.receive_time, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.receive_selected, 8, R.id.chat_time, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.link_preview_receive, 8, R.id.link_preview_send, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.recive_msg, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.error_send, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_selected, 8, R.id.receive_time, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_selected, 8, R.id.chat_time, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.link_preview_receive, 8, R.id.link_preview_send, 8);
                     inflate.findViewById(R.id.send_select_delete).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 6));
                     inflate.findViewById(R.id.send_select_share).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 7));
                     inflate.findViewById(R.id.send_select_copy).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 8));
                     inflate.findViewById(R.id.send_select_forward).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 9));
-                    contactRepository.clearSelection();
+                    contactRepository.setupStatusBar();
                     createPopupWindow.setOutsideTouchable(true);
-                    ViewUtils.configurePopup(createPopupWindow, true, 10.0f, inflate);
+                    MessageHelper.configurePopup(createPopupWindow, true, 10.0f, inflate);
                     int[] iArr = new int[2];
                     view.getLocationOnScreen(iArr);
                     createPopupWindow.showAtLocation(inflate, 0, iArr[0], iArr[1]);
@@ -698,29 +701,29 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_ppt, null);
-                    PopupWindow createPopupWindow = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                    ViewUtils.setVisibilityPair(inflate, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_text_layout, 0);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_text_layout, 0);
                     TextView textView = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_name);
                     TextView textView2 = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_size);
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
-                    double fileSize = AppUtils.getFileSize(new File(AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".ppt")));
+                    double fileSize = MessageHelper.getFileSize(new File(MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".ppt")));
                     double d = fileSize / 1024.0d;
                     double d2 = d / 1024.0d;
                     if (fileSize <= 1024.0d) {
-                        textView2.setText(AppUtils.formatSize("##.##", fileSize, new StringBuilder(), " B"));
+                        textView2.setText(MessageHelper.formatSize("##.##", fileSize, new StringBuilder(), " B"));
                     } else if (d <= 1024.0d) {
-                        textView2.setText(AppUtils.formatSize("##.##", d, new StringBuilder(), " KB"));
+                        textView2.setText(MessageHelper.formatSize("##.##", d, new StringBuilder(), " KB"));
                     } else {
-                        textView2.setText(AppUtils.formatSize("##.##", d2, new StringBuilder(), " MB"));
+                        textView2.setText(MessageHelper.formatSize("##.##", d2, new StringBuilder(), " MB"));
                     }
                     inflate.findViewById(R.id.send_select_delete).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder, createPopupWindow, 12));
                     inflate.findViewById(R.id.send_select_share).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder, createPopupWindow, 13));
                     inflate.findViewById(R.id.send_select_forward).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder, createPopupWindow, 14));
-                    contactRepository.clearSelection();
+                    contactRepository.setupStatusBar();
                     createPopupWindow.setOutsideTouchable(true);
-                    ViewUtils.configurePopup(createPopupWindow, true, 10.0f, inflate);
+                    MessageHelper.configurePopup(createPopupWindow, true, 10.0f, inflate);
                     int[] iArr = new int[2];
                     view.getLocationOnScreen(iArr);
                     createPopupWindow.showAtLocation(inflate, 0, iArr[0], iArr[1]);
@@ -744,29 +747,29 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_ppt, null);
-                    PopupWindow createPopupWindow = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                    ViewUtils.setVisibilityPair(inflate, R.id.receive_text_layout, 0, R.id.receive_select_card, 0);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_select_card, 8, R.id.chat_time, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.receive_time, 8, R.id.send_text_layout, 8);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, 0, R.id.receive_select_card, 0);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 8, R.id.chat_time, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_time, 8, R.id.send_text_layout, 8);
                     TextView textView = (AGMG_CustomTextView) inflate.findViewById(R.id.receive_text_name);
                     TextView textView2 = (AGMG_CustomTextView) inflate.findViewById(R.id.receive_text_size);
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
-                    double fileSize = AppUtils.getFileSize(new File(AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".ppt")));
+                    double fileSize = MessageHelper.getFileSize(new File(MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".ppt")));
                     double d = fileSize / 1024.0d;
                     double d2 = d / 1024.0d;
                     if (fileSize <= 1024.0d) {
-                        textView2.setText(AppUtils.formatSize("##.##", fileSize, new StringBuilder(), " B"));
+                        textView2.setText(MessageHelper.formatSize("##.##", fileSize, new StringBuilder(), " B"));
                     } else if (d <= 1024.0d) {
-                        textView2.setText(AppUtils.formatSize("##.##", d, new StringBuilder(), " KB"));
+                        textView2.setText(MessageHelper.formatSize("##.##", d, new StringBuilder(), " KB"));
                     } else {
-                        textView2.setText(AppUtils.formatSize("##.##", d2, new StringBuilder(), " MB"));
+                        textView2.setText(MessageHelper.formatSize("##.##", d2, new StringBuilder(), " MB"));
                     }
                     inflate.findViewById(R.id.receive_select_delete).setOnClickListener(new ActionClickListener(contactRepository, viewHolder, createPopupWindow, 7));
                     inflate.findViewById(R.id.receive_select_share).setOnClickListener(new ActionClickListener(contactRepository, viewHolder, createPopupWindow, 8));
                     inflate.findViewById(R.id.receive_select_forward).setOnClickListener(new ActionClickListener(contactRepository, viewHolder, createPopupWindow, 9));
-                    contactRepository.clearSelection();
+                    contactRepository.setupStatusBar();
                     createPopupWindow.setOutsideTouchable(true);
-                    ViewUtils.configurePopup(createPopupWindow, true, 10.0f, inflate);
+                    MessageHelper.configurePopup(createPopupWindow, true, 10.0f, inflate);
                     int[] iArr = new int[2];
                     view.getLocationOnScreen(iArr);
                     createPopupWindow.showAtLocation(inflate, 0, iArr[0], iArr[1]);
@@ -789,29 +792,29 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_ppt, null);
-                    PopupWindow createPopupWindow = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                    ViewUtils.setVisibilityPair(inflate, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_text_layout, 0);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_text_layout, 0);
                     TextView textView = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_name);
                     TextView textView2 = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_size);
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
-                    double fileSize = AppUtils.getFileSize(new File(AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".ppt")));
+                    double fileSize = MessageHelper.getFileSize(new File(MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".ppt")));
                     double d = fileSize / 1024.0d;
                     double d2 = d / 1024.0d;
                     if (fileSize <= 1024.0d) {
-                        textView2.setText(AppUtils.formatSize("##.##", fileSize, new StringBuilder(), " B"));
+                        textView2.setText(MessageHelper.formatSize("##.##", fileSize, new StringBuilder(), " B"));
                     } else if (d <= 1024.0d) {
-                        textView2.setText(AppUtils.formatSize("##.##", d, new StringBuilder(), " KB"));
+                        textView2.setText(MessageHelper.formatSize("##.##", d, new StringBuilder(), " KB"));
                     } else {
-                        textView2.setText(AppUtils.formatSize("##.##", d2, new StringBuilder(), " MB"));
+                        textView2.setText(MessageHelper.formatSize("##.##", d2, new StringBuilder(), " MB"));
                     }
                     inflate.findViewById(R.id.send_select_delete).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 24));
                     inflate.findViewById(R.id.send_select_share).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 25));
                     inflate.findViewById(R.id.send_select_forward).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 26));
-                    contactRepository.clearSelection();
+                    contactRepository.setupStatusBar();
                     createPopupWindow.setOutsideTouchable(true);
-                    ViewUtils.configurePopup(createPopupWindow, true, 10.0f, inflate);
+                    MessageHelper.configurePopup(createPopupWindow, true, 10.0f, inflate);
                     int[] iArr = new int[2];
                     view.getLocationOnScreen(iArr);
                     createPopupWindow.showAtLocation(inflate, 0, iArr[0], iArr[1]);
@@ -834,29 +837,29 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_ppt, null);
-                    PopupWindow createPopupWindow = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                    ViewUtils.setVisibilityPair(inflate, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_text_layout, 0);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_text_layout, 0);
                     TextView textView = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_name);
                     TextView textView2 = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_size);
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
-                    double fileSize = AppUtils.getFileSize(new File(AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".ppt")));
+                    double fileSize = MessageHelper.getFileSize(new File(MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".ppt")));
                     double d = fileSize / 1024.0d;
                     double d2 = d / 1024.0d;
                     if (fileSize <= 1024.0d) {
-                        textView2.setText(AppUtils.formatSize("##.##", fileSize, new StringBuilder(), " B"));
+                        textView2.setText(MessageHelper.formatSize("##.##", fileSize, new StringBuilder(), " B"));
                     } else if (d <= 1024.0d) {
-                        textView2.setText(AppUtils.formatSize("##.##", d, new StringBuilder(), " KB"));
+                        textView2.setText(MessageHelper.formatSize("##.##", d, new StringBuilder(), " KB"));
                     } else {
-                        textView2.setText(AppUtils.formatSize("##.##", d2, new StringBuilder(), " MB"));
+                        textView2.setText(MessageHelper.formatSize("##.##", d2, new StringBuilder(), " MB"));
                     }
                     inflate.findViewById(R.id.send_select_delete).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder, createPopupWindow, 15));
                     inflate.findViewById(R.id.send_select_share).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder, createPopupWindow, 16));
                     inflate.findViewById(R.id.send_select_forward).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder, createPopupWindow, 17));
-                    contactRepository.clearSelection();
+                    contactRepository.setupStatusBar();
                     createPopupWindow.setOutsideTouchable(true);
-                    ViewUtils.configurePopup(createPopupWindow, true, 10.0f, inflate);
+                    MessageHelper.configurePopup(createPopupWindow, true, 10.0f, inflate);
                     int[] iArr = new int[2];
                     view.getLocationOnScreen(iArr);
                     createPopupWindow.showAtLocation(inflate, 0, iArr[0], iArr[1]);
@@ -880,12 +883,12 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_audio, null);
-                    PopupWindow createPopupWindow = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                    ViewUtils.setVisibilityPair(inflate, R.id.receive_audio_layout, 8, R.id.receive_select_card, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_audio_layout, 0);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_audio_layout, 8, R.id.receive_select_card, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_audio_layout, 0);
                     TextView textView = (TextView) inflate.findViewById(R.id.send_audio_time);
-                    String resolveMediaPath = AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.audioDir).append("/a_"), ".3gp");
+                    String resolveMediaPath = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.audioDir).append("/a_"), ".3gp");
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     File file = new File(resolveMediaPath);
                     String str = "00:00";
@@ -895,7 +898,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                             // the same retriever afterwards.
                             mediaMetadataRetriever.setDataSource(activity, Uri.parse(file.getAbsolutePath()));
                         } catch (Exception e) {
-                            AppUtils.logException(e, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
+                            MessageHelper.logException(e, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
                         }
                         String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
                         if (TextUtils.isEmpty(extractMetadata) || !TextUtils.isDigitsOnly(extractMetadata)) {
@@ -912,16 +915,16 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         try {
                             mediaMetadataRetriever.release();
                         } catch (IOException e2) {
-                            AppUtils.logIoException(e2, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
+                            MessageHelper.logIoException(e2, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
                         }
                     }
                     textView.setText(str);
                     inflate.findViewById(R.id.send_select_delete).setOnClickListener(new ActionClickListener(contactRepository, viewHolder, createPopupWindow, 16));
                     inflate.findViewById(R.id.send_select_share).setOnClickListener(new ActionClickListener(contactRepository, viewHolder, createPopupWindow, 17));
                     inflate.findViewById(R.id.send_select_forward).setOnClickListener(new ActionClickListener(contactRepository, viewHolder, createPopupWindow, 18));
-                    contactRepository.clearSelection();
+                    contactRepository.setupStatusBar();
                     createPopupWindow.setOutsideTouchable(true);
-                    ViewUtils.configurePopup(createPopupWindow, true, 10.0f, inflate);
+                    MessageHelper.configurePopup(createPopupWindow, true, 10.0f, inflate);
                     int[] iArr = new int[2];
                     view.getLocationOnScreen(iArr);
                     createPopupWindow.showAtLocation(inflate, 0, iArr[0], iArr[1]);
@@ -945,12 +948,12 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_audio, null);
-                    PopupWindow createPopupWindow = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                    ViewUtils.setVisibilityPair(inflate, R.id.receive_audio_layout, 8, R.id.receive_select_card, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                    ViewUtils.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_audio_layout, 0);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_audio_layout, 8, R.id.receive_select_card, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_audio_layout, 0);
                     TextView textView = (TextView) inflate.findViewById(R.id.send_audio_time);
-                    String resolveMediaPath = AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.audioDir).append("/a_"), ".3gp");
+                    String resolveMediaPath = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.audioDir).append("/a_"), ".3gp");
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     File file = new File(resolveMediaPath);
                     String str = "00:00";
@@ -958,7 +961,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         try {
                             mediaMetadataRetriever.setDataSource(activity, Uri.parse(file.getAbsolutePath()));
                         } catch (Exception e) {
-                            AppUtils.logException(e, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
+                            MessageHelper.logException(e, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
                         }
                         String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
                         if (TextUtils.isEmpty(extractMetadata) || !TextUtils.isDigitsOnly(extractMetadata)) {
@@ -973,16 +976,16 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         try {
                             mediaMetadataRetriever.release();
                         } catch (IOException e2) {
-                            AppUtils.logIoException(e2, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
+                            MessageHelper.logIoException(e2, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
                         }
                     }
                     textView.setText(str);
                     inflate.findViewById(R.id.send_select_delete).setOnClickListener(new MediaActionClickListener(contactRepository, viewHolder, createPopupWindow, 12));
                     inflate.findViewById(R.id.send_select_share).setOnClickListener(new MediaActionClickListener(contactRepository, viewHolder, createPopupWindow, 13));
                     inflate.findViewById(R.id.send_select_forward).setOnClickListener(new MediaActionClickListener(contactRepository, viewHolder, createPopupWindow, 14));
-                    contactRepository.clearSelection();
+                    contactRepository.setupStatusBar();
                     createPopupWindow.setOutsideTouchable(true);
-                    ViewUtils.configurePopup(createPopupWindow, true, 10.0f, inflate);
+                    MessageHelper.configurePopup(createPopupWindow, true, 10.0f, inflate);
                     int[] iArr = new int[2];
                     view.getLocationOnScreen(iArr);
                     createPopupWindow.showAtLocation(inflate, 0, iArr[0], iArr[1]);
@@ -1024,21 +1027,21 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                             View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_doc, null);
                             // The -2, -2 arguments are the wrap-content size constant for width
                             // and height, so the popup sizes itself to the inflated bubble.
-                            PopupWindow createPopupWindow = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                            PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
                             // Visibility 0 is View.VISIBLE and 8 is View.GONE. Here the received
                             // half of the layout is shown and the sent half and timestamps are
                             // hidden, so the popup mirrors a received bubble.
-                            ViewUtils.setVisibilityPair(inflate, R.id.receive_text_layout, 0, R.id.receive_select_card, 0);
-                            ViewUtils.setVisibilityPair(inflate, R.id.send_select_card, 8, R.id.chat_time, 8);
-                            ViewUtils.setVisibilityPair(inflate, R.id.receive_time, 8, R.id.send_text_layout, 8);
+                            MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, 0, R.id.receive_select_card, 0);
+                            MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 8, R.id.chat_time, 8);
+                            MessageHelper.setVisibilityPair(inflate, R.id.receive_time, 8, R.id.send_text_layout, 8);
                             TextView textView = (AGMG_CustomTextView) inflate.findViewById(R.id.receive_text_name);
                             TextView textView2 = (AGMG_CustomTextView) inflate.findViewById(R.id.receive_text_size);
                             textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
-                            String resolveMediaPath = AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".doc");
+                            String resolveMediaPath = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".doc");
                             // The size is read from the local copy at docDir + "/o_" + the
                             // resolved name + ".doc", not from the message body. The body is only
                             // used as the displayed title.
-                            double fileSize = AppUtils.getFileSize(new File(resolveMediaPath));
+                            double fileSize = MessageHelper.getFileSize(new File(resolveMediaPath));
                             // Units step by 1024: d is kibibytes and d2 is mebibytes. For example,
                             // 3,145,728 bytes gives d = 3072 and d2 = 3, so "3 MB" is shown.
                             double d = fileSize / 1024.0d;
@@ -1049,11 +1052,11 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                                 // "##.##" keeps at most two decimal places and drops trailing
                                 // zeros. For example, 1536 bytes gives d = 1.5, which shows as
                                 // "1.5 KB".
-                                textView2.setText(AppUtils.formatSize("##.##", fileSize, new StringBuilder(), " B"));
+                                textView2.setText(MessageHelper.formatSize("##.##", fileSize, new StringBuilder(), " B"));
                             } else if (d <= 1024.0d) {
-                                textView2.setText(AppUtils.formatSize("##.##", d, new StringBuilder(), " KB"));
+                                textView2.setText(MessageHelper.formatSize("##.##", d, new StringBuilder(), " KB"));
                             } else {
-                                textView2.setText(AppUtils.formatSize("##.##", d2, new StringBuilder(), " MB"));
+                                textView2.setText(MessageHelper.formatSize("##.##", d2, new StringBuilder(), " MB"));
                             }
                             // The listener class together with the int code selects the action
                             // performed on tap. The codes are unique within each listener class,
@@ -1061,13 +1064,12 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                             inflate.findViewById(R.id.receive_select_delete).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder, createPopupWindow, 24));
                             inflate.findViewById(R.id.receive_select_share).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder, createPopupWindow, 25));
                             inflate.findViewById(R.id.receive_select_forward).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder, createPopupWindow, 26));
-                            // The current multi-selection is cleared before the popup appears, so
-                            // the popup's actions apply only to this one row.
-                            contactRepository.clearSelection();
+                            // The screen is dimmed behind the popup; PopupDismissListener undoes it.
+                            contactRepository.setupStatusBar();
                             // With outside-touchable set, a tap outside the popup dismisses it,
                             // and that dismissal runs the PopupDismissListener set below.
                             createPopupWindow.setOutsideTouchable(true);
-                            ViewUtils.configurePopup(createPopupWindow, true, 10.0f, inflate);
+                            MessageHelper.configurePopup(createPopupWindow, true, 10.0f, inflate);
                             // getLocationOnScreen fills the array with the row's top-left corner
                             // in absolute screen pixels, at index 0 for x and index 1 for y.
                             int[] iArr = new int[2];
@@ -1094,30 +1096,30 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         RecyclerView.ViewHolder viewHolder2 = this.holder;
                         if (viewHolder2.getAdapterPosition() > -1) {
                             View inflate2 = ((LayoutInflater) activity2.getSystemService("layout_inflater")).inflate(R.layout.item_doc, null);
-                            PopupWindow createPopupWindow2 = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate2, true);
-                            ViewUtils.setVisibilityPair(inflate2, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
-                            ViewUtils.setVisibilityPair(inflate2, R.id.send_select_card, 0, R.id.chat_time, 8);
-                            ViewUtils.setVisibilityPair(inflate2, R.id.send_time, 8, R.id.send_text_layout, 0);
+                            PopupWindow createPopupWindow2 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate2, true);
+                            MessageHelper.setVisibilityPair(inflate2, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
+                            MessageHelper.setVisibilityPair(inflate2, R.id.send_select_card, 0, R.id.chat_time, 8);
+                            MessageHelper.setVisibilityPair(inflate2, R.id.send_time, 8, R.id.send_text_layout, 0);
                             TextView textView3 = (AGMG_CustomTextView) inflate2.findViewById(R.id.send_text_name);
                             TextView textView4 = (AGMG_CustomTextView) inflate2.findViewById(R.id.send_text_size);
                             textView3.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder2.getAdapterPosition())).getBody());
-                            String resolveMediaPath2 = AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder2.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".doc");
-                            double fileSize2 = AppUtils.getFileSize(new File(resolveMediaPath2));
+                            String resolveMediaPath2 = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder2.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".doc");
+                            double fileSize2 = MessageHelper.getFileSize(new File(resolveMediaPath2));
                             double d3 = fileSize2 / 1024.0d;
                             double d4 = d3 / 1024.0d;
                             if (fileSize2 <= 1024.0d) {
-                                textView4.setText(AppUtils.formatSize("##.##", fileSize2, new StringBuilder(), " B"));
+                                textView4.setText(MessageHelper.formatSize("##.##", fileSize2, new StringBuilder(), " B"));
                             } else if (d3 <= 1024.0d) {
-                                textView4.setText(AppUtils.formatSize("##.##", d3, new StringBuilder(), " KB"));
+                                textView4.setText(MessageHelper.formatSize("##.##", d3, new StringBuilder(), " KB"));
                             } else {
-                                textView4.setText(AppUtils.formatSize("##.##", d4, new StringBuilder(), " MB"));
+                                textView4.setText(MessageHelper.formatSize("##.##", d4, new StringBuilder(), " MB"));
                             }
                             inflate2.findViewById(R.id.send_select_delete).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder2, createPopupWindow2, 21));
                             inflate2.findViewById(R.id.send_select_share).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder2, createPopupWindow2, 22));
                             inflate2.findViewById(R.id.send_select_forward).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder2, createPopupWindow2, 23));
-                            contactRepository.clearSelection();
+                            contactRepository.setupStatusBar();
                             createPopupWindow2.setOutsideTouchable(true);
-                            ViewUtils.configurePopup(createPopupWindow2, true, 10.0f, inflate2);
+                            MessageHelper.configurePopup(createPopupWindow2, true, 10.0f, inflate2);
                             int[] iArr2 = new int[2];
                             view.getLocationOnScreen(iArr2);
                             createPopupWindow2.showAtLocation(inflate2, 0, iArr2[0], iArr2[1]);
@@ -1134,30 +1136,30 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         RecyclerView.ViewHolder viewHolder3 = this.holder;
                         if (viewHolder3.getAdapterPosition() > -1) {
                             View inflate3 = ((LayoutInflater) activity3.getSystemService("layout_inflater")).inflate(R.layout.item_doc, null);
-                            PopupWindow createPopupWindow3 = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate3, true);
-                            ViewUtils.setVisibilityPair(inflate3, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
-                            ViewUtils.setVisibilityPair(inflate3, R.id.send_select_card, 0, R.id.chat_time, 8);
-                            ViewUtils.setVisibilityPair(inflate3, R.id.send_time, 8, R.id.send_text_layout, 0);
+                            PopupWindow createPopupWindow3 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate3, true);
+                            MessageHelper.setVisibilityPair(inflate3, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
+                            MessageHelper.setVisibilityPair(inflate3, R.id.send_select_card, 0, R.id.chat_time, 8);
+                            MessageHelper.setVisibilityPair(inflate3, R.id.send_time, 8, R.id.send_text_layout, 0);
                             TextView textView5 = (AGMG_CustomTextView) inflate3.findViewById(R.id.send_text_name);
                             TextView textView6 = (AGMG_CustomTextView) inflate3.findViewById(R.id.send_text_size);
                             textView5.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder3.getAdapterPosition())).getBody());
-                            String resolveMediaPath3 = AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder3.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".doc");
-                            double fileSize3 = AppUtils.getFileSize(new File(resolveMediaPath3));
+                            String resolveMediaPath3 = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder3.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".doc");
+                            double fileSize3 = MessageHelper.getFileSize(new File(resolveMediaPath3));
                             double d5 = fileSize3 / 1024.0d;
                             double d6 = d5 / 1024.0d;
                             if (fileSize3 <= 1024.0d) {
-                                textView6.setText(AppUtils.formatSize("##.##", fileSize3, new StringBuilder(), " B"));
+                                textView6.setText(MessageHelper.formatSize("##.##", fileSize3, new StringBuilder(), " B"));
                             } else if (d5 <= 1024.0d) {
-                                textView6.setText(AppUtils.formatSize("##.##", d5, new StringBuilder(), " KB"));
+                                textView6.setText(MessageHelper.formatSize("##.##", d5, new StringBuilder(), " KB"));
                             } else {
-                                textView6.setText(AppUtils.formatSize("##.##", d6, new StringBuilder(), " MB"));
+                                textView6.setText(MessageHelper.formatSize("##.##", d6, new StringBuilder(), " MB"));
                             }
                             inflate3.findViewById(R.id.send_select_delete).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder3, createPopupWindow3, 0));
                             inflate3.findViewById(R.id.send_select_share).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder3, createPopupWindow3, 1));
                             inflate3.findViewById(R.id.send_select_forward).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder3, createPopupWindow3, 2));
-                            contactRepository.clearSelection();
+                            contactRepository.setupStatusBar();
                             createPopupWindow3.setOutsideTouchable(true);
-                            ViewUtils.configurePopup(createPopupWindow3, true, 10.0f, inflate3);
+                            MessageHelper.configurePopup(createPopupWindow3, true, 10.0f, inflate3);
                             int[] iArr3 = new int[2];
                             view.getLocationOnScreen(iArr3);
                             createPopupWindow3.showAtLocation(inflate3, 0, iArr3[0], iArr3[1]);
@@ -1177,30 +1179,30 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                             // extension. Case 4 fills the received half of the layout and the
                             // others fill the sent half.
                             View inflate4 = ((LayoutInflater) activity4.getSystemService("layout_inflater")).inflate(R.layout.item_pdf, null);
-                            PopupWindow createPopupWindow4 = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate4, true);
-                            ViewUtils.setVisibilityPair(inflate4, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
-                            ViewUtils.setVisibilityPair(inflate4, R.id.send_select_card, 0, R.id.chat_time, 8);
-                            ViewUtils.setVisibilityPair(inflate4, R.id.send_time, 8, R.id.send_text_layout, 0);
+                            PopupWindow createPopupWindow4 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate4, true);
+                            MessageHelper.setVisibilityPair(inflate4, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
+                            MessageHelper.setVisibilityPair(inflate4, R.id.send_select_card, 0, R.id.chat_time, 8);
+                            MessageHelper.setVisibilityPair(inflate4, R.id.send_time, 8, R.id.send_text_layout, 0);
                             TextView textView7 = (AGMG_CustomTextView) inflate4.findViewById(R.id.send_text_name);
                             TextView textView8 = (AGMG_CustomTextView) inflate4.findViewById(R.id.send_text_size);
                             textView7.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder4.getAdapterPosition())).getBody());
-                            String resolveMediaPath4 = AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder4.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".pdf");
-                            double fileSize4 = AppUtils.getFileSize(new File(resolveMediaPath4));
+                            String resolveMediaPath4 = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder4.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".pdf");
+                            double fileSize4 = MessageHelper.getFileSize(new File(resolveMediaPath4));
                             double d7 = fileSize4 / 1024.0d;
                             double d8 = d7 / 1024.0d;
                             if (fileSize4 <= 1024.0d) {
-                                textView8.setText(AppUtils.formatSize("##.##", fileSize4, new StringBuilder(), " B"));
+                                textView8.setText(MessageHelper.formatSize("##.##", fileSize4, new StringBuilder(), " B"));
                             } else if (d7 <= 1024.0d) {
-                                textView8.setText(AppUtils.formatSize("##.##", d7, new StringBuilder(), " KB"));
+                                textView8.setText(MessageHelper.formatSize("##.##", d7, new StringBuilder(), " KB"));
                             } else {
-                                textView8.setText(AppUtils.formatSize("##.##", d8, new StringBuilder(), " MB"));
+                                textView8.setText(MessageHelper.formatSize("##.##", d8, new StringBuilder(), " MB"));
                             }
                             inflate4.findViewById(R.id.send_select_delete).setOnClickListener(new ActionClickListener(contactRepository, viewHolder4, createPopupWindow4, 4));
                             inflate4.findViewById(R.id.send_select_share).setOnClickListener(new ActionClickListener(contactRepository, viewHolder4, createPopupWindow4, 5));
                             inflate4.findViewById(R.id.send_select_forward).setOnClickListener(new ActionClickListener(contactRepository, viewHolder4, createPopupWindow4, 6));
-                            contactRepository.clearSelection();
+                            contactRepository.setupStatusBar();
                             createPopupWindow4.setOutsideTouchable(true);
-                            ViewUtils.configurePopup(createPopupWindow4, true, 10.0f, inflate4);
+                            MessageHelper.configurePopup(createPopupWindow4, true, 10.0f, inflate4);
                             int[] iArr4 = new int[2];
                             view.getLocationOnScreen(iArr4);
                             createPopupWindow4.showAtLocation(inflate4, 0, iArr4[0], iArr4[1]);
@@ -1217,30 +1219,30 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         RecyclerView.ViewHolder viewHolder5 = this.holder;
                         if (viewHolder5.getAdapterPosition() > -1) {
                             View inflate5 = ((LayoutInflater) activity5.getSystemService("layout_inflater")).inflate(R.layout.item_pdf, null);
-                            PopupWindow createPopupWindow5 = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate5, true);
-                            ViewUtils.setVisibilityPair(inflate5, R.id.receive_text_layout, 0, R.id.receive_select_card, 0);
-                            ViewUtils.setVisibilityPair(inflate5, R.id.send_select_card, 8, R.id.chat_time, 8);
-                            ViewUtils.setVisibilityPair(inflate5, R.id.receive_time, 8, R.id.send_text_layout, 8);
+                            PopupWindow createPopupWindow5 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate5, true);
+                            MessageHelper.setVisibilityPair(inflate5, R.id.receive_text_layout, 0, R.id.receive_select_card, 0);
+                            MessageHelper.setVisibilityPair(inflate5, R.id.send_select_card, 8, R.id.chat_time, 8);
+                            MessageHelper.setVisibilityPair(inflate5, R.id.receive_time, 8, R.id.send_text_layout, 8);
                             TextView textView9 = (AGMG_CustomTextView) inflate5.findViewById(R.id.receive_text_name);
                             TextView textView10 = (AGMG_CustomTextView) inflate5.findViewById(R.id.receive_text_size);
                             textView9.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder5.getAdapterPosition())).getBody());
-                            String resolveMediaPath5 = AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder5.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".pdf");
-                            double fileSize5 = AppUtils.getFileSize(new File(resolveMediaPath5));
+                            String resolveMediaPath5 = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder5.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".pdf");
+                            double fileSize5 = MessageHelper.getFileSize(new File(resolveMediaPath5));
                             double d9 = fileSize5 / 1024.0d;
                             double d10 = d9 / 1024.0d;
                             if (fileSize5 <= 1024.0d) {
-                                textView10.setText(AppUtils.formatSize("##.##", fileSize5, new StringBuilder(), " B"));
+                                textView10.setText(MessageHelper.formatSize("##.##", fileSize5, new StringBuilder(), " B"));
                             } else if (d9 <= 1024.0d) {
-                                textView10.setText(AppUtils.formatSize("##.##", d9, new StringBuilder(), " KB"));
+                                textView10.setText(MessageHelper.formatSize("##.##", d9, new StringBuilder(), " KB"));
                             } else {
-                                textView10.setText(AppUtils.formatSize("##.##", d10, new StringBuilder(), " MB"));
+                                textView10.setText(MessageHelper.formatSize("##.##", d10, new StringBuilder(), " MB"));
                             }
                             inflate5.findViewById(R.id.receive_select_delete).setOnClickListener(new ActionClickListener(contactRepository, viewHolder5, createPopupWindow5, 19));
                             inflate5.findViewById(R.id.receive_select_share).setOnClickListener(new ActionClickListener(contactRepository, viewHolder5, createPopupWindow5, 20));
                             inflate5.findViewById(R.id.receive_select_forward).setOnClickListener(new ActionClickListener(contactRepository, viewHolder5, createPopupWindow5, 21));
-                            contactRepository.clearSelection();
+                            contactRepository.setupStatusBar();
                             createPopupWindow5.setOutsideTouchable(true);
-                            ViewUtils.configurePopup(createPopupWindow5, true, 10.0f, inflate5);
+                            MessageHelper.configurePopup(createPopupWindow5, true, 10.0f, inflate5);
                             int[] iArr5 = new int[2];
                             view.getLocationOnScreen(iArr5);
                             createPopupWindow5.showAtLocation(inflate5, 0, iArr5[0], iArr5[1]);
@@ -1257,30 +1259,30 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         RecyclerView.ViewHolder viewHolder6 = this.holder;
                         if (viewHolder6.getAdapterPosition() > -1) {
                             View inflate6 = ((LayoutInflater) activity6.getSystemService("layout_inflater")).inflate(R.layout.item_pdf, null);
-                            PopupWindow createPopupWindow6 = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate6, true);
-                            ViewUtils.setVisibilityPair(inflate6, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
-                            ViewUtils.setVisibilityPair(inflate6, R.id.send_select_card, 0, R.id.chat_time, 8);
-                            ViewUtils.setVisibilityPair(inflate6, R.id.send_time, 8, R.id.send_text_layout, 0);
+                            PopupWindow createPopupWindow6 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate6, true);
+                            MessageHelper.setVisibilityPair(inflate6, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
+                            MessageHelper.setVisibilityPair(inflate6, R.id.send_select_card, 0, R.id.chat_time, 8);
+                            MessageHelper.setVisibilityPair(inflate6, R.id.send_time, 8, R.id.send_text_layout, 0);
                             TextView textView11 = (AGMG_CustomTextView) inflate6.findViewById(R.id.send_text_name);
                             TextView textView12 = (AGMG_CustomTextView) inflate6.findViewById(R.id.send_text_size);
                             textView11.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder6.getAdapterPosition())).getBody());
-                            String resolveMediaPath6 = AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder6.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".pdf");
-                            double fileSize6 = AppUtils.getFileSize(new File(resolveMediaPath6));
+                            String resolveMediaPath6 = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder6.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".pdf");
+                            double fileSize6 = MessageHelper.getFileSize(new File(resolveMediaPath6));
                             double d11 = fileSize6 / 1024.0d;
                             double d12 = d11 / 1024.0d;
                             if (fileSize6 <= 1024.0d) {
-                                textView12.setText(AppUtils.formatSize("##.##", fileSize6, new StringBuilder(), " B"));
+                                textView12.setText(MessageHelper.formatSize("##.##", fileSize6, new StringBuilder(), " B"));
                             } else if (d11 <= 1024.0d) {
-                                textView12.setText(AppUtils.formatSize("##.##", d11, new StringBuilder(), " KB"));
+                                textView12.setText(MessageHelper.formatSize("##.##", d11, new StringBuilder(), " KB"));
                             } else {
-                                textView12.setText(AppUtils.formatSize("##.##", d12, new StringBuilder(), " MB"));
+                                textView12.setText(MessageHelper.formatSize("##.##", d12, new StringBuilder(), " MB"));
                             }
                             inflate6.findViewById(R.id.send_select_delete).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder6, createPopupWindow6, 3));
                             inflate6.findViewById(R.id.send_select_share).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder6, createPopupWindow6, 4));
                             inflate6.findViewById(R.id.send_select_forward).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder6, createPopupWindow6, 5));
-                            contactRepository.clearSelection();
+                            contactRepository.setupStatusBar();
                             createPopupWindow6.setOutsideTouchable(true);
-                            ViewUtils.configurePopup(createPopupWindow6, true, 10.0f, inflate6);
+                            MessageHelper.configurePopup(createPopupWindow6, true, 10.0f, inflate6);
                             int[] iArr6 = new int[2];
                             view.getLocationOnScreen(iArr6);
                             createPopupWindow6.showAtLocation(inflate6, 0, iArr6[0], iArr6[1]);
@@ -1297,30 +1299,30 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         RecyclerView.ViewHolder viewHolder7 = this.holder;
                         if (viewHolder7.getAdapterPosition() > -1) {
                             View inflate7 = ((LayoutInflater) activity7.getSystemService("layout_inflater")).inflate(R.layout.item_pdf, null);
-                            PopupWindow createPopupWindow7 = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate7, true);
-                            ViewUtils.setVisibilityPair(inflate7, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
-                            ViewUtils.setVisibilityPair(inflate7, R.id.send_select_card, 0, R.id.chat_time, 8);
-                            ViewUtils.setVisibilityPair(inflate7, R.id.send_time, 8, R.id.send_text_layout, 0);
+                            PopupWindow createPopupWindow7 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate7, true);
+                            MessageHelper.setVisibilityPair(inflate7, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
+                            MessageHelper.setVisibilityPair(inflate7, R.id.send_select_card, 0, R.id.chat_time, 8);
+                            MessageHelper.setVisibilityPair(inflate7, R.id.send_time, 8, R.id.send_text_layout, 0);
                             TextView textView13 = (AGMG_CustomTextView) inflate7.findViewById(R.id.send_text_name);
                             TextView textView14 = (AGMG_CustomTextView) inflate7.findViewById(R.id.send_text_size);
                             textView13.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder7.getAdapterPosition())).getBody());
-                            String resolveMediaPath7 = AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder7.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".pdf");
-                            double fileSize7 = AppUtils.getFileSize(new File(resolveMediaPath7));
+                            String resolveMediaPath7 = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder7.getAdapterPosition()), new StringBuilder().append(Constants.docDir).append("/o_"), ".pdf");
+                            double fileSize7 = MessageHelper.getFileSize(new File(resolveMediaPath7));
                             double d13 = fileSize7 / 1024.0d;
                             double d14 = d13 / 1024.0d;
                             if (fileSize7 <= 1024.0d) {
-                                textView14.setText(AppUtils.formatSize("##.##", fileSize7, new StringBuilder(), " B"));
+                                textView14.setText(MessageHelper.formatSize("##.##", fileSize7, new StringBuilder(), " B"));
                             } else if (d13 <= 1024.0d) {
-                                textView14.setText(AppUtils.formatSize("##.##", d13, new StringBuilder(), " KB"));
+                                textView14.setText(MessageHelper.formatSize("##.##", d13, new StringBuilder(), " KB"));
                             } else {
-                                textView14.setText(AppUtils.formatSize("##.##", d14, new StringBuilder(), " MB"));
+                                textView14.setText(MessageHelper.formatSize("##.##", d14, new StringBuilder(), " MB"));
                             }
                             inflate7.findViewById(R.id.send_select_delete).setOnClickListener(new ActionClickListener(contactRepository, viewHolder7, createPopupWindow7, 13));
                             inflate7.findViewById(R.id.send_select_share).setOnClickListener(new ActionClickListener(contactRepository, viewHolder7, createPopupWindow7, 14));
                             inflate7.findViewById(R.id.send_select_forward).setOnClickListener(new ActionClickListener(contactRepository, viewHolder7, createPopupWindow7, 15));
-                            contactRepository.clearSelection();
+                            contactRepository.setupStatusBar();
                             createPopupWindow7.setOutsideTouchable(true);
-                            ViewUtils.configurePopup(createPopupWindow7, true, 10.0f, inflate7);
+                            MessageHelper.configurePopup(createPopupWindow7, true, 10.0f, inflate7);
                             int[] iArr7 = new int[2];
                             view.getLocationOnScreen(iArr7);
                             createPopupWindow7.showAtLocation(inflate7, 0, iArr7[0], iArr7[1]);
@@ -1337,29 +1339,29 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         RecyclerView.ViewHolder viewHolder8 = this.holder;
                         if (viewHolder8.getAdapterPosition() > -1) {
                             View inflate8 = ((LayoutInflater) activity8.getSystemService("layout_inflater")).inflate(R.layout.item_image, null);
-                            PopupWindow createPopupWindow8 = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate8, true);
-                            ViewUtils.setVisibilityPair(inflate8, R.id.receive_image_layout, 8, R.id.receive_select_card, 8);
-                            ViewUtils.setVisibilityPair(inflate8, R.id.send_select_card, 0, R.id.chat_time, 8);
-                            ViewUtils.setVisibilityPair(inflate8, R.id.send_time, 8, R.id.send_image_layout, 0);
+                            PopupWindow createPopupWindow8 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate8, true);
+                            MessageHelper.setVisibilityPair(inflate8, R.id.receive_image_layout, 8, R.id.receive_select_card, 8);
+                            MessageHelper.setVisibilityPair(inflate8, R.id.send_select_card, 0, R.id.chat_time, 8);
+                            MessageHelper.setVisibilityPair(inflate8, R.id.send_time, 8, R.id.send_image_layout, 0);
                             ImageView imageView = (ImageView) inflate8.findViewById(R.id.send_image);
                             // Images are looked up as docDir-style paths under imageDir with a
                             // "p_" prefix. The PNG is tried first and the GIF second. If neither
                             // file exists, the ImageView keeps its layout default.
-                            String resolveMediaPath8 = AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder8.getAdapterPosition()), new StringBuilder().append(Constants.imageDir).append("/p_"), ".png");
-                            String resolveMediaPath9 = AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder8.getAdapterPosition()), StringHelper.startBuilder(Constants.imageDir, "/p_"), ".gif");
-                            if (ViewUtils.fileExists(resolveMediaPath8)) {
+                            String resolveMediaPath8 = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder8.getAdapterPosition()), new StringBuilder().append(Constants.imageDir).append("/p_"), ".png");
+                            String resolveMediaPath9 = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder8.getAdapterPosition()), AdLogHelper.buildAppended(Constants.imageDir, "/p_"), ".gif");
+                            if (MessageHelper.fileExists(resolveMediaPath8)) {
                                 // Glide is given the application context rather than the Activity,
                                 // so the load is not tied to this Activity's lifecycle.
-                                com.bumptech.glide.Glide.with(activity8.getApplicationContext()).load(resolveMediaPath8).apply(new GlideOption(0).diskCacheStrategy(CacheStrategy.DEFAULT)).into(imageView);
-                            } else if (ViewUtils.fileExists(resolveMediaPath9)) {
-                                com.bumptech.glide.Glide.with(activity8.getApplicationContext()).load(resolveMediaPath9).apply(new GlideOption(0).diskCacheStrategy(CacheStrategy.DEFAULT)).into(imageView);
+                                com.bumptech.glide.Glide.with(activity8.getApplicationContext()).load(resolveMediaPath8).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(imageView);
+                            } else if (MessageHelper.fileExists(resolveMediaPath9)) {
+                                com.bumptech.glide.Glide.with(activity8.getApplicationContext()).load(resolveMediaPath9).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(imageView);
                             }
                             inflate8.findViewById(R.id.send_select_delete).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder8, createPopupWindow8, 0));
                             inflate8.findViewById(R.id.send_select_share).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder8, createPopupWindow8, 1));
                             inflate8.findViewById(R.id.send_select_forward).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder8, createPopupWindow8, 2));
-                            contactRepository.clearSelection();
+                            contactRepository.setupStatusBar();
                             createPopupWindow8.setOutsideTouchable(true);
-                            ViewUtils.configurePopup(createPopupWindow8, true, 10.0f, inflate8);
+                            MessageHelper.configurePopup(createPopupWindow8, true, 10.0f, inflate8);
                             int[] iArr8 = new int[2];
                             view.getLocationOnScreen(iArr8);
                             createPopupWindow8.showAtLocation(inflate8, 0, iArr8[0], iArr8[1]);
@@ -1376,24 +1378,24 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         RecyclerView.ViewHolder viewHolder9 = this.holder;
                         if (viewHolder9.getAdapterPosition() > -1) {
                             View inflate9 = ((LayoutInflater) activity9.getSystemService("layout_inflater")).inflate(R.layout.item_image, null);
-                            PopupWindow createPopupWindow9 = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate9, true);
-                            ViewUtils.setVisibilityPair(inflate9, R.id.receive_image_layout, 8, R.id.receive_select_card, 8);
-                            ViewUtils.setVisibilityPair(inflate9, R.id.send_select_card, 0, R.id.chat_time, 8);
-                            ViewUtils.setVisibilityPair(inflate9, R.id.send_time, 8, R.id.send_image_layout, 0);
+                            PopupWindow createPopupWindow9 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate9, true);
+                            MessageHelper.setVisibilityPair(inflate9, R.id.receive_image_layout, 8, R.id.receive_select_card, 8);
+                            MessageHelper.setVisibilityPair(inflate9, R.id.send_select_card, 0, R.id.chat_time, 8);
+                            MessageHelper.setVisibilityPair(inflate9, R.id.send_time, 8, R.id.send_image_layout, 0);
                             ImageView imageView2 = (ImageView) inflate9.findViewById(R.id.send_image);
-                            String resolveMediaPath10 = AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder9.getAdapterPosition()), new StringBuilder().append(Constants.imageDir).append("/p_"), ".png");
-                            String resolveMediaPath11 = AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder9.getAdapterPosition()), StringHelper.startBuilder(Constants.imageDir, "/p_"), ".gif");
-                            if (ViewUtils.fileExists(resolveMediaPath10)) {
-                                com.bumptech.glide.Glide.with(activity9.getApplicationContext()).load(resolveMediaPath10).apply(new GlideOption(0).diskCacheStrategy(CacheStrategy.DEFAULT)).into(imageView2);
-                            } else if (ViewUtils.fileExists(resolveMediaPath11)) {
-                                com.bumptech.glide.Glide.with(activity9.getApplicationContext()).load(resolveMediaPath11).apply(new GlideOption(0).diskCacheStrategy(CacheStrategy.DEFAULT)).into(imageView2);
+                            String resolveMediaPath10 = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder9.getAdapterPosition()), new StringBuilder().append(Constants.imageDir).append("/p_"), ".png");
+                            String resolveMediaPath11 = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder9.getAdapterPosition()), AdLogHelper.buildAppended(Constants.imageDir, "/p_"), ".gif");
+                            if (MessageHelper.fileExists(resolveMediaPath10)) {
+                                com.bumptech.glide.Glide.with(activity9.getApplicationContext()).load(resolveMediaPath10).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(imageView2);
+                            } else if (MessageHelper.fileExists(resolveMediaPath11)) {
+                                com.bumptech.glide.Glide.with(activity9.getApplicationContext()).load(resolveMediaPath11).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(imageView2);
                             }
                             inflate9.findViewById(R.id.send_select_delete).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder9, createPopupWindow9, 9));
                             inflate9.findViewById(R.id.send_select_share).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder9, createPopupWindow9, 10));
                             inflate9.findViewById(R.id.send_select_forward).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder9, createPopupWindow9, 11));
-                            contactRepository.clearSelection();
+                            contactRepository.setupStatusBar();
                             createPopupWindow9.setOutsideTouchable(true);
-                            ViewUtils.configurePopup(createPopupWindow9, true, 10.0f, inflate9);
+                            MessageHelper.configurePopup(createPopupWindow9, true, 10.0f, inflate9);
                             int[] iArr9 = new int[2];
                             view.getLocationOnScreen(iArr9);
                             createPopupWindow9.showAtLocation(inflate9, 0, iArr9[0], iArr9[1]);
@@ -1410,26 +1412,26 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         RecyclerView.ViewHolder viewHolder10 = this.holder;
                         if (viewHolder10.getAdapterPosition() > -1) {
                             View inflate10 = ((LayoutInflater) activity10.getSystemService("layout_inflater")).inflate(R.layout.item_image, null);
-                            PopupWindow createPopupWindow10 = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate10, true);
+                            PopupWindow createPopupWindow10 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate10, true);
                             // Case 9 fills the received-image half. Cases 7 and 8 fill the sent
                             // half and differ only in the listener class and codes used.
-                            ViewUtils.setVisibilityPair(inflate10, R.id.receive_image_layout, 0, R.id.receive_select_card, 0);
-                            ViewUtils.setVisibilityPair(inflate10, R.id.send_select_card, 8, R.id.chat_time, 8);
-                            ViewUtils.setVisibilityPair(inflate10, R.id.receive_time, 8, R.id.send_image_layout, 8);
+                            MessageHelper.setVisibilityPair(inflate10, R.id.receive_image_layout, 0, R.id.receive_select_card, 0);
+                            MessageHelper.setVisibilityPair(inflate10, R.id.send_select_card, 8, R.id.chat_time, 8);
+                            MessageHelper.setVisibilityPair(inflate10, R.id.receive_time, 8, R.id.send_image_layout, 8);
                             ImageView imageView3 = (ImageView) inflate10.findViewById(R.id.receive_image);
-                            String resolveMediaPath12 = AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder10.getAdapterPosition()), new StringBuilder().append(Constants.imageDir).append("/p_"), ".png");
-                            String resolveMediaPath13 = AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder10.getAdapterPosition()), StringHelper.startBuilder(Constants.imageDir, "/p_"), ".gif");
-                            if (ViewUtils.fileExists(resolveMediaPath12)) {
-                                com.bumptech.glide.Glide.with(activity10.getApplicationContext()).load(resolveMediaPath12).apply(new GlideOption(0).diskCacheStrategy(CacheStrategy.DEFAULT)).into(imageView3);
-                            } else if (ViewUtils.fileExists(resolveMediaPath13)) {
-                                com.bumptech.glide.Glide.with(activity10.getApplicationContext()).load(resolveMediaPath13).apply(new GlideOption(0).diskCacheStrategy(CacheStrategy.DEFAULT)).into(imageView3);
+                            String resolveMediaPath12 = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder10.getAdapterPosition()), new StringBuilder().append(Constants.imageDir).append("/p_"), ".png");
+                            String resolveMediaPath13 = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder10.getAdapterPosition()), AdLogHelper.buildAppended(Constants.imageDir, "/p_"), ".gif");
+                            if (MessageHelper.fileExists(resolveMediaPath12)) {
+                                com.bumptech.glide.Glide.with(activity10.getApplicationContext()).load(resolveMediaPath12).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(imageView3);
+                            } else if (MessageHelper.fileExists(resolveMediaPath13)) {
+                                com.bumptech.glide.Glide.with(activity10.getApplicationContext()).load(resolveMediaPath13).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(imageView3);
                             }
                             inflate10.findViewById(R.id.receive_select_delete).setOnClickListener(new MediaActionClickListener(contactRepository, viewHolder10, createPopupWindow10, 15));
                             inflate10.findViewById(R.id.receive_select_share).setOnClickListener(new MediaActionClickListener(contactRepository, viewHolder10, createPopupWindow10, 16));
                             inflate10.findViewById(R.id.receive_select_forward).setOnClickListener(new MediaActionClickListener(contactRepository, viewHolder10, createPopupWindow10, 17));
-                            contactRepository.clearSelection();
+                            contactRepository.setupStatusBar();
                             createPopupWindow10.setOutsideTouchable(true);
-                            ViewUtils.configurePopup(createPopupWindow10, true, 10.0f, inflate10);
+                            MessageHelper.configurePopup(createPopupWindow10, true, 10.0f, inflate10);
                             int[] iArr10 = new int[2];
                             view.getLocationOnScreen(iArr10);
                             createPopupWindow10.showAtLocation(inflate10, 0, iArr10[0], iArr10[1]);
@@ -1486,14 +1488,14 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         RecyclerView.ViewHolder viewHolder11 = this.holder;
                         if (viewHolder11.getAdapterPosition() > -1) {
                             View inflate11 = ((LayoutInflater) activity11.getSystemService("layout_inflater")).inflate(R.layout.item_audio, null);
-                            PopupWindow createPopupWindow11 = AppUtils.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate11, true);
-                            ViewUtils.setVisibilityPair(inflate11, R.id.receive_audio_layout, 0, R.id.receive_select_card, 0);
-                            ViewUtils.setVisibilityPair(inflate11, R.id.send_select_card, 8, R.id.chat_time, 8);
-                            ViewUtils.setVisibilityPair(inflate11, R.id.receive_time, 8, R.id.send_audio_layout, 8);
+                            PopupWindow createPopupWindow11 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate11, true);
+                            MessageHelper.setVisibilityPair(inflate11, R.id.receive_audio_layout, 0, R.id.receive_select_card, 0);
+                            MessageHelper.setVisibilityPair(inflate11, R.id.send_select_card, 8, R.id.chat_time, 8);
+                            MessageHelper.setVisibilityPair(inflate11, R.id.receive_time, 8, R.id.send_audio_layout, 8);
                             TextView textView15 = (TextView) inflate11.findViewById(R.id.receive_audio_time);
                             // Audio files are expected at audioDir + "/a_" + the resolved name +
                             // ".3gp".
-                            String resolveMediaPath14 = AppUtils.resolveMediaPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder11.getAdapterPosition()), new StringBuilder().append(Constants.audioDir).append("/a_"), ".3gp");
+                            String resolveMediaPath14 = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder11.getAdapterPosition()), new StringBuilder().append(Constants.audioDir).append("/a_"), ".3gp");
                             MediaMetadataRetriever mediaMetadataRetriever2 = new MediaMetadataRetriever();
                             // If the file does not exist, the retriever is never given a source
                             // and the label keeps its initial "00:00".
@@ -1504,7 +1506,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                                     // continues to extractMetadata on the same retriever.
                                     mediaMetadataRetriever2.setDataSource(activity11, Uri.parse(file2.getAbsolutePath()));
                                 } catch (Exception e3) {
-                                    AppUtils.logException(e3, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
+                                    MessageHelper.logException(e3, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
                                 }
                                 // Key 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, returned
                                 // as a string of milliseconds.
@@ -1532,7 +1534,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                                 try {
                                     mediaMetadataRetriever2.release();
                                 } catch (IOException e4) {
-                                    AppUtils.logIoException(e4, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
+                                    MessageHelper.logIoException(e4, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
                                 }
                             }
                             // str starts as "00:00", is shared across this switch, and is only
@@ -1541,9 +1543,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                             inflate11.findViewById(R.id.receive_select_delete).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder11, createPopupWindow11, 27));
                             inflate11.findViewById(R.id.receive_select_share).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder11, createPopupWindow11, 28));
                             inflate11.findViewById(R.id.receive_select_forward).setOnClickListener(new DocActionClickListener(contactRepository, viewHolder11, createPopupWindow11, 29));
-                            contactRepository.clearSelection();
+                            contactRepository.setupStatusBar();
                             createPopupWindow11.setOutsideTouchable(true);
-                            ViewUtils.configurePopup(createPopupWindow11, true, 10.0f, inflate11);
+                            MessageHelper.configurePopup(createPopupWindow11, true, 10.0f, inflate11);
                             int[] iArr11 = new int[2];
                             view.getLocationOnScreen(iArr11);
                             createPopupWindow11.showAtLocation(inflate11, 0, iArr11[0], iArr11[1]);

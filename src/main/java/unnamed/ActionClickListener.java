@@ -41,7 +41,7 @@ public final class ActionClickListener
         // Handler() takes the looper of the current thread, which for a click is the main thread.
         // This makes it equivalent to the Handler(Looper.getMainLooper()) used in other cases. The
         // task is posted 150 ms ahead, before the activity is finished.
-        new Handler().postDelayed(new DelayedMessageAction(target, holder, 15), 150L);
+        new Handler().postDelayed(new AttachmentClickTask(target, holder, 15), 150L);
         popup.dismiss();
         target.activity.finish();
         return;
@@ -60,9 +60,9 @@ public final class ActionClickListener
         {
           // The path is the video directory, "/v_", the model's path part and ".mp4".
           StringBuilder localStringBuilder = new StringBuilder().append(Constants.videoDir).append("/v_");
-          String str = StringHelper.appendModelPath((AGMG_TextSMSModel)target.messages.get(holder.getAdapterPosition()), localStringBuilder, ".mp4");
+          String str = MessageHelper.buildPath((AGMG_TextSMSModel)target.messages.get(holder.getAdapterPosition()), localStringBuilder, ".mp4");
           // The file is opened only if it exists. A missing file just closes the popup.
-          if (FileHelper.exists(str))
+          if (MessageHelper.fileExists(str))
           {
             // onBeforeOpen is always called before openFile, never after.
             target.attachmentCallback.onBeforeOpen();
@@ -73,7 +73,7 @@ public final class ActionClickListener
         return;
       }
       case 3:
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedMessageTask(target, holder, 5), 150L);
+        new Handler(Looper.getMainLooper()).postDelayed(new AttachmentOpener(target, holder, 5), 150L);
         popup.dismiss();
         target.activity.finish();
         return;
@@ -91,8 +91,8 @@ public final class ActionClickListener
           // Documents live under "/o_" in the document directory. The extension and MIME type
           // depend on the action id.
           StringBuilder localStringBuilder = new StringBuilder().append(Constants.documentDir).append("/o_");
-          String str = StringHelper.appendModelPath((AGMG_TextSMSModel)target.messages.get(holder.getAdapterPosition()), localStringBuilder, ".pdf");
-          if (FileHelper.exists(str))
+          String str = MessageHelper.buildPath((AGMG_TextSMSModel)target.messages.get(holder.getAdapterPosition()), localStringBuilder, ".pdf");
+          if (MessageHelper.fileExists(str))
           {
             target.attachmentCallback.onBeforeOpen();
             target.openFile(str, "application/pdf");
@@ -102,7 +102,7 @@ public final class ActionClickListener
         return;
       }
       case 6:
-        new Handler().postDelayed(new DelayedMessageAction(target, holder, 4), 150L);
+        new Handler().postDelayed(new AttachmentClickTask(target, holder, 4), 150L);
         popup.dismiss();
         target.activity.finish();
         return;
@@ -118,8 +118,8 @@ public final class ActionClickListener
         if (holder.getAdapterPosition() > -1)
         {
           StringBuilder localStringBuilder = new StringBuilder().append(Constants.documentDir).append("/o_");
-          String str = StringHelper.appendModelPath((AGMG_TextSMSModel)target.messages.get(holder.getAdapterPosition()), localStringBuilder, ".ppt");
-          if (FileHelper.exists(str))
+          String str = MessageHelper.buildPath((AGMG_TextSMSModel)target.messages.get(holder.getAdapterPosition()), localStringBuilder, ".ppt");
+          if (MessageHelper.fileExists(str))
           {
             target.attachmentCallback.onBeforeOpen();
             target.openFile(str, "application/vnd.ms-powerpoint");
@@ -129,7 +129,7 @@ public final class ActionClickListener
         return;
       }
       case 9:
-        new Handler().postDelayed(new DelayedMessageTask(target, holder, 1), 150L);
+        new Handler().postDelayed(new AttachmentOpener(target, holder, 1), 150L);
         popup.dismiss();
         target.activity.finish();
         return;
@@ -148,11 +148,11 @@ public final class ActionClickListener
           StringBuilder localStringBuilder1 = new StringBuilder();
           String str1 = Constants.imageDir;
           StringBuilder localStringBuilder2 = localStringBuilder1.append(str1).append("/p_");
-          String str2 = StringHelper.appendModelPath((AGMG_TextSMSModel)target.messages.get(holder.getAdapterPosition()), localStringBuilder2, ".png");
+          String str2 = MessageHelper.buildPath((AGMG_TextSMSModel)target.messages.get(holder.getAdapterPosition()), localStringBuilder2, ".png");
           // The GIF path uses the same directory and "/p_" prefix as the PNG path.
-          StringBuilder localStringBuilder3 = BuilderUtils.create(str1, "/p_");
-          String str3 = StringHelper.appendModelPath((AGMG_TextSMSModel)target.messages.get(holder.getAdapterPosition()), localStringBuilder3, ".gif");
-          boolean bool = FileHelper.exists(str2);
+          StringBuilder localStringBuilder3 = AdLogHelper.buildAppended(str1, "/p_");
+          String str3 = MessageHelper.buildPath((AGMG_TextSMSModel)target.messages.get(holder.getAdapterPosition()), localStringBuilder3, ".gif");
+          boolean bool = MessageHelper.fileExists(str2);
           AttachmentCallback localAttachmentCallback = target.attachmentCallback;
           // The GIF is checked only when the PNG is missing. If neither file exists, nothing is
           // opened.
@@ -161,7 +161,7 @@ public final class ActionClickListener
             localAttachmentCallback.onBeforeOpen();
             target.openFile(str2, "image/*");
           }
-          else if (FileHelper.exists(str3))
+          else if (MessageHelper.fileExists(str3))
           {
             localAttachmentCallback.onBeforeOpen();
             target.openFile(str3, "image/*");
@@ -171,7 +171,7 @@ public final class ActionClickListener
         return;
       }
       case 12:
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedMessageAction(target, holder, 8), 150L);
+        new Handler(Looper.getMainLooper()).postDelayed(new AttachmentClickTask(target, holder, 8), 150L);
         popup.dismiss();
         target.activity.finish();
         return;
@@ -187,8 +187,8 @@ public final class ActionClickListener
         if (holder.getAdapterPosition() > -1)
         {
           StringBuilder localStringBuilder = new StringBuilder().append(Constants.documentDir).append("/o_");
-          String str = StringHelper.appendModelPath((AGMG_TextSMSModel)target.messages.get(holder.getAdapterPosition()), localStringBuilder, ".pdf");
-          if (FileHelper.exists(str))
+          String str = MessageHelper.buildPath((AGMG_TextSMSModel)target.messages.get(holder.getAdapterPosition()), localStringBuilder, ".pdf");
+          if (MessageHelper.fileExists(str))
           {
             target.attachmentCallback.onBeforeOpen();
             target.openFile(str, "application/pdf");
@@ -198,7 +198,7 @@ public final class ActionClickListener
         return;
       }
       case 15:
-        new Handler().postDelayed(new DelayedMessageTask(target, holder, 0), 150L);
+        new Handler().postDelayed(new AttachmentOpener(target, holder, 0), 150L);
         popup.dismiss();
         target.activity.finish();
         return;
@@ -215,8 +215,8 @@ public final class ActionClickListener
         {
           StringBuilder localStringBuilder = new StringBuilder().append(Constants.audioDir).append("/a_");
           // Audio files use the "/a_" prefix and the ".3gp" extension.
-          String str = StringHelper.appendModelPath((AGMG_TextSMSModel)target.messages.get(holder.getAdapterPosition()), localStringBuilder, ".3gp");
-          if (FileHelper.exists(str))
+          String str = MessageHelper.buildPath((AGMG_TextSMSModel)target.messages.get(holder.getAdapterPosition()), localStringBuilder, ".3gp");
+          if (MessageHelper.fileExists(str))
           {
             target.attachmentCallback.onBeforeOpen();
             target.openFile(str, "audio/*");
@@ -226,7 +226,7 @@ public final class ActionClickListener
         return;
       }
       case 18:
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedMessageAction(target, holder, 13), 150L);
+        new Handler(Looper.getMainLooper()).postDelayed(new AttachmentClickTask(target, holder, 13), 150L);
         popup.dismiss();
         target.activity.finish();
         return;
@@ -242,8 +242,8 @@ public final class ActionClickListener
         if (holder.getAdapterPosition() > -1)
         {
           StringBuilder localStringBuilder = new StringBuilder().append(Constants.documentDir).append("/o_");
-          String str = StringHelper.appendModelPath((AGMG_TextSMSModel)target.messages.get(holder.getAdapterPosition()), localStringBuilder, ".pdf");
-          if (FileHelper.exists(str))
+          String str = MessageHelper.buildPath((AGMG_TextSMSModel)target.messages.get(holder.getAdapterPosition()), localStringBuilder, ".pdf");
+          if (MessageHelper.fileExists(str))
           {
             target.attachmentCallback.onBeforeOpen();
             target.openFile(str, "application/pdf");
@@ -254,7 +254,7 @@ public final class ActionClickListener
       }
       default:
         // Any id outside 0 to 20, including negative ones, ends up here.
-        new Handler().postDelayed(new DelayedMessageAction(target, holder, 21), 150L);
+        new Handler().postDelayed(new AttachmentClickTask(target, holder, 21), 150L);
         popup.dismiss();
         target.activity.finish();
         return;

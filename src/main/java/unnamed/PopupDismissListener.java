@@ -26,6 +26,6 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
         // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor needs in
         // order to take effect.
         window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(ResourceHelper.getColor(act, R.color.new_dialog_top));
+        window.setStatusBarColor(ContextCompat.getColor(act, R.color.new_dialog_top));
     }
 }
