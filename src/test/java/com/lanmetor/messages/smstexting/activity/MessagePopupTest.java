@@ -6,17 +6,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.Constants;
+import unnamed.MessageComposeFragment;
 
 /** J17: the long-press popup of a bubble in the conversation screen (MessageLongClickListener). */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +77,45 @@ public class MessagePopupTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         activity.adapter.selectMessage((com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel) activity.messages.get(0));
         assertNull(longPress(list, 1, R.id.send_msg));
+    }
+
+    /** A sent image's popup: Share opens its copied file in a viewer; Forward closes the thread and the inbox opens the compose sheet on the file. */
+    @Test
+    public void imagePopupSharesAndForwardsCopiedFile() throws Exception {
+        AGMG_MainActivity inbox = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
+        AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        AGMG_TextSMSModel image = new AGMG_TextSMSModel();
+        image.setId("9");
+        image.setType("2");
+        image.setMediaType("image");
+        activity.messages.add(image);
+        activity.adapter.notifyItemInserted(3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        // the Downloads folder lies in the external storage that the file provider serves
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        // only the .gif copy exists: the .png is looked for first
+        File gif = new File(Constants.imageDir, "p_9.gif");
+        gif.getParentFile().mkdirs();
+        gif.createNewFile();
+
+        View content = longPress(list, 3, R.id.send_msg).getContentView();
+        assertEquals(View.VISIBLE, content.findViewById(R.id.send_image_layout).getVisibility());
+        assertEquals(View.GONE, content.findViewById(R.id.receive_image_layout).getVisibility());
+        content.findViewById(R.id.send_select_share).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("image/*", view.getType());
+        assertEquals(true, view.getData().getPath().endsWith("p_9.gif"));
+
+        longPress(list, 3, R.id.send_msg).getContentView().findViewById(R.id.send_select_forward).performClick();
+        assertEquals(true, activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        MessageComposeFragment sheet = (MessageComposeFragment) inbox.getSupportFragmentManager().getFragments().get(0);
+        Bundle args = sheet.getArguments();
+        assertEquals(gif.getPath(), args.getString("name"));
+        assertEquals("gif", args.getString("number"));
+        assertEquals(3, args.getInt("type"));
     }
 }
