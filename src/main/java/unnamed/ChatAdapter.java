@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ChatAdapter extends RecyclerView.Adapter {
     public Activity context;
     public Object items, listener;
+    // message popups (w6): MessageLongClickListener2's pinned-row dialog sets it when shown
+    public boolean adLoaded;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

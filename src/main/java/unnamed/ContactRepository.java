@@ -84,7 +84,9 @@ public final class ContactRepository extends RecyclerView.Adapter<ContactReposit
         holder.errorSend.setVisibility("5".equals(model.getType()) ? View.VISIBLE : View.GONE);
         SelectionHelper.updateSelection(holder, this);
         text.setOnClickListener(new MessageSelectClickListener(this, holder, 0));
-        text.setOnLongClickListener(new MessageLongClickListener(this, holder, popupType(model, received)));
+        // spreadsheets have their popups in MessageLongClickListener2 (1 sent, 2 received)
+        text.setOnLongClickListener("xls".equals(model.getMediaType()) ? new MessageLongClickListener2(this, holder, received ? 2 : 1)
+                : new MessageLongClickListener(this, holder, popupType(model, received)));
     }
 
     /** Starts selection mode with this message selected. */

@@ -73,6 +73,8 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
         dateKeys.clear();
         mediaItems.clear();
         selectedList.clear();
+        // a thread opens out of selection mode, so its bubbles' long-press popups work
+        ContactRepository.isLocked = ContactRepository.isSelectionMode = ContactRepository.selectionMode = false;
     }
 
     /** The text of an MMS text part stored as a file, read through content://mms/part/<id>. */

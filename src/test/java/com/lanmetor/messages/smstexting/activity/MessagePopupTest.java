@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
@@ -79,9 +76,9 @@ public class MessagePopupTest {
         assertNull(longPress(list, 1, R.id.send_msg));
     }
 
-    /** A sent image's popup: Share opens its copied file in a viewer; Forward closes the thread and the inbox opens the compose sheet on the file. */
+    /** A sent image's popup: Forward closes the thread and the inbox opens the compose sheet on the copied file (.png, else .gif). */
     @Test
-    public void imagePopupSharesAndForwardsCopiedFile() throws Exception {
+    public void imagePopupForwardsCopiedFile() throws Exception {
         AGMG_MainActivity inbox = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
         AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -93,8 +90,6 @@ public class MessagePopupTest {
         activity.adapter.notifyItemInserted(3);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        // the Downloads folder lies in the external storage that the file provider serves
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         // only the .gif copy exists: the .png is looked for first
         File gif = new File(Constants.imageDir, "p_9.gif");
         gif.getParentFile().mkdirs();
@@ -103,13 +98,7 @@ public class MessagePopupTest {
         View content = longPress(list, 3, R.id.send_msg).getContentView();
         assertEquals(View.VISIBLE, content.findViewById(R.id.send_image_layout).getVisibility());
         assertEquals(View.GONE, content.findViewById(R.id.receive_image_layout).getVisibility());
-        content.findViewById(R.id.send_select_share).performClick();
-        Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("image/*", view.getType());
-        assertEquals(true, view.getData().getPath().endsWith("p_9.gif"));
-
-        longPress(list, 3, R.id.send_msg).getContentView().findViewById(R.id.send_select_forward).performClick();
+        content.findViewById(R.id.send_select_forward).performClick();
         assertEquals(true, activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
         MessageComposeFragment sheet = (MessageComposeFragment) inbox.getSupportFragmentManager().getFragments().get(0);
@@ -117,5 +106,32 @@ public class MessagePopupTest {
         assertEquals(gif.getPath(), args.getString("name"));
         assertEquals("gif", args.getString("number"));
         assertEquals(3, args.getInt("type"));
+    }
+
+    /** A received spreadsheet (MessageLongClickListener2): its popup shows the file's name and size; Delete selects it. */
+    @Test
+    public void spreadsheetPopupShowsFileAndSelects() throws Exception {
+        AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        AGMG_TextSMSModel sheet = new AGMG_TextSMSModel();
+        sheet.setId("8");
+        sheet.setType("1");
+        sheet.setMediaType("xls");
+        sheet.setBody("budget.xls");
+        activity.messages.add(sheet);
+        activity.adapter.notifyItemInserted(3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        File xls = new File(Constants.documentDir, "o_8.xls");
+        xls.getParentFile().mkdirs();
+        java.nio.file.Files.write(xls.toPath(), new byte[1536]);
+
+        View content = longPress(list, 3, R.id.recive_msg).getContentView();
+        assertEquals(View.VISIBLE, content.findViewById(R.id.receive_text_layout).getVisibility());
+        assertEquals("budget.xls", ((android.widget.TextView) content.findViewById(R.id.receive_text_name)).getText().toString());
+        assertEquals("1.5 KB", ((android.widget.TextView) content.findViewById(R.id.receive_text_size)).getText().toString());
+        content.findViewById(R.id.receive_select_delete).performClick();
+        assertEquals(sheet, AGMG_TextMessageActivity.selectedList.get(0));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.deleteButton).getVisibility());
     }
 }

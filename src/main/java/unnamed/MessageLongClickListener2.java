@@ -42,10 +42,10 @@ import java.util.Optional;
 
 public final class MessageLongClickListener2 implements View.OnLongClickListener {
     public final int clickType;
-    public final androidx.recyclerview.widget.c target;
+    public final RecyclerView.Adapter target;
     public final RecyclerView.ViewHolder viewHolder;
 
-    public MessageLongClickListener2(androidx.recyclerview.widget.c target, RecyclerView.ViewHolder viewHolder, int clickType) {
+    public MessageLongClickListener2(RecyclerView.Adapter target, RecyclerView.ViewHolder viewHolder, int clickType) {
         this.clickType = clickType;
         this.target = target;
         this.viewHolder = viewHolder;
@@ -61,13 +61,13 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
     public final boolean onLongClick(View view) {
         switch (this.clickType) {
             case 0: {
-                SmsMessageAdapter adapter = (SmsMessageAdapter) this.target;
-                // selectionMode is static, so it applies to every SmsMessageAdapter at once. While
+                ContactRepository adapter = (ContactRepository) this.target;
+                // selectionMode is static, so it applies to every ContactRepository at once. While
                 // it is on, no popup opens. getClass has no effect beyond throwing if adapter is
                 // null.
-                if (SmsMessageAdapter.selectionMode) {
+                if (ContactRepository.selectionMode) {
                     adapter.getClass();
-                } else if (!(adapter.layoutId != 0) && this.viewHolder.getAdapterPosition() > -1) {
+                } else if (!(adapter.mode != 0) && this.viewHolder.getAdapterPosition() > -1) {
                     if (adapter.activity != null) {
                         LayoutInflater inflater = (LayoutInflater) adapter.activity.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
                         View pinnedView = inflater.inflate(R.layout.item_audio, null);
@@ -76,9 +76,9 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
 
                         // Only the sent-message side of the audio layout stays visible, with its
                         // selection card and without time labels.
-                        BundleUtils.setViewVisibilities(pinnedView, R.id.receive_audio_layout, View.GONE, R.id.receive_select_card, View.GONE);
-                        BundleUtils.setViewVisibilities(pinnedView, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
-                        BundleUtils.setViewVisibilities(pinnedView, R.id.send_time, View.GONE, R.id.send_audio_layout, View.VISIBLE);
+                        MessageHelper.setVisibilityPair(pinnedView, R.id.receive_audio_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                        MessageHelper.setVisibilityPair(pinnedView, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                        MessageHelper.setVisibilityPair(pinnedView, R.id.send_time, View.GONE, R.id.send_audio_layout, View.VISIBLE);
 
                         TextView sendAudioTime = pinnedView.findViewById(R.id.send_audio_time);
                         // Audio is looked up under the audio directory with an "a_" prefix and a
@@ -138,7 +138,7 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
 
                         adapter.setupStatusBar();
                         pinnedWindow.setOutsideTouchable(true);
-                        BundleUtils.applyPopupBackground(pinnedWindow, true, 10.0f, pinnedView);
+                        MessageHelper.configurePopup(pinnedWindow, true, 10.0f, pinnedView);
                         int[] location = new int[2];
                         // The popup is placed at the pressed view's on-screen coordinates. Gravity
                         // 0 is Gravity.NO_GRAVITY, so they are taken as the window's top-left
@@ -152,18 +152,18 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
                 return false;
             }
             case 1: {
-                SmsMessageAdapter adapter = (SmsMessageAdapter) this.target;
-                if (SmsMessageAdapter.selectionMode) {
+                ContactRepository adapter = (ContactRepository) this.target;
+                if (ContactRepository.selectionMode) {
                     adapter.getClass();
-                } else if (!(adapter.layoutId != 0) && this.viewHolder.getAdapterPosition() > -1) {
+                } else if (!(adapter.mode != 0) && this.viewHolder.getAdapterPosition() > -1) {
                     if (adapter.activity != null) {
                         LayoutInflater inflater = (LayoutInflater) adapter.activity.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
                         View pinnedView = inflater.inflate(R.layout.item_xls, null);
                         PopupWindow pinnedWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, pinnedView, true);
 
-                        BundleUtils.setViewVisibilities(pinnedView, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
-                        BundleUtils.setViewVisibilities(pinnedView, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
-                        BundleUtils.setViewVisibilities(pinnedView, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
+                        MessageHelper.setVisibilityPair(pinnedView, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                        MessageHelper.setVisibilityPair(pinnedView, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                        MessageHelper.setVisibilityPair(pinnedView, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
 
                         AGMG_CustomTextView sendTextName = pinnedView.findViewById(R.id.send_text_name);
                         AGMG_CustomTextView sendTextSize = pinnedView.findViewById(R.id.send_text_size);
@@ -193,7 +193,7 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
 
                         adapter.setupStatusBar();
                         pinnedWindow.setOutsideTouchable(true);
-                        BundleUtils.applyPopupBackground(pinnedWindow, true, 10.0f, pinnedView);
+                        MessageHelper.configurePopup(pinnedWindow, true, 10.0f, pinnedView);
                         int[] location = new int[2];
                         view.getLocationOnScreen(location);
                         pinnedWindow.showAtLocation(pinnedView, 0, location[0], location[1]);
@@ -204,10 +204,10 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
                 return false;
             }
             case 2: {
-                SmsMessageAdapter adapter = (SmsMessageAdapter) this.target;
-                if (SmsMessageAdapter.selectionMode) {
+                ContactRepository adapter = (ContactRepository) this.target;
+                if (ContactRepository.selectionMode) {
                     adapter.getClass();
-                } else if (!(adapter.layoutId != 0) && this.viewHolder.getAdapterPosition() > -1) {
+                } else if (!(adapter.mode != 0) && this.viewHolder.getAdapterPosition() > -1) {
                     if (adapter.activity != null) {
                         LayoutInflater inflater = (LayoutInflater) adapter.activity.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
                         View thumbnailView = inflater.inflate(R.layout.item_xls, null);
@@ -215,9 +215,9 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
 
                         // Case 2 is the received-message variant: the receive side is shown, the
                         // send side is hidden, and the receive_select buttons are bound.
-                        BundleUtils.setViewVisibilities(thumbnailView, R.id.receive_text_layout, View.VISIBLE, R.id.receive_select_card, View.VISIBLE);
-                        BundleUtils.setViewVisibilities(thumbnailView, R.id.send_select_card, View.GONE, R.id.chat_time, View.GONE);
-                        BundleUtils.setViewVisibilities(thumbnailView, R.id.receive_time, View.GONE, R.id.send_text_layout, View.GONE);
+                        MessageHelper.setVisibilityPair(thumbnailView, R.id.receive_text_layout, View.VISIBLE, R.id.receive_select_card, View.VISIBLE);
+                        MessageHelper.setVisibilityPair(thumbnailView, R.id.send_select_card, View.GONE, R.id.chat_time, View.GONE);
+                        MessageHelper.setVisibilityPair(thumbnailView, R.id.receive_time, View.GONE, R.id.send_text_layout, View.GONE);
 
                         AGMG_CustomTextView receiveTextName = thumbnailView.findViewById(R.id.receive_text_name);
                         AGMG_CustomTextView receiveTextSize = thumbnailView.findViewById(R.id.receive_text_size);
@@ -242,7 +242,7 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
 
                         adapter.setupStatusBar();
                         thumbnailWindow.setOutsideTouchable(true);
-                        BundleUtils.applyPopupBackground(thumbnailWindow, true, 10.0f, thumbnailView);
+                        MessageHelper.configurePopup(thumbnailWindow, true, 10.0f, thumbnailView);
                         int[] location = new int[2];
                         view.getLocationOnScreen(location);
                         thumbnailWindow.showAtLocation(thumbnailView, 0, location[0], location[1]);
@@ -253,18 +253,18 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
                 return false;
             }
             case 3: {
-                SmsMessageAdapter adapter = (SmsMessageAdapter) this.target;
-                if (SmsMessageAdapter.selectionMode) {
+                ContactRepository adapter = (ContactRepository) this.target;
+                if (ContactRepository.selectionMode) {
                     adapter.getClass();
-                } else if (!(adapter.layoutId != 0) && this.viewHolder.getAdapterPosition() > -1) {
+                } else if (!(adapter.mode != 0) && this.viewHolder.getAdapterPosition() > -1) {
                     if (adapter.activity != null) {
                         LayoutInflater inflater = (LayoutInflater) adapter.activity.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
                         View thumbnailView = inflater.inflate(R.layout.item_xls, null);
                         PopupWindow thumbnailWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, thumbnailView, true);
 
-                        BundleUtils.setViewVisibilities(thumbnailView, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
-                        BundleUtils.setViewVisibilities(thumbnailView, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
-                        BundleUtils.setViewVisibilities(thumbnailView, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
+                        MessageHelper.setVisibilityPair(thumbnailView, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                        MessageHelper.setVisibilityPair(thumbnailView, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                        MessageHelper.setVisibilityPair(thumbnailView, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
 
                         AGMG_CustomTextView sendTextName = thumbnailView.findViewById(R.id.send_text_name);
                         AGMG_CustomTextView sendTextSize = thumbnailView.findViewById(R.id.send_text_size);
@@ -291,7 +291,7 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
 
                         adapter.setupStatusBar();
                         thumbnailWindow.setOutsideTouchable(true);
-                        BundleUtils.applyPopupBackground(thumbnailWindow, true, 10.0f, thumbnailView);
+                        MessageHelper.configurePopup(thumbnailWindow, true, 10.0f, thumbnailView);
                         int[] location = new int[2];
                         view.getLocationOnScreen(location);
                         thumbnailWindow.showAtLocation(thumbnailView, 0, location[0], location[1]);
@@ -302,18 +302,18 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
                 return false;
             }
             case 4: {
-                SmsMessageAdapter adapter = (SmsMessageAdapter) this.target;
-                if (SmsMessageAdapter.selectionMode) {
+                ContactRepository adapter = (ContactRepository) this.target;
+                if (ContactRepository.selectionMode) {
                     adapter.getClass();
-                } else if (!(adapter.layoutId != 0) && this.viewHolder.getAdapterPosition() > -1) {
+                } else if (!(adapter.mode != 0) && this.viewHolder.getAdapterPosition() > -1) {
                     if (adapter.activity != null) {
                         LayoutInflater inflater = (LayoutInflater) adapter.activity.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
                         View thumbnailView = inflater.inflate(R.layout.item_xls, null);
                         PopupWindow thumbnailWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, thumbnailView, true);
 
-                        BundleUtils.setViewVisibilities(thumbnailView, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
-                        BundleUtils.setViewVisibilities(thumbnailView, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
-                        BundleUtils.setViewVisibilities(thumbnailView, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
+                        MessageHelper.setVisibilityPair(thumbnailView, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                        MessageHelper.setVisibilityPair(thumbnailView, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                        MessageHelper.setVisibilityPair(thumbnailView, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
 
                         AGMG_CustomTextView sendTextName = thumbnailView.findViewById(R.id.send_text_name);
                         AGMG_CustomTextView sendTextSize = thumbnailView.findViewById(R.id.send_text_size);
@@ -338,7 +338,7 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
 
                         adapter.setupStatusBar();
                         thumbnailWindow.setOutsideTouchable(true);
-                        BundleUtils.applyPopupBackground(thumbnailWindow, true, 10.0f, thumbnailView);
+                        MessageHelper.configurePopup(thumbnailWindow, true, 10.0f, thumbnailView);
                         int[] location = new int[2];
                         view.getLocationOnScreen(location);
                         thumbnailWindow.showAtLocation(thumbnailView, 0, location[0], location[1]);
@@ -353,7 +353,7 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
                 return this.showPopupMenu(view);
             default:
                 // Only this branch expects a ChatAdapter. Every numbered case casts target to
-                // SmsMessageAdapter, so a clickType paired with the other adapter throws
+                // ContactRepository, so a clickType paired with the other adapter throws
                 // ClassCastException.
                 ChatAdapter chatAdapter = (ChatAdapter) this.target;
                 chatAdapter.getClass();
@@ -377,7 +377,7 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
                     ImageView iv_Hide = dialog.findViewById(R.id.hide_icon);
                     ArrayList<AGMG_MessageModel> messages = (ArrayList<AGMG_MessageModel>) chatAdapter.items;
                     int size = messages.size();
-                    ChatViewHolder holder = (ChatViewHolder) this.viewHolder;
+                    RecyclerView.ViewHolder holder = this.viewHolder;
                     // The pin and alert labels are set only when the adapter has items. An empty
                     // list leaves the layout's own texts and icons.
                     if (size > 0) {
@@ -670,16 +670,16 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
                             smsCursor.close();
                         }
                     }
-                    // The dialog's list uses a new SmsMessageAdapter over the rows read above and
+                    // The dialog's list uses a new ContactRepository over the rows read above and
                     // the refilled mediaList.
-                    SmsMessageAdapter chatInfoAdapter = new SmsMessageAdapter(chatAdapter.context, pinMessages, 1, mediaList, new AdapterCallback(22));
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                    RecyclerUtils.configure(recyclerView, 0);
+                    ContactRepository chatInfoAdapter = new ContactRepository(chatAdapter.context, pinMessages, 1, mediaList, new AdapterCallback(22));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activityCtx));
+                    RecyclerViewUtils.configure(recyclerView, 0);
                     recyclerView.setAdapter(chatInfoAdapter);
                     // a0 receives the last index, so it is called only when there is at least one
                     // row.
                     if (pinMessages.size() > 0) {
-                        recyclerView.a0(pinMessages.size() - 1);
+                        recyclerView.scrollToPosition(pinMessages.size() - 1);
                     }
                     // Showing a dialog for a finishing or destroyed activity fails with a window
                     // token error, so it is skipped. The dismiss listener and adLoaded are still
@@ -700,18 +700,18 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
      * Returns false whether or not a popup opened.
      */
     private final boolean showPopupMenu(View view) {
-        SmsMessageAdapter adapter = (SmsMessageAdapter) this.target;
-        if (SmsMessageAdapter.selectionMode) {
+        ContactRepository adapter = (ContactRepository) this.target;
+        if (ContactRepository.selectionMode) {
             adapter.getClass();
-        } else if (!(adapter.layoutId != 0) && this.viewHolder.getAdapterPosition() > -1) {
+        } else if (!(adapter.mode != 0) && this.viewHolder.getAdapterPosition() > -1) {
             if (adapter.activity != null) {
                 LayoutInflater inflater = (LayoutInflater) adapter.activity.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
                 View doc = inflater.inflate(R.layout.item_doc, null);
                 PopupWindow docWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, doc, true);
 
-                BundleUtils.setViewVisibilities(doc, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
-                BundleUtils.setViewVisibilities(doc, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
-                BundleUtils.setViewVisibilities(doc, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
+                MessageHelper.setVisibilityPair(doc, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                MessageHelper.setVisibilityPair(doc, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                MessageHelper.setVisibilityPair(doc, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
 
                 AGMG_CustomTextView sendTextName = doc.findViewById(R.id.send_text_name);
                 AGMG_CustomTextView sendTextSize = doc.findViewById(R.id.send_text_size);
@@ -736,7 +736,7 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
 
                 adapter.setupStatusBar();
                 docWindow.setOutsideTouchable(true);
-                BundleUtils.applyPopupBackground(docWindow, true, 10.0f, doc);
+                MessageHelper.configurePopup(docWindow, true, 10.0f, doc);
                 int[] location = new int[2];
                 view.getLocationOnScreen(location);
                 docWindow.showAtLocation(doc, 0, location[0], location[1]);
