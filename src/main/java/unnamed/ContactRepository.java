@@ -167,23 +167,22 @@ public final class ContactRepository extends RecyclerView.Adapter<ContactReposit
             activity.finish();
             return;
         }
-        if (holder.getAdapterPosition() > -1) {
+        if (step == 0) {
+            if (holder.getAdapterPosition() > -1) {
+                selectMessage(items.get(holder.getAdapterPosition()));
+            }
+            refreshSelection();
+        } else if (holder.getAdapterPosition() > -1) {
             AGMG_TextSMSModel model = items.get(holder.getAdapterPosition());
-            if (step == 0) {
-                selectMessage(model);
-            } else {
-                String path = MessageHelper.buildPath(model, new StringBuilder(prefix), ext);
-                if (".png".equals(ext) && !MessageHelper.fileExists(path)) {
-                    path = MessageHelper.buildPath(model, new StringBuilder(prefix), ".gif");
-                }
-                if (MessageHelper.fileExists(path)) {
-                    attachmentCallback.onBeforeOpen();
-                    openFile(path, mimeType);
-                }
-                return;
+            String path = MessageHelper.buildPath(model, new StringBuilder(prefix), ext);
+            if (".png".equals(ext) && !MessageHelper.fileExists(path)) {
+                path = MessageHelper.buildPath(model, new StringBuilder(prefix), ".gif");
+            }
+            if (MessageHelper.fileExists(path)) {
+                attachmentCallback.onBeforeOpen();
+                openFile(path, mimeType);
             }
         }
-        refreshSelection();
     }
 
     /**
