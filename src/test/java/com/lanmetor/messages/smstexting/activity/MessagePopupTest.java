@@ -1,0 +1,137 @@
+package com.lanmetor.messages.smstexting.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.Constants;
+import unnamed.MessageComposeFragment;
+
+/** J17: the long-press popup of a bubble in the conversation screen (MessageLongClickListener). */
+@RunWith(RobolectricTestRunner.class)
+public class MessagePopupTest {
+
+    static PopupWindow longPress(RecyclerView list, int row, int bubble) {
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(bubble).performLongClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Copy puts the pressed text on the clipboard; Delete selects it and the selection bar's delete removes it. */
+    @Test
+    public void copyAndDeleteFromTextBubblePopup() throws Exception {
+        AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+
+        // row 1 is a sent message: its popup shows the sent half with Copy
+        PopupWindow popup = longPress(list, 1, R.id.send_msg);
+        View content = popup.getContentView();
+        assertEquals("second, same hour", ((android.widget.TextView) content.findViewById(R.id.send_msg)).getText().toString());
+        assertEquals(View.GONE, content.findViewById(R.id.receive_select_card).getVisibility());
+        assertEquals(View.VISIBLE, AGMG_TextMessageActivity.binding.dimView.getVisibility());
+        content.findViewById(R.id.send_select_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("second, same hour", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(false, popup.isShowing());
+        // PopupDismissListener takes the dim off the screen again
+        assertEquals(View.GONE, AGMG_TextMessageActivity.binding.dimView.getVisibility());
+
+        // row 2 is received: Delete selects it and shows the selection bar
+        longPress(list, 2, R.id.recive_msg).getContentView().findViewById(R.id.receive_select_delete).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.deleteButton).getVisibility());
+        assertEquals(1, AGMG_TextMessageActivity.selectedList.size());
+        activity.findViewById(R.id.deleteButton).performClick();
+        assertEquals("content://sms/3", shadowOf(activity.getContentResolver()).getDeletedUris().get(0).toString());
+        assertEquals(2, activity.adapter.getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.deleteButton).getVisibility());
+    }
+
+    /** While messages are being selected a long press opens no popup (the tap toggles selection instead). */
+    @Test
+    public void noPopupInSelectionMode() throws Exception {
+        AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        activity.adapter.selectMessage((com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel) activity.messages.get(0));
+        assertNull(longPress(list, 1, R.id.send_msg));
+    }
+
+    /** A sent image's popup: Forward closes the thread and the inbox opens the compose sheet on the copied file (.png, else .gif). */
+    @Test
+    public void imagePopupForwardsCopiedFile() throws Exception {
+        AGMG_MainActivity inbox = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
+        AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        AGMG_TextSMSModel image = new AGMG_TextSMSModel();
+        image.setId("9");
+        image.setType("2");
+        image.setMediaType("image");
+        activity.messages.add(image);
+        activity.adapter.notifyItemInserted(3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        // only the .gif copy exists: the .png is looked for first
+        File gif = new File(Constants.imageDir, "p_9.gif");
+        gif.getParentFile().mkdirs();
+        gif.createNewFile();
+
+        View content = longPress(list, 3, R.id.send_msg).getContentView();
+        assertEquals(View.VISIBLE, content.findViewById(R.id.send_image_layout).getVisibility());
+        assertEquals(View.GONE, content.findViewById(R.id.receive_image_layout).getVisibility());
+        content.findViewById(R.id.send_select_forward).performClick();
+        assertEquals(true, activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        MessageComposeFragment sheet = (MessageComposeFragment) inbox.getSupportFragmentManager().getFragments().get(0);
+        Bundle args = sheet.getArguments();
+        assertEquals(gif.getPath(), args.getString("name"));
+        assertEquals("gif", args.getString("number"));
+        assertEquals(3, args.getInt("type"));
+    }
+
+    /** A received spreadsheet (MessageLongClickListener2): its popup shows the file's name and size; Delete selects it. */
+    @Test
+    public void spreadsheetPopupShowsFileAndSelects() throws Exception {
+        AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        AGMG_TextSMSModel sheet = new AGMG_TextSMSModel();
+        sheet.setId("8");
+        sheet.setType("1");
+        sheet.setMediaType("xls");
+        sheet.setBody("budget.xls");
+        activity.messages.add(sheet);
+        activity.adapter.notifyItemInserted(3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        File xls = new File(Constants.documentDir, "o_8.xls");
+        xls.getParentFile().mkdirs();
+        java.nio.file.Files.write(xls.toPath(), new byte[1536]);
+
+        View content = longPress(list, 3, R.id.recive_msg).getContentView();
+        assertEquals(View.VISIBLE, content.findViewById(R.id.receive_text_layout).getVisibility());
+        assertEquals("budget.xls", ((android.widget.TextView) content.findViewById(R.id.receive_text_name)).getText().toString());
+        assertEquals("1.5 KB", ((android.widget.TextView) content.findViewById(R.id.receive_text_size)).getText().toString());
+        content.findViewById(R.id.receive_select_delete).performClick();
+        assertEquals(sheet, AGMG_TextMessageActivity.selectedList.get(0));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.deleteButton).getVisibility());
+    }
+}
