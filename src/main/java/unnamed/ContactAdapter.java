@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.model.AGMG_UserContactModel;
 
@@ -25,6 +26,8 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactViewHolder> {
     public Context context;
     public String[] alphabet;
     public boolean filtered;
+    // w12 (ads): the native ad the picker's load hands over (ObjectWrapper kind 1)
+    public NativeAd nativeAd;
 
     @Override
     public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -1,10 +1,16 @@
 package unnamed;
 
+import android.util.Log;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.lanmetor.messages.smstexting.activity.AGMG_ContactPickActivity;
+import com.lanmetor.messages.smstexting.activity.AGMG_MainActivity;
+
 /**
  * Placeholder (helper A, onboarding) for the first-commit switchboard ObjectWrapper, which waits in
  * src/pending: only the part SplashDataResponseHandler uses, the wrapped target. The full class replaces it.
  */
-public class ObjectWrapper {
+public class ObjectWrapper implements NativeAdListener {
     public final int kind;
     public Object target;
 
@@ -17,4 +23,66 @@ public class ObjectWrapper {
         this.kind = kind;
         this.target = target;
     }
+
+    // --- w12 (ads): the native-ad listener of the list screens (AdLoader), from the first-commit file ---
+    @Override
+    public void onAdError(String errorMessage) {
+        // Every kind logs the same message.
+        switch (kind) {
+            case 1: {
+                AdLogHelper.logWithTag("onAdFailed: ", errorMessage, "ContentValues");
+
+                break;
+            }
+            case 2: {
+                AdLogHelper.logWithTag("onAdFailed: ", errorMessage, "ContentValues");
+
+                break;
+            }
+            default: {
+                AdLogHelper.logWithTag("onAdFailed: ", errorMessage, "ContentValues");
+
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onAdLoaded(NativeAd nativeAd, String sourceData) {
+        // Each kind hands the ad to a different screen's adapter and refreshes the whole list.
+        switch (kind) {
+            case 1: {
+                String TAG = "ContentValues";
+                Log.e(TAG, "onAdLoaded: ".concat(sourceData));
+                AGMG_ContactPickActivity activity = (AGMG_ContactPickActivity) (target);
+                ContactAdapter adapter = activity.contactAdapter;
+                adapter.nativeAd = nativeAd;
+                adapter.notifyDataSetChanged();
+
+                break;
+            }
+            case 2: {
+                String TAG = "ContentValues";
+                Log.e(TAG, "onAdLoaded: ".concat(sourceData));
+
+                ChatFragment binding = (ChatFragment) target;
+                PermissionHost adapter = (PermissionHost) binding.binding;
+                adapter.nativeAd = nativeAd;
+                adapter.notifyDataSetChanged();
+
+                break;
+            }
+            default: {
+                String TAG = "ContentValues";
+                Log.e(TAG, "onAdLoaded: ".concat(sourceData));
+                AGMG_MainActivity activity = (AGMG_MainActivity) (target);
+                MessagesAdapter adapter = activity.messagesAdapter;
+                adapter.nativeAd = nativeAd;
+                adapter.notifyDataSetChanged();
+
+                break;
+            }
+        }
+    }
+    // --- end w12 ---
 }

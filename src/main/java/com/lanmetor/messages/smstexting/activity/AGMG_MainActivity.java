@@ -16,7 +16,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
+import unnamed.AdLoader;
 import unnamed.AppDialog;
 import unnamed.BaseActivity;
 import unnamed.ClickHandler2;
@@ -26,6 +28,8 @@ import unnamed.EventDispatcher;
 import unnamed.MessageComposeFragment;
 import unnamed.MainDataLoadTask;
 import unnamed.MessagesAdapter;
+import unnamed.ObjectDispatcher;
+import unnamed.ObjectWrapper;
 import unnamed.TextMessageDatabase;
 import unnamed.TextWatcherAdapter;
 
@@ -88,6 +92,13 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         adapter = messagesAdapter = conversationAdapter = new MessagesAdapter(this, messageList, pinnedMessageList, today, yesterday, new ConversationClickListener(this, 9));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
+        // w12 (ads): the native ad for the list's ad row (ObjectWrapper's default kind hands it to the adapter).
+        if (AGMG_SplashActivity.adSettings == null) {
+            AGMG_SplashActivity.adSettings = new ObjectDispatcher(this);
+        }
+        if (AGMG_SplashActivity.adSettings.isAppAds()) {
+            new AdLoader(0).load(this, Objects.requireNonNull(AGMG_SplashActivity.adSettings.getNativeAdsFour()), new ObjectWrapper(this, 0));
+        }
         refresh();
         refreshUi();
         binding.searchInput.addTextChangedListener(new TextWatcherAdapter(this, 4));

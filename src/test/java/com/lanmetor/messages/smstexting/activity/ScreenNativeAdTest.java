@@ -1,0 +1,70 @@
+package com.lanmetor.messages.smstexting.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.MessageActionHost;
+
+/** J53: the native ads of the inbox list's ad row and the home hub, with the splash's ad switch on or off. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenNativeAdTest {
+    @Before
+    public void providers() {
+        TestTelephonyProvider.db = null;
+        Robolectric.setupContentProvider(TestTelephonyProvider.class, "sms");
+        Robolectric.setupContentProvider(TestTelephonyProvider.class, "mms-sms");
+        AGMG_SplashActivity.adSettings = null;
+    }
+
+    private static void ads(boolean on) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefFile", 0).edit().putBoolean("isAppAds", on)
+                .putString("nativeAdsFour", "google#unit4#true@google#unit4b#true").commit();
+    }
+
+    private static MessageActionHost firstRow(boolean adsOn) {
+        ads(adsOn);
+        ContentValues values = new ContentValues();
+        values.put("thread_id", 1);
+        values.put("address", "+111");
+        values.put("body", "hi");
+        values.put("date", 1000);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms"), values);
+        AGMG_MainActivity activity = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = activity.binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return (MessageActionHost) list.findViewHolderForAdapterPosition(0);
+    }
+
+    @Test
+    public void inboxAdRowShowsTheLoadedNativeAd() {
+        MessageActionHost row = firstRow(true);
+        assertEquals(View.VISIBLE, row.binding.adsLayout.getVisibility());
+        assertEquals(1, row.binding.adsAndShimmer.getChildCount());
+        assertTrue(row.binding.adsAndShimmer.getChildAt(0) instanceof NativeAdView);
+    }
+
+    @Test
+    public void inboxAdRowStaysHiddenWithAdsOff() {
+        MessageActionHost row = firstRow(false);
+        assertEquals(View.GONE, row.binding.adsLayout.getVisibility());
+        assertEquals(0, row.binding.adsAndShimmer.getChildCount());
+    }
+}
