@@ -1,13 +1,84 @@
 package unnamed
 
+import android.content.ContentValues
 import android.content.Context
+import android.util.Log
+import android.view.View
 import android.widget.EditText
+import com.ads.config.view.LibFrameLayout
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.material.circularreveal.CircularRevealLinearLayout
+import com.lanmetor.messages.smstexting.R
+import com.lanmetor.messages.smstexting.activity.AGMG_HomeActivity
+import com.lanmetor.messages.smstexting.activity.AGMG_LanguageSelectActivity
 
 /**
  * Placeholder for the first-commit MultiCallbackHandler.kt switchboard (pending; S9 brings it in):
  * only its companion's symbol sheet, which needs that class's symbol adapters, so nothing is shown.
  */
-class MultiCallbackHandler {
+class MultiCallbackHandler : NativeAdListener {
+    // --- w12 (ads): the home hub's native-ad listener (kind 4), from the first-commit file; AdLoader
+    // delivers through NativeAdListener, so onNativeAdLoaded/onAdFailed answer as onAdLoaded/onAdError ---
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var target: Any? = null
+
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
+    }
+
+    /**
+     * A null ad leaves the frame as it was. The view is inflated without attaching and added only
+     * after the frame is cleared, so the frame holds just this ad.
+     */
+    override fun onAdLoaded(ad: NativeAd?, s: String) {
+        Log.e(/* tag = */ ContentValues.TAG, /* msg = */ "onAdLoaded: " + s)
+        if (ad != null) {
+            val activity = target as AGMG_HomeActivity
+            val nativeAdView =
+                activity.layoutInflater.inflate(
+                    R.layout.ad_native_banner_layout,
+                    activity.binding.adFrame,
+                    false
+                ) as NativeAdView
+
+            nativeAdView.iconView = nativeAdView.findViewById(R.id.ad_app_icon)
+            nativeAdView.headlineView = nativeAdView.findViewById(R.id.ad_headline)
+            nativeAdView.bodyView = nativeAdView.findViewById(R.id.ad_body)
+            nativeAdView.callToActionView = nativeAdView.findViewById(R.id.ad_call_to_action)
+
+
+            LibFrameLayout.bindNativeAd(ad, nativeAdView)
+
+            activity.binding.adFrame.removeAllViews()
+            activity.binding.adFrame.addView(nativeAdView)
+        }
+    }
+
+    /**
+     * Kind 4 hides the home screen's ad frame. Every other kind hides the language screen's ad
+     * container.
+     */
+    override fun onAdError(s: String) {
+
+        when (kind) {
+            4        -> {
+                AdLogHelper.logWithTag("onAdFailed: ", s, "ContentValues")
+                (target as AGMG_HomeActivity).binding.adFrame.visibility = View.GONE
+            }
+
+            else     -> {
+                AdLogHelper.logWithTag("onAdFailed: ", s, "AGMG_LanguageActivity")
+                ((target as AGMG_LanguageSelectActivity).binding.adContainer as CircularRevealLinearLayout).visibility = View.GONE
+            }
+        }
+    }
+    // --- end w12 ---
+
     companion object {
         @JvmStatic
         fun showSymbolSheet(context: Context, text: EditText) {

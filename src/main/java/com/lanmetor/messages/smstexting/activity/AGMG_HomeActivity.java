@@ -3,12 +3,18 @@ package com.lanmetor.messages.smstexting.activity;
 import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.view.View;
 
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
 
+import java.util.Objects;
+
 import unnamed.ActivityHomeBinding;
+import unnamed.AdLoader;
 import unnamed.BaseActivity;
+import unnamed.MultiCallbackHandler;
+import unnamed.ObjectDispatcher;
 import unnamed.ViewClickListener;
 
 /**
@@ -36,6 +42,15 @@ public class AGMG_HomeActivity extends BaseActivity {
         binding.bubbleColorView.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.TR_BL,
                 new int[]{gradientStartColors[bubbleColorIndex], gradientEndColors[bubbleColorIndex]}));
         binding.settingsButton.setOnClickListener(new ViewClickListener(this, 6));
+        // w12 (ads): the hub's native ad (MultiCallbackHandler kind 4 puts it in adFrame) when the config allows ads.
+        if (AGMG_SplashActivity.adSettings == null) {
+            AGMG_SplashActivity.adSettings = new ObjectDispatcher(this);
+        }
+        if (AGMG_SplashActivity.adSettings.isAppAds()) {
+            new AdLoader(0).load(this, Objects.requireNonNull(AGMG_SplashActivity.adSettings.getNativeAdsFour()), new MultiCallbackHandler(this, 4));
+        } else {
+            binding.adLayout.setVisibility(View.GONE);
+        }
     }
 
     private int[] readColors(int arrayId) {

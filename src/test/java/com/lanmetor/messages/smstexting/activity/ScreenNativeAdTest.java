@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.MessageActionHost;
 
-/** J53: the native ads of the inbox list's ad row and the home hub, with the splash's ad switch on or off. */
+/** J53: the native ads of the inbox list's ad row and the home hub (J42), with the splash's ad switch on or off. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenNativeAdTest {
     @Before
@@ -66,5 +66,24 @@ public class ScreenNativeAdTest {
         MessageActionHost row = firstRow(false);
         assertEquals(View.GONE, row.binding.adsLayout.getVisibility());
         assertEquals(0, row.binding.adsAndShimmer.getChildCount());
+    }
+
+    @Test
+    public void homeHubFrameShowsTheLoadedNativeAd() {
+        ads(true);
+        AGMG_HomeActivity home = Robolectric.buildActivity(AGMG_HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, home.binding.adLayout.getVisibility());
+        assertEquals(1, home.binding.adFrame.getChildCount());
+        assertTrue(home.binding.adFrame.getChildAt(0) instanceof NativeAdView);
+    }
+
+    @Test
+    public void homeHubAdStaysHiddenWithAdsOff() {
+        ads(false);
+        AGMG_HomeActivity home = Robolectric.buildActivity(AGMG_HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, home.binding.adLayout.getVisibility());
+        assertEquals(0, home.binding.adFrame.getChildCount());
     }
 }
