@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ads.config.view.LibFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.model.AGMG_UserContactModel;
 
@@ -45,6 +47,23 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactViewHolder> {
         letterView.setText(letter);
         letterView.setVisibility(!filtered && first ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new ClickHandler2(0, this, holder));
+        // w12 (ads): as in the other lists' ad rows, the first row carries the loaded native ad;
+        // every other row (and every row before an ad arrives) hides the slot.
+        View adsLayout = holder.itemView.findViewById(R.id.adsLayout);
+        if (position == 0 && nativeAd != null) {
+            ViewGroup adsAndShimmer = holder.itemView.findViewById(R.id.adsAndShimmer);
+            NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.ad_native_banner_layout, adsAndShimmer, false);
+            adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+            adView.setBodyView(adView.findViewById(R.id.ad_body));
+            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+            LibFrameLayout.bindNativeAd(nativeAd, adView);
+            adsAndShimmer.removeAllViews();
+            adsAndShimmer.addView(adView);
+            adsLayout.setVisibility(View.VISIBLE);
+        } else {
+            adsLayout.setVisibility(View.GONE);
+        }
     }
 
     private String letterOf(AGMG_UserContactModel contact) {

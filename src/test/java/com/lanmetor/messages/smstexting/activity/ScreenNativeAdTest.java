@@ -19,9 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.MessageActionHost;
+import java.util.ArrayList;
 
-/** J53: the native ads of the inbox list's ad row and the home hub (J42), with the splash's ad switch on or off. */
+import unnamed.MessageActionHost;
+import unnamed.TextMessageDatabase;
+
+/** J53: the native ads of the inbox list's ad row, the home hub (J42) and the contact picker (J22), with the splash's ad switch on or off. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenNativeAdTest {
     @Before
@@ -30,6 +33,7 @@ public class ScreenNativeAdTest {
         Robolectric.setupContentProvider(TestTelephonyProvider.class, "sms");
         Robolectric.setupContentProvider(TestTelephonyProvider.class, "mms-sms");
         AGMG_SplashActivity.adSettings = null;
+        AGMG_SplashActivity.prefsHelper = null;
     }
 
     private static void ads(boolean on) {
@@ -85,5 +89,30 @@ public class ScreenNativeAdTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, home.binding.adLayout.getVisibility());
         assertEquals(0, home.binding.adFrame.getChildCount());
+    }
+
+    private static View pickerFirstRow(boolean adsOn) {
+        ads(adsOn);
+        new TextMessageDatabase(RuntimeEnvironment.getApplication()).insertContact("Anna", null, "+15550100", null);
+        AGMG_MainActivity.userContacts = new ArrayList();
+        AGMG_ContactPickActivity picker = Robolectric.buildActivity(AGMG_ContactPickActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = picker.findViewById(com.lanmetor.messages.smstexting.R.id.contact_recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void contactPickerFirstRowShowsTheLoadedNativeAd() {
+        View row = pickerFirstRow(true);
+        assertEquals(View.VISIBLE, row.findViewById(com.lanmetor.messages.smstexting.R.id.adsLayout).getVisibility());
+        assertTrue(((android.view.ViewGroup) row.findViewById(com.lanmetor.messages.smstexting.R.id.adsAndShimmer)).getChildAt(0) instanceof NativeAdView);
+    }
+
+    @Test
+    public void contactPickerAdStaysHiddenWithAdsOff() {
+        View row = pickerFirstRow(false);
+        assertEquals(View.GONE, row.findViewById(com.lanmetor.messages.smstexting.R.id.adsLayout).getVisibility());
     }
 }
