@@ -1,7 +1,11 @@
 package unnamed;
 
 import android.os.Handler;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.lanmetor.messages.smstexting.R;
 
 /**
  * Two uses under one name: the quick-reply sheet's view binding (root and its list), and the
@@ -23,6 +27,16 @@ public final class Network2 implements ScrollViewListener {
         this.kind = kind;
         this.owner = owner;
         this.handler = handler;
+    }
+
+    // --- w11: the text row binding of MediaListAdapter types 1/2 (item_simple_text: root and textView) ---
+    public View textView;
+
+    public static Network2 inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(R.layout.item_simple_text, parent, false);
+        Network2 binding = new Network2(root, root.findViewById(R.id.textView), 21, false);
+        binding.textView = binding.content;
+        return binding;
     }
 
     // Nothing in the tree says what kind 2 does when the strip scrolls or stops.

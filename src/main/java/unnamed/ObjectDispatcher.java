@@ -26,6 +26,12 @@ public class ObjectDispatcher implements AdLoadCallback {
         this(context.getSharedPreferences("prefFile", Context.MODE_PRIVATE), 6);
     }
 
+    // --- w11 (MediaListAdapter type 0): item_photo's binding, copied from the first-commit file ---
+    public ObjectDispatcher(com.google.android.material.circularreveal.CircularRevealLinearLayout layout,
+                            com.lanmetor.messages.smstexting.customwidget.AGMG_SquareImageView b) {
+        this(b, 20);
+    }
+
     public boolean isAppAds() {
         return ((SharedPreferences) preferences).getBoolean("isAppAds", false);
     }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public final class AdapterClickListener implements View.OnClickListener {
     public final Object viewHolder;
     public final int position;
-    public final androidx.recyclerview.widget.c adapter;
+    public final RecyclerView.Adapter adapter;
     public final int mode;
 
     /**
@@ -41,7 +41,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                     // Mode 1 needs data to be an ArrayList of String, other modes a String array.
                     // The item is read at the position captured at construction.
                     String item = ((ArrayList<String>)media.data).get(position);
-                    ((TextSink)media.host).accept(item);
+                    ((TextSink)media.host).append(item);
                     break;
                 }
             default:
@@ -50,7 +50,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                     media.getClass();
                     ((ItemViewHolder7)viewHolder).getAdapterPosition();
                     String item = ((String[])media.data)[position];
-                    ((TextSink)media.host).accept(item);
+                    ((TextSink)media.host).append(item);
                     break;
                 }
         }
@@ -60,7 +60,7 @@ public final class AdapterClickListener implements View.OnClickListener {
      * mode must match the concrete adapter and holder types, or the casts in onClick throw
      * ClassCastException.
      */
-    public AdapterClickListener(androidx.recyclerview.widget.c adapter, RecyclerView.ViewHolder viewHolder, int position, int mode) {
+    public AdapterClickListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder viewHolder, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.viewHolder = viewHolder;

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What a chip's remove button runs after the chip is taken out (AdapterClickListener mode 0). */
+public interface Action {
+    void perform();
+}
