@@ -1,15 +1,12 @@
 package unnamed;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.lanmetor.messages.smstexting.R;
@@ -30,29 +27,7 @@ public class TextInputOwner extends Fragment {
         ArrayList<String> symbols = MultiCallbackHandler.splitWords(getString(R.string.SYM1));
         TextSink sink = new TextAppender(this, 0);
         binding.symbolList.setLayoutManager(new GridLayoutManager(getContext(), 5));
-        binding.symbolList.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                TextView cell = new TextView(parent.getContext());
-                cell.setGravity(Gravity.CENTER);
-                cell.setTextSize(22);
-                cell.setMinHeight(96);
-                return new RecyclerView.ViewHolder(cell) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                String symbol = symbols.get(position);
-                ((TextView) holder.itemView).setText(symbol);
-                holder.itemView.setOnClickListener(v -> sink.append(symbol));
-            }
-
-            @Override
-            public int getItemCount() {
-                return symbols.size();
-            }
-        });
+        binding.symbolList.setAdapter(new MediaListAdapter(symbols, sink, 1));
         ChatTextHelper textHelper = new ChatTextHelper(requireActivity(), false);
         binding.copyLayout.setOnClickListener(v -> textHelper.handlePrimary(input.getText().toString()));
         binding.shareLayout.setOnClickListener(v -> textHelper.handleSecondary(input.getText().toString()));
