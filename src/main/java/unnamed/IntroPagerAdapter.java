@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.activity.AGMG_SplashActivity;
 
 /**
  * The four intro pages: picture, title and text; Next moves on (the last page's leaves the intro)
@@ -19,6 +20,9 @@ public class IntroPagerAdapter extends PagerAdapter {
     public static final int[] IMAGES = {R.drawable.intro_one, R.drawable.intro_two, R.drawable.intro_three, R.drawable.intro_four};
     public static final int[] TITLES = {R.string.intro_title_one, R.string.intro_title_two, R.string.intro_title_three, R.string.intro_title_four};
     public static final int[] TEXTS = {R.string.intro_desc_one, R.string.intro_desc_two, R.string.intro_desc_three, R.string.intro_desc_four};
+
+    /** w13 (ads): the page that carries the full-screen native ad. */
+    public static final int AD_PAGE = 2;
 
     public final Activity activity;
     public final LocationCard binding;
@@ -51,6 +55,23 @@ public class IntroPagerAdapter extends PagerAdapter {
         next.setText(position == getCount() - 1 ? R.string.intro_start : R.string.intro_next);
         next.setOnClickListener(new IntroNextClickListener(holder, 0));
         page.findViewById(R.id.btnSkip).setOnClickListener(new IntroNextClickListener(holder, 2));
+        // --- w13 (ads): with the splash's ad switch on, the third page is covered by a full-screen
+        // native ad (swiped past); CallbackAdapter fills it, or uncovers the page on failure ---
+        holder.activity = activity;
+        holder.indicatorHolder = binding;
+        holder.adContainer = page.findViewById(R.id.adContainer);
+        holder.placeholderView = page.findViewById(R.id.adPlaceholder);
+        if (position == AD_PAGE && prefs.isAdEnabled()) {
+            holder.placeholderView.setVisibility(View.VISIBLE);
+            holder.adContainer.setVisibility(View.VISIBLE);
+            binding.indicatorView.setVisibility(View.GONE);
+            if (AGMG_SplashActivity.nativeAdManager == null) {
+                AGMG_SplashActivity.nativeAdManager = new NativeAdManager();
+            }
+            AGMG_SplashActivity.nativeAdManager.loadAd(activity, prefs.preferences.getString("nativeAdsOne", "nativeAdsOne"),
+                    holder.adContainer, R.layout.ad_shimmer_layout_small, new CallbackAdapter(holder, 0));
+        }
+        // --- end w13 ---
         container.addView(page);
         return page;
     }
