@@ -131,7 +131,7 @@ public class PrimaryInterstitialLoaderTest {
     }
 
     @Test
-    public void bannerReplacesTheShimmerOnAScreenWithAdsOn() {
+    public void bannerReplacesTheShimmerWithAdsOnAndIsHiddenWithAdsOff() {
         RuntimeEnvironment.getApplication().getSharedPreferences("prefFile", 0).edit().putBoolean("isAppAds", true)
                 .putString("bannerAdsFour", "google#ca-banner-4#true@facebook#fb-banner-4#true").commit();
         AGMG_SplashActivity.adSettings = null;
@@ -142,5 +142,14 @@ public class PrimaryInterstitialLoaderTest {
         assertEquals(0, shimmer.getChildCount());
         assertEquals(View.GONE, shimmer.getVisibility());
         assertTrue(((FrameLayout) screen.binding.state).getChildAt(0) instanceof AdView);
+
+        // Ads off: the banner strip is hidden and nothing is loaded into it.
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefFile", 0).edit().putBoolean("isAppAds", false).commit();
+        AGMG_SplashActivity.adSettings = null;
+        AGMG_ShareMessagesActivity off = Robolectric.buildActivity(AGMG_ShareMessagesActivity.class,
+                new Intent().putExtra("chooserMode", "restore")).setup().get();
+        idle();
+        assertEquals(View.GONE, ((View) off.binding.topView).getVisibility());
+        assertEquals(0, ((FrameLayout) off.binding.state).getChildCount());
     }
 }
