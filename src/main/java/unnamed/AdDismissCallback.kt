@@ -5,7 +5,7 @@ import android.util.Log
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.firebase.analytics.FirebaseAnalytics
-import unnamed.AdState as AdsConfig
+import unnamed.OpenAdManager as AdsConfig
 
 /**
  * variant only changes the log text: 0 and 1 log "Primary", any other value logs "Secondary".

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import java.util.Date
 
-class AppOpenLoadCallback(val appOpenAdManager: AdState) : AppOpenAd.AppOpenAdLoadCallback() {
+class AppOpenLoadCallback(val appOpenAdManager: OpenAdManager) : AppOpenAd.AppOpenAdLoadCallback() {
     override fun onAdLoaded(appOpenAd: AppOpenAd) {
         appOpenAdManager.appOpenAd = appOpenAd
         // The load time is stored in epoch milliseconds.

@@ -78,7 +78,7 @@ abstract class BaseActivity : R9() {
                     if (AGMG_MasterClass.defaultFlag) {
                         val adManager = AGMG_MasterClass.appOpenAdManager
                         // A load starts only when an ad is showing or none is available.
-                        if (adManager.isShowingAd || !adManager.isAdAvailable()) {
+                        if (adManager.isShowing || !adManager.isAdAvailable()) {
                             adManager.loadAd(adId)
                         }
                     }

@@ -92,7 +92,7 @@ class FacebookInterstitialListener(
     override fun onError(ad: Ad, adError: AdError) {
         when (kind) {
             0 -> {
-                AdState.appOpenEnabled = true
+                OpenAdManager.appOpenEnabled = true
                 state.facebookAttempts++
                 state.isPrimaryLoading = false
                 AdLogHelper.logFailure(
@@ -125,7 +125,7 @@ class FacebookInterstitialListener(
             }
 
             else -> {
-                AdState.appOpenEnabled = true
+                OpenAdManager.appOpenEnabled = true
                 // The increment happens before the check below. Starting from 5, the counter
                 // reaches 6 and no secondary load starts.
                 state.facebookAttempts++
@@ -164,7 +164,7 @@ class FacebookInterstitialListener(
     override fun onInterstitialDismissed(ad: Ad) {
         when (kind) {
             0 -> {
-                AdState.appOpenEnabled = true
+                OpenAdManager.appOpenEnabled = true
                 Log.e(
                     "AdsTAG-Interstitial-Facebook",
                     "Primary interstitial ad was dismissed."
@@ -172,7 +172,7 @@ class FacebookInterstitialListener(
             }
 
             else -> {
-                AdState.appOpenEnabled = true
+                OpenAdManager.appOpenEnabled = true
                 Log.e("AdsTAG-Interstitial-Facebook", "Primary interstitial ad was dismissed.")
             }
         }
@@ -182,7 +182,7 @@ class FacebookInterstitialListener(
         when (kind) {
             0 -> {
                 // Keeps app-open ads suppressed while this interstitial is on screen.
-                AdState.appOpenEnabled = false
+                OpenAdManager.appOpenEnabled = false
                 Log.e(
                     "AdsTAG-Interstitial-Facebook",
                     "Primary interstitial ad was displayed."
@@ -190,7 +190,7 @@ class FacebookInterstitialListener(
             }
 
             else -> {
-                AdState.appOpenEnabled = false
+                OpenAdManager.appOpenEnabled = false
                 Log.e("AdsTAG-Interstitial-Facebook", "Primary interstitial ad was displayed.")
             }
         }

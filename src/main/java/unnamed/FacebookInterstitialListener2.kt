@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
  * Facebook Audience Network listener for the secondary interstitial ad.
- * Updates [state] and [AdState.appOpenEnabled], reports loads and
+ * Updates [state] and [OpenAdManager.appOpenEnabled], reports loads and
  * impressions to Firebase Analytics and notifies [callback].
  */
 class FacebookInterstitialListener2(
@@ -48,7 +48,7 @@ class FacebookInterstitialListener2(
 
     override fun onError(ad: Ad, adError: AdError) {
         // A failure turns app-open ads back on and counts one more Facebook attempt.
-        AdState.appOpenEnabled = true
+        OpenAdManager.appOpenEnabled = true
         state.facebookAttempts++
         state.isPrimaryLoading = false
         Log.e(
@@ -59,7 +59,7 @@ class FacebookInterstitialListener2(
     }
 
     override fun onInterstitialDismissed(ad: Ad) {
-        AdState.appOpenEnabled = true
+        OpenAdManager.appOpenEnabled = true
         Log.e(
             "AdsTAG-Interstitial-Facebook",
             "Secondary interstitial ad was dismissed.",
@@ -69,7 +69,7 @@ class FacebookInterstitialListener2(
     override fun onInterstitialDisplayed(ad: Ad) {
         // appOpenEnabled is false only while this ad is shown; dismissal or a load failure sets it
         // back to true.
-        AdState.appOpenEnabled = false
+        OpenAdManager.appOpenEnabled = false
         Log.e(
             "AdsTAG-Interstitial-Facebook",
             "Secondary interstitial ad was displayed.",

@@ -12,17 +12,27 @@ import com.google.android.gms.ads.FullScreenContentCallback
  * out of the unit string.
  */
 class OpenAdFullScreenCallback(
-    val adState: AdState,
+    val adState: OpenAdManager,
     val adUnit: String,
     val handler: ActivityTaskCallback,
     val activity: Activity,
     val mode: Int
 ) : FullScreenContentCallback() {
+    /** OpenAdManager's show over the current activity when the app comes to the foreground (mode 2). */
+    constructor(adState: OpenAdManager) :
+        this(adState, "", ActivityTaskCallback(adState.currentActivity!!, 2), adState.currentActivity!!, 2)
+
     override fun onAdDismissedFullScreenContent() {
         val handler = this.handler
         val adUnit = this.adUnit
         val adState = this.adState
         when (mode) {
+            2 -> {
+                // The foreground show only frees the slot; the next pause loads another ad.
+                adState.appOpenAd = null
+                adState.isShowing = false
+                Log.e("AdsTAG-Open-Google", "The open ad was dismissed.")
+            }
             0 -> {
                 // The shown ad is cleared and the showing flag reset before another ad is
                 // requested with the same unit.
@@ -106,10 +116,16 @@ class OpenAdFullScreenCallback(
     }
 
     /**
-     * Both modes behave alike: clear the ad, log, and pass the message to the handler.
+     * Modes 0 and 1 behave alike: clear the ad, log, and pass the message to the handler; the
+     * foreground show (mode 2) has no splash to hand back to.
      */
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         when (mode) {
+            2 -> {
+                adState.appOpenAd = null
+                adState.isShowing = false
+                AdLogHelper.logMessage("The open ad failed to show: ", adError.message, "AdsTAG-Open-Google")
+            }
             0 -> {
                 adState.appOpenAd = null
                 adState.isShowing = false

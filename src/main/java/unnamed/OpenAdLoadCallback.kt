@@ -6,7 +6,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import java.util.Date
 
 /** Handles the load callbacks of an app open ad */
-class OpenAdLoadCallback(val adManager: AdState) :
+class OpenAdLoadCallback(val adManager: OpenAdManager) :
     AppOpenAd.AppOpenAdLoadCallback() {
 
     /** Called when an app open ad has successfully loaded */

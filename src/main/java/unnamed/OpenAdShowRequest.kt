@@ -12,7 +12,7 @@ import java.util.Date
  * Stores a loaded open ad and shows it at once on the current activity.
  */
 class OpenAdShowRequest(
-    val adState: AdState,
+    val adState: OpenAdManager,
     val activity: Activity,
     val adUnit: String,
     val handler: ActivityTaskCallback

@@ -16,7 +16,7 @@ class SecondaryAdLoadCallback(
     private val callback: AdStatusReporter
 ) : InterstitialAdLoadCallback() {
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        AdState.appOpenEnabled = true
+        OpenAdManager.appOpenEnabled = true
         loader.interstitialAd = null
         loader.secondaryRequestCount++
         loader.isRequest = false

@@ -23,7 +23,7 @@ class SecondaryInterstitialLoadCallback(
      * next request run.
      */
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        AdState.appOpenEnabled = true
+        OpenAdManager.appOpenEnabled = true
         adManager.primaryGoogleAd = null
         adManager.googleAttempts++
         adManager.isPrimaryLoading = false

@@ -53,15 +53,15 @@ class SplashActivityTask(activity: AGMG_SplashActivity, mode: Int) : Runnable {
                     val adUnitId = (AGMG_SplashActivity.preferences.sharedPreferences as SharedPreferences).getString("openAdsOne", "openAdsOne")!!
                     val callback = ActivityTaskCallback(activity, 9)
                     val adManager = AGMG_MasterClass.appOpenAdManager
-                    if (AdState.adsEnabled) {
+                    if (AGMG_MasterClass.defaultFlag) {
                         // The ad is shown only when none is showing and one is available.
                         // Otherwise the show request is queued and a load is started.
-                        if (!adManager.isShowingAd && adManager.isAdAvailable()) {
+                        if (!adManager.isShowing && adManager.isAdAvailable()) {
                             val contentCallback = OpenAdFullScreenCallback(adManager, adUnitId, callback, activity, 1)
                             adManager.appOpenAd!!.fullScreenContentCallback = contentCallback
-                            // The flag is set before show() so other paths checking isShowingAd do
+                            // The flag is set before show() so other paths checking isShowing do
                             // not treat the ad as free while it opens.
-                            adManager.isShowingAd = true
+                            adManager.isShowing = true
                             adManager.appOpenAd!!.show(activity)
                         } else {
                             val showRequest = OpenAdShowRequest(adManager, activity, adUnitId, callback)

@@ -6,7 +6,7 @@ import com.lanmetor.messages.smstexting.activity.AGMG_SplashActivity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.firebase.analytics.FirebaseAnalytics
-import unnamed.AdState.Companion.appOpenEnabled
+import unnamed.OpenAdManager.Companion.appOpenEnabled
 
 /**
  * Variant 0 selects the primary-ad wording and any other value the secondary wording. Both

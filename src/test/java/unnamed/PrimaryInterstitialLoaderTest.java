@@ -74,7 +74,7 @@ public class PrimaryInterstitialLoaderTest {
         AdCodeHolder.openAdsCode = "google#ca-open-1#true";
         screen.pause();
         idle();
-        AdState openAds = AGMG_MasterClass.appOpenAdManager;
+        OpenAdManager openAds = AGMG_MasterClass.appOpenAdManager;
         assertTrue(openAds.isAdAvailable());
 
         // The loading dialog closes after a second and hands over to the screen, which shows the ad.
@@ -84,10 +84,10 @@ public class PrimaryInterstitialLoaderTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(host.dialogClosed);
         assertFalse(dialog.isShowing());
-        AdState.appOpenEnabled = false;
+        OpenAdManager.appOpenEnabled = false;
         loader.getPrimaryGoogleAd().show(screen.get());
         idle();
-        assertTrue(AdState.appOpenEnabled); // dismissed: the open ad may show again
+        assertTrue(OpenAdManager.appOpenEnabled); // dismissed: the open ad may show again
 
         // The app comes back to the foreground: the open ad is shown once and dropped when dismissed.
         screen.resume();

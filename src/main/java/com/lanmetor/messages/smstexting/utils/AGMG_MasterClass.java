@@ -23,7 +23,7 @@ import java.util.HashSet;
 import unnamed.AdsInitListener;
 import unnamed.AdDialogFragment;
 import unnamed.AppInitializer;
-import unnamed.AdState;
+import unnamed.OpenAdManager;
 import unnamed.BundleUtils;
 import unnamed.DateFormatHelper;
 import unnamed.MultiDexHelper;
@@ -36,7 +36,7 @@ import unnamed.ThemeManager;
  */
 public class AGMG_MasterClass extends Application {
 
-    public static AdState activityCallbacks, appOpenAdManager;
+    public static OpenAdManager activityCallbacks, appOpenAdManager;
 
     public static AGMG_MasterClass instance, preferences;
     public static SharedPreferences prefs, c;
@@ -250,9 +250,9 @@ public class AGMG_MasterClass extends Application {
         super.onCreate();
         MobileAds.initialize(this, new AdsInitListener());
         AudienceNetworkAds.initialize(this);
-        AdState adState = new AdState();
+        OpenAdManager adState = new OpenAdManager();
         adState.context = this;
-        // The same AdState receives both activity lifecycle callbacks and the process-level
+        // The same OpenAdManager receives both activity lifecycle callbacks and the process-level
         // registration below.
         registerActivityLifecycleCallbacks(adState);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(adState);

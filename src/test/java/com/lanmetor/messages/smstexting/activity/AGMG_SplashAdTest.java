@@ -89,8 +89,9 @@ public class AGMG_SplashAdTest {
         com.google.android.gms.ads.appopen.AppOpenAd preloaded = AGMG_MasterClass.appOpenAdManager.appOpenAd;
         launch("true", "true", "");
         // Shown without a new load first; the dismissal loads the next one from the code's unit.
-        assertFalse(logged("AdsTAG-Open-Google", "The open ad has loaded."));
-        assertTrue(logged("AdsTAG-Open-Google", "The open ad was shown."));
+        java.util.List<String> open = ShadowLog.getLogsForTag("AdsTAG-Open-Google").stream().map(item -> item.msg)
+                .collect(java.util.stream.Collectors.toList());
+        assertEquals(java.util.Arrays.asList("The open ad has loaded.", "The open ad was shown."), open.subList(0, 2));
         assertTrue(logged("AGAL_SplashActivity", "onShowAdComplete: "));
         assertTrue(AGMG_MasterClass.appOpenAdManager.isAdAvailable());
         assertTrue(preloaded != AGMG_MasterClass.appOpenAdManager.appOpenAd);

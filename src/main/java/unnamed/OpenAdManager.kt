@@ -3,6 +3,8 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import androidx.lifecycle.DefaultLifecycleObserver as AppLifecycleObserver
+import androidx.lifecycle.LifecycleOwner as AppLifecycleOwner
 import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -69,7 +71,7 @@ class OpenAdManager : AppLifecycleObserver, Application.ActivityLifecycleCallbac
                 AppOpenAd.load(
                     context!!,
                     it, request,
-                    OpenAdLoadListener(this@OpenAdManager)
+                    AppOpenAdLoader(this@OpenAdManager, adId)
                 )
             }
         }
@@ -108,7 +110,7 @@ class OpenAdManager : AppLifecycleObserver, Application.ActivityLifecycleCallbac
 
     override fun onStart(owner: AppLifecycleOwner) {
         // isShowing stops a second show while an ad is already on screen.
-        if (AGMG_MasterClass.adsEnabled && appOpenEnabled && !isShowing && isAdAvailable()) {
+        if (AGMG_MasterClass.defaultFlag && appOpenEnabled && !isShowing && isAdAvailable()) {
             val fullScreenContentCallback =
                 OpenAdFullScreenCallback(this@OpenAdManager)
             appOpenAd!!.fullScreenContentCallback = fullScreenContentCallback

@@ -22,7 +22,7 @@ class AppOpenAdLoader(private val manager: OpenAdManager, private val adUnitId: 
      */
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         // Clearing the flag on failure lets a later load attempt start again.
-        manager.isLoadingAd = false
+        manager.isLoading = false
         Log.e("AdsTAG-Open-Google", "The open ad failed to load: ${loadAdError.message}")
     }
 
@@ -35,7 +35,7 @@ class AppOpenAdLoader(private val manager: OpenAdManager, private val adUnitId: 
         manager.appOpenAd = ad
         // Load time in epoch milliseconds, stored with the ad.
         manager.loadTime = Date().time
-        manager.isLoadingAd = false
+        manager.isLoading = false
         Log.e("AdsTAG-Open-Google", "The open ad has loaded.")
 
         // Throws NullPointerException if the manager has no context, after the ad is already
