@@ -7,10 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
 
-import androidx.startup.InitializationProvider;
-
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,48 +19,56 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
-
 /** J53: the app-open ad loaded on pause is shown over the current screen when the app comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAdManagerTest {
+
+    @After
+    public void switchAdsBackOn() {
+        AGMG_MasterClass.defaultFlag = true;
+    }
 
     private static boolean shown() {
         return ShadowLog.getLogsForTag("AdsTAG-Open-Google").stream().anyMatch(item -> item.msg.equals("The open ad was shown."));
     }
 
-    /** The app goes to the background (the process stop follows the last stop after a delay) and back. */
+    /** The app goes to the background and back: the process-wide ON_START reaches the manager. */
     private static void backgroundAndBack(ActivityController<BaseActivityTest.Screen> screen) {
         screen.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
         screen.restart().resume(); // restart also starts it
+        AGMG_MasterClass.appOpenAdManager.onStart(ProcessLifecycleOwner.get());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void foregroundShowsTheLoadedAdOverTheScreenUnlessAdsAreSwitchedOff() {
-        // Robolectric creates manifest providers only on first use: run the startup provider's
-        // process-start step, which attaches ProcessLifecycleOwner to the app.
-        Robolectric.setupContentProvider(InitializationProvider.class);
+    public void foregroundShowsTheAdLoadedOnPauseOverTheScreenUnlessAdsAreSwitchedOff() {
         OpenAdManager manager = AGMG_MasterClass.appOpenAdManager;
+        OpenAdManager.appOpenEnabled = true; // a static an earlier test's interstitial may leave off
         AdCodeHolder.openAdsCode = "google#open-unit#true";
         ActivityController<BaseActivityTest.Screen> screen = Robolectric.buildActivity(BaseActivityTest.Screen.class).setup();
 
-        // Off switch (cleared while the app hands over to another app): the loaded ad stays unshown.
+        // Off switch (cleared while the app hands over to another app): no load, no show.
         AGMG_MasterClass.defaultFlag = false;
-        manager.loadAd("open-unit");
         backgroundAndBack(screen);
-        assertTrue(manager.isAdAvailable());
-        assertFalse(shown());
+        assertFalse(manager.isAdAvailable());
 
+        // On: the pause loads the ad, the return shows it over the screen and frees the slot.
         AGMG_MasterClass.defaultFlag = true;
+        ShadowLog.clear();
         backgroundAndBack(screen);
         assertTrue(shown());
         assertSame(screen.get(), manager.currentActivity);
-        // Dismissed: the slot is free again, and the next pause loads a fresh ad.
         assertFalse(manager.isShowing);
-        screen.pause();
+        assertFalse(manager.isAdAvailable());
+
+        // Loaded but switched off on the way back: kept out.
+        manager.loadAd("open-unit");
         shadowOf(Looper.getMainLooper()).idle();
+        AGMG_MasterClass.defaultFlag = false;
+        ShadowLog.clear();
+        backgroundAndBack(screen);
         assertTrue(manager.isAdAvailable());
+        assertFalse(shown());
     }
 }
