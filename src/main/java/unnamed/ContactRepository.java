@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -14,6 +15,7 @@ import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -39,7 +41,7 @@ import okhttp3.OkHttpClient;
  * (chat_time) when date_show is set; type "1" (inbox) rows are received bubbles, every other box
  * (sent, outbox, failed, queued) is a sent bubble, and box "5" shows the not-sent mark.
  */
-public final class ContactRepository extends RecyclerView.Adapter<ContactRepository.MessageHolder> {
+public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static MediaPlayer mediaPlayer;
     public static boolean isLocked, isSelectionMode, selectionMode;
 
@@ -48,6 +50,9 @@ public final class ContactRepository extends RecyclerView.Adapter<ContactReposit
     public final int mode;
     public final ArrayList mediaItems;
     public final AttachmentCallback attachmentCallback;
+    /** The row whose clip the shared mediaPlayer holds (SmsItemClickListener); -1 before any plays. */
+    public int selectedPosition = -1;
+    public boolean multiSelect;
 
     public ContactRepository(Activity activity, ArrayList messages, int mode, ArrayList mediaItems, AttachmentCallback attachmentCallback) {
         this.context = this.activity = activity;
@@ -74,13 +79,81 @@ public final class ContactRepository extends RecyclerView.Adapter<ContactReposit
         }
     }
 
+    // --- w14 attachment rows (J13): audio rows play inline, text-document rows open the file ---
     @Override
-    public MessageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MessageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_msg, parent, false));
+    public int getItemViewType(int position) {
+        String kind = messages.get(position).getMediaType();
+        return "audio".equals(kind) ? 1 : "a_text".equals(kind) ? 2 : 0;
     }
 
     @Override
-    public void onBindViewHolder(MessageHolder holder, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        if (viewType == 1) {
+            AudioItemViews views = AudioItemViews.inflate(inflater, parent, false);
+            ItemViewHolder2 holder = new ItemViewHolder2(views.root);
+            holder.binding = views;
+            return holder;
+        }
+        if (viewType == 2) {
+            DocItemViews views = DocItemViews.inflate(inflater, parent, false);
+            ItemViewHolder5 holder = new ItemViewHolder5(views.root);
+            holder.viewState = views;
+            return holder;
+        }
+        return new MessageHolder(inflater.inflate(R.layout.item_msg, parent, false));
+    }
+
+    /** An audio row: its half, the clip's play button (kind 2 received, 0 sent) and a bubble tap that shows or hides its time. */
+    void bindAudio(ItemViewHolder2 holder, AGMG_TextSMSModel model, boolean received) {
+        AudioItemViews views = holder.binding;
+        ((TextView) views.chatTime).setText(model.getOri_date());
+        views.chatTime.setVisibility(model.isDate_show() ? View.VISIBLE : View.GONE);
+        views.receiveHalf.setVisibility(received ? View.VISIBLE : View.GONE);
+        views.sendHalf.setVisibility(received ? View.GONE : View.VISIBLE);
+        ((TextView) (received ? views.collapsibleText : views.secondCollapsibleText)).setText(model.getOri_date());
+        String uri = Uri.fromFile(new File(MessageHelper.buildPath(model, new StringBuilder(Constants.audioDir + "/a_"), ".3gp"))).toString();
+        // a redrawn row shows playing only while it holds the shared player's playing clip
+        boolean playing = holder.getAdapterPosition() == selectedPosition && mediaPlayer != null && mediaPlayer.isPlaying();
+        ((ImageView) (received ? views.playButton : views.audioPlayButton)).setImageResource(playing ? R.drawable.iv_audio_play : R.drawable.iv_audio_puase);
+        (received ? views.playButton : views.audioPlayButton).setOnClickListener(new SmsItemClickListener(this, holder, holder, uri, received ? 2 : 0));
+        View bubble = received ? views.receiveLayout : views.sendLayout;
+        bubble.setOnClickListener(new VisibilityToggleListener2(holder, received ? 0 : 1));
+        bubble.setOnLongClickListener(new MessageLongClickListener(this, holder, popupType(model, received)));
+    }
+
+    /** A text-document row: its name, and a tap that opens the copied file (FileOpenListener2 kind 3). */
+    void bindDoc(ItemViewHolder5 holder, AGMG_TextSMSModel model, boolean received) {
+        DocItemViews views = holder.viewState;
+        views.chatTime.setText(model.getOri_date());
+        views.chatTime.setVisibility(model.isDate_show() ? View.VISIBLE : View.GONE);
+        views.receiveHalf.setVisibility(received ? View.VISIBLE : View.GONE);
+        views.sendHalf.setVisibility(received ? View.GONE : View.VISIBLE);
+        (received ? views.receiveName : views.sendName).setText(model.getBody());
+        (received ? views.receiveTime : views.sendTime).setText(model.getOri_date());
+        View bubble = received ? views.receiveLayout : views.sendLayout;
+        bubble.setOnClickListener(new FileOpenListener2(3, this, MessageHelper.buildPath(model, new StringBuilder(Constants.documentDir + "/o_"), ".text")));
+        bubble.setOnLongClickListener(new MessageLongClickListener(this, holder, popupType(model, received)));
+    }
+
+    /** SmsItemClickListener kind 1 on a not-sent text (box 5): the row's popup with the not-sent mark (delete, copy, forward). */
+    public void showRenameDialog(int position, String uri) {
+        RecyclerView.ViewHolder holder = ((RecyclerView) activity.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(position);
+        new MessageLongClickListener(this, holder, 19).onLongClick(holder.itemView.findViewById(R.id.send_msg));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        boolean isReceived = "1".equals(messages.get(position).getType());
+        if (viewHolder instanceof ItemViewHolder2) {
+            bindAudio((ItemViewHolder2) viewHolder, messages.get(position), isReceived);
+            return;
+        }
+        if (viewHolder instanceof ItemViewHolder5) {
+            bindDoc((ItemViewHolder5) viewHolder, messages.get(position), isReceived);
+            return;
+        }
+        MessageHolder holder = (MessageHolder) viewHolder;
         AGMG_TextSMSModel model = (AGMG_TextSMSModel) messages.get(position);
         holder.chatTime.setText(model.getOri_date());
         holder.chatTime.setVisibility(model.isDate_show() ? View.VISIBLE : View.GONE);

@@ -67,14 +67,14 @@ public final class SmsItemClickListener implements View.OnClickListener {
                   MediaPlayer player = MediaPlayer.create(activity, audioUri);
                   ContactRepository.mediaPlayer = player;
                   if (player != null) {
-                     ((SeekBar) binding.itemBinding.audioSeekBar).setMax(player.getDuration());
+                     ((SeekBar) binding.binding.audioSeekBar).setMax(player.getDuration());
                   }
                   // Runs before selectedPosition is updated, so this redraws the previously played
                   // row and resets its controls.
                   owner.notifyItemChanged(owner.selectedPosition);
                   ContactRepository.mediaPlayer.start();
-                  ((ShapeableImageView) binding.itemBinding.audioPlayButton)
-                        .setImageDrawable(DrawableHelper.getDrawable(activity, R.drawable.iv_audio_play));
+                  ((ShapeableImageView) binding.binding.audioPlayButton)
+                        .setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.iv_audio_play));
                   owner.multiSelect = false;
                   // The progress task starts only with a new player. Pause and resume start no
                   // task.
@@ -85,14 +85,14 @@ public final class SmsItemClickListener implements View.OnClickListener {
                   MediaPlayer current = ContactRepository.mediaPlayer;
                   if (current != null && current.isPlaying()) {
                      ContactRepository.mediaPlayer.pause();
-                     ((ShapeableImageView) binding.itemBinding.audioPlayButton)
-                           .setImageDrawable(DrawableHelper.getDrawable(activity, R.drawable.iv_audio_puase));
+                     ((ShapeableImageView) binding.binding.audioPlayButton)
+                           .setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.iv_audio_puase));
                   } else {
                      MediaPlayer paused = ContactRepository.mediaPlayer;
                      if (paused != null) {
                         paused.start();
-                        ((ShapeableImageView) binding.itemBinding.audioPlayButton)
-                              .setImageDrawable(DrawableHelper.getDrawable(activity, R.drawable.iv_audio_play));
+                        ((ShapeableImageView) binding.binding.audioPlayButton)
+                              .setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.iv_audio_play));
                      }
                   }
                }
@@ -101,12 +101,12 @@ public final class SmsItemClickListener implements View.OnClickListener {
                owner.selectedPosition = holder.getAdapterPosition();
                // Setters replace the listeners from the previous click.
                ContactRepository.mediaPlayer.setOnCompletionListener(new CompletionListener(owner, binding, 2));
-               ((SeekBar) binding.itemBinding.audioSeekBar)
+               ((SeekBar) binding.binding.audioSeekBar)
                      .setOnSeekBarChangeListener(new AudioSeekListener(owner, binding, audioUri, 3));
                return;
             } catch (Exception e) {
                // Any exception in the playback flow is logged and the click has no further effect.
-               AdapterUtils.logError(e, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
+               LogUtils.logError(e, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
             }
             return;
          }
@@ -116,18 +116,18 @@ public final class SmsItemClickListener implements View.OnClickListener {
             if (selectionMode && holder.getAdapterPosition() > -1) {
                ArrayList list = AGMG_TextMessageActivity.selectedMessages;
                // A message already in the shared list is removed. Otherwise it is added.
-               if (AdapterUtils.isSelected(holder, owner.messages, list)) {
-                  AdapterUtils.removeMessage(holder, owner.messages, list);
+               if (SelectionHelper.isSelected(holder, owner.messages, list)) {
+                  SelectionHelper.deselect(holder, owner.messages, list);
                } else {
                   list.add((AGMG_TextSMSModel) owner.messages.get(holder.getAdapterPosition()));
                }
-               AdapterUtils.changeBackground(holder, owner);
+               SelectionHelper.updateSelection(holder, owner);
                return;
             }
             // getType must be a numeric string, because this case has no catch. Type 5 opens the
             // rename dialog, and every other type toggles the detail text.
             if (Integer.parseInt(((AGMG_TextSMSModel) owner.messages.get(holder.getAdapterPosition())).getType()) != 5) {
-               MessageItemBinding views = binding.itemBinding;
+               AudioItemViews views = binding.binding;
                // 0 is View.VISIBLE and 8 is View.GONE.
                if (((AGMG_CustomTextView) views.detailText).getVisibility() == 0) {
                   ((AGMG_CustomTextView) views.detailText).setVisibility(8);
@@ -157,25 +157,25 @@ public final class SmsItemClickListener implements View.OnClickListener {
                MediaPlayer player = MediaPlayer.create(activity, audioUri);
                ContactRepository.mediaPlayer = player;
                if (player != null) {
-                  ((SeekBar) binding.itemBinding.seekBar).setMax(player.getDuration());
+                  ((SeekBar) binding.binding.seekBar).setMax(player.getDuration());
                   owner.notifyItemChanged(owner.selectedPosition);
                   ContactRepository.mediaPlayer.start();
                }
-               ((ShapeableImageView) binding.itemBinding.playButton)
-                     .setImageDrawable(DrawableHelper.getDrawable(activity, R.drawable.iv_audio_play));
+               ((ShapeableImageView) binding.binding.playButton)
+                     .setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.iv_audio_play));
                thread.start();
             } else {
                MediaPlayer current = ContactRepository.mediaPlayer;
                if (current != null && current.isPlaying()) {
                   ContactRepository.mediaPlayer.pause();
-                  ((ShapeableImageView) binding.itemBinding.playButton)
-                        .setImageDrawable(DrawableHelper.getDrawable(activity, R.drawable.iv_audio_puase));
+                  ((ShapeableImageView) binding.binding.playButton)
+                        .setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.iv_audio_puase));
                } else {
                   MediaPlayer paused = ContactRepository.mediaPlayer;
                   if (paused != null) {
                      paused.start();
-                     ((ShapeableImageView) binding.itemBinding.playButton)
-                           .setImageDrawable(DrawableHelper.getDrawable(activity, R.drawable.iv_audio_play));
+                     ((ShapeableImageView) binding.binding.playButton)
+                           .setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.iv_audio_play));
                   }
                }
             }
@@ -185,7 +185,7 @@ public final class SmsItemClickListener implements View.OnClickListener {
                current.setOnCompletionListener(new CompletionListener(owner, binding, 0));
             }
             owner.selectedPosition = holder.getAdapterPosition();
-            ((SeekBar) binding.itemBinding.seekBar)
+            ((SeekBar) binding.binding.seekBar)
                   .setOnSeekBarChangeListener(new AudioSeekListener(owner, binding, audioUri, 0));
             return;
          }
@@ -207,36 +207,36 @@ public final class SmsItemClickListener implements View.OnClickListener {
                   MediaPlayer player = MediaPlayer.create(activity, audioUri);
                   ContactRepository.mediaPlayer = player;
                   if (player != null) {
-                     ((SeekBar) binding.itemBinding.audioSeekBar).setMax(player.getDuration());
+                     ((SeekBar) binding.binding.audioSeekBar).setMax(player.getDuration());
                   }
                   owner.notifyItemChanged(owner.selectedPosition);
                   ContactRepository.mediaPlayer.start();
-                  ((ShapeableImageView) binding.itemBinding.audioPlayButton)
-                        .setImageDrawable(DrawableHelper.getDrawable(activity, R.drawable.iv_audio_play));
+                  ((ShapeableImageView) binding.binding.audioPlayButton)
+                        .setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.iv_audio_play));
                   owner.multiSelect = false;
                   thread.start();
                } else {
                   MediaPlayer current = ContactRepository.mediaPlayer;
                   if (current != null && current.isPlaying()) {
                      ContactRepository.mediaPlayer.pause();
-                     ((ShapeableImageView) binding.itemBinding.audioPlayButton)
-                           .setImageDrawable(DrawableHelper.getDrawable(activity, R.drawable.iv_audio_puase));
+                     ((ShapeableImageView) binding.binding.audioPlayButton)
+                           .setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.iv_audio_puase));
                   } else {
                      MediaPlayer paused = ContactRepository.mediaPlayer;
                      if (paused != null) {
                         paused.start();
-                        ((ShapeableImageView) binding.itemBinding.audioPlayButton)
-                              .setImageDrawable(DrawableHelper.getDrawable(activity, R.drawable.iv_audio_play));
+                        ((ShapeableImageView) binding.binding.audioPlayButton)
+                              .setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.iv_audio_play));
                      }
                   }
                }
                owner.selectedPosition = holder.getAdapterPosition();
                ContactRepository.mediaPlayer.setOnCompletionListener(new CompletionListener(owner, binding, 1));
-               ((SeekBar) binding.itemBinding.audioSeekBar)
+               ((SeekBar) binding.binding.audioSeekBar)
                      .setOnSeekBarChangeListener(new AudioSeekListener(owner, binding, audioUri, 1));
                return;
             } catch (Exception e) {
-               AdapterUtils.logError(e, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
+               LogUtils.logError(e, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
             }
             return;
          }
@@ -259,36 +259,36 @@ public final class SmsItemClickListener implements View.OnClickListener {
                   MediaPlayer player = MediaPlayer.create(activity, audioUri);
                   ContactRepository.mediaPlayer = player;
                   if (player != null) {
-                     ((SeekBar) binding.itemBinding.audioSeekBar).setMax(player.getDuration());
+                     ((SeekBar) binding.binding.audioSeekBar).setMax(player.getDuration());
                   }
                   owner.notifyItemChanged(owner.selectedPosition);
                   ContactRepository.mediaPlayer.start();
-                  ((ShapeableImageView) binding.itemBinding.audioPlayButton)
-                        .setImageDrawable(DrawableHelper.getDrawable(activity, R.drawable.iv_audio_play));
+                  ((ShapeableImageView) binding.binding.audioPlayButton)
+                        .setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.iv_audio_play));
                   owner.multiSelect = false;
                   thread.start();
                } else {
                   MediaPlayer current = ContactRepository.mediaPlayer;
                   if (current != null && current.isPlaying()) {
                      ContactRepository.mediaPlayer.pause();
-                     ((ShapeableImageView) binding.itemBinding.audioPlayButton)
-                           .setImageDrawable(DrawableHelper.getDrawable(activity, R.drawable.iv_audio_puase));
+                     ((ShapeableImageView) binding.binding.audioPlayButton)
+                           .setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.iv_audio_puase));
                   } else {
                      MediaPlayer paused = ContactRepository.mediaPlayer;
                      if (paused != null) {
                         paused.start();
-                        ((ShapeableImageView) binding.itemBinding.audioPlayButton)
-                              .setImageDrawable(DrawableHelper.getDrawable(activity, R.drawable.iv_audio_play));
+                        ((ShapeableImageView) binding.binding.audioPlayButton)
+                              .setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.iv_audio_play));
                      }
                   }
                }
                owner.selectedPosition = holder.getAdapterPosition();
                ContactRepository.mediaPlayer.setOnCompletionListener(new CompletionListener(owner, binding, 3));
-               ((SeekBar) binding.itemBinding.audioSeekBar)
+               ((SeekBar) binding.binding.audioSeekBar)
                      .setOnSeekBarChangeListener(new AudioSeekListener(owner, binding, audioUri, 2));
                return;
             } catch (Exception e) {
-               AdapterUtils.logError(e, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
+               LogUtils.logError(e, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
             }
             return;
          }

@@ -8,8 +8,8 @@ import com.lanmetor.messages.smstexting.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Seek bar listener for audio items. Variant 0 uses binding.h and binding.f. The other variants
- * use binding.o and binding.m, and differ only in the TextSetter code (9, 12, 15). All of them
+ * Seek bar listener for audio items. Variant 0 uses binding.seekBar and binding.playButton. The other variants
+ * use binding.audioSeekBar and binding.audioPlayButton, and differ only in the TextSetter code (9, 12, 15). All of them
  * share the static ContactRepository.mediaPlayer.
  */
 public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -28,7 +28,7 @@ public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener 
                 // shows the total time and replaces the player.
                 if (mediaPlayer != null && i == mediaPlayer.getDuration()) {
                     ContactRepository.mediaPlayer.stop();
-                    ((SeekBar) this.holder.binding.h).setProgress(0);
+                    ((SeekBar) this.holder.binding.seekBar).setProgress(0);
                     try {
                         // Milliseconds are truncated to whole seconds, so 3725400 ms becomes 3725
                         // s.
@@ -48,7 +48,7 @@ public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener 
                     // player is made from audioUri. create() returns null on failure, and every
                     // access here checks for null first.
                     ContactRepository.mediaPlayer = MediaPlayer.create(this.adapter.activity, this.audioUri);
-                    ((ShapeableImageView) this.holder.binding.f).setImageDrawable(ur.getDrawable(this.adapter.activity, R.drawable.iv_audio_puase));
+                    ((ShapeableImageView) this.holder.binding.playButton).setImageDrawable(ur.getDrawable(this.adapter.activity, R.drawable.iv_audio_puase));
                     return;
                 }
                 return;
@@ -56,7 +56,7 @@ public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener 
                 MediaPlayer mediaPlayer2 = ContactRepository.mediaPlayer;
                 if (mediaPlayer2 != null && i == mediaPlayer2.getDuration()) {
                     ContactRepository.mediaPlayer.stop();
-                    ((SeekBar) this.holder.binding.o).setProgress(0);
+                    ((SeekBar) this.holder.binding.audioSeekBar).setProgress(0);
                     try {
                         int duration2 = ContactRepository.mediaPlayer.getDuration() / 1000;
                         String time2 = duration2 / 3600 == 0 ? String.format("%02d:%02d", Integer.valueOf((duration2 / 60) - ((duration2 / 3600) * 60)), Integer.valueOf((duration2 - ((duration2 / 3600) * 3600)) - (((duration2 / 60) - ((duration2 / 3600) * 60)) * 60))) : String.format("%02d:%02d:%02d", Integer.valueOf(duration2 / 3600), Integer.valueOf((duration2 / 60) - ((duration2 / 3600) * 60)), Integer.valueOf((duration2 - ((duration2 / 3600) * 3600)) - (((duration2 / 60) - ((duration2 / 3600) * 60)) * 60)));
@@ -65,7 +65,7 @@ public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener 
                         LogUtils.logException(e2, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
                     }
                     ContactRepository.mediaPlayer = MediaPlayer.create(this.adapter.activity, this.audioUri);
-                    ((ShapeableImageView) this.holder.binding.m).setImageDrawable(ur.getDrawable(this.adapter.activity, R.drawable.iv_audio_puase));
+                    ((ShapeableImageView) this.holder.binding.audioPlayButton).setImageDrawable(ur.getDrawable(this.adapter.activity, R.drawable.iv_audio_puase));
                     return;
                 }
                 return;
@@ -73,7 +73,7 @@ public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener 
                 MediaPlayer mediaPlayer3 = ContactRepository.mediaPlayer;
                 if (mediaPlayer3 != null && i == mediaPlayer3.getDuration()) {
                     ContactRepository.mediaPlayer.stop();
-                    ((SeekBar) this.holder.binding.o).setProgress(0);
+                    ((SeekBar) this.holder.binding.audioSeekBar).setProgress(0);
                     try {
                         int duration3 = ContactRepository.mediaPlayer.getDuration() / 1000;
                         String time3 = duration3 / 3600 == 0 ? String.format("%02d:%02d", Integer.valueOf((duration3 / 60) - ((duration3 / 3600) * 60)), Integer.valueOf((duration3 - ((duration3 / 3600) * 3600)) - (((duration3 / 60) - ((duration3 / 3600) * 60)) * 60))) : String.format("%02d:%02d:%02d", Integer.valueOf(duration3 / 3600), Integer.valueOf((duration3 / 60) - ((duration3 / 3600) * 60)), Integer.valueOf((duration3 - ((duration3 / 3600) * 3600)) - (((duration3 / 60) - ((duration3 / 3600) * 60)) * 60)));
@@ -82,7 +82,7 @@ public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener 
                         LogUtils.logException(e3, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
                     }
                     ContactRepository.mediaPlayer = MediaPlayer.create(this.adapter.activity, this.audioUri);
-                    ((ShapeableImageView) this.holder.binding.m).setImageDrawable(ur.getDrawable(this.adapter.activity, R.drawable.iv_audio_puase));
+                    ((ShapeableImageView) this.holder.binding.audioPlayButton).setImageDrawable(ur.getDrawable(this.adapter.activity, R.drawable.iv_audio_puase));
                     return;
                 }
                 return;
@@ -90,7 +90,7 @@ public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener 
                 MediaPlayer mediaPlayer4 = ContactRepository.mediaPlayer;
                 if (mediaPlayer4 != null && i == mediaPlayer4.getDuration()) {
                     ContactRepository.mediaPlayer.stop();
-                    ((SeekBar) this.holder.binding.o).setProgress(0);
+                    ((SeekBar) this.holder.binding.audioSeekBar).setProgress(0);
                     try {
                         int duration4 = ContactRepository.mediaPlayer.getDuration() / 1000;
                         String time4 = duration4 / 3600 == 0 ? String.format("%02d:%02d", Integer.valueOf((duration4 / 60) - ((duration4 / 3600) * 60)), Integer.valueOf((duration4 - ((duration4 / 3600) * 3600)) - (((duration4 / 60) - ((duration4 / 3600) * 60)) * 60))) : String.format("%02d:%02d:%02d", Integer.valueOf(duration4 / 3600), Integer.valueOf((duration4 / 60) - ((duration4 / 3600) * 60)), Integer.valueOf((duration4 - ((duration4 / 3600) * 3600)) - (((duration4 / 60) - ((duration4 / 3600) * 60)) * 60)));
@@ -99,7 +99,7 @@ public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener 
                         LogUtils.logException(e4, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
                     }
                     ContactRepository.mediaPlayer = MediaPlayer.create(this.adapter.activity, this.audioUri);
-                    ((ShapeableImageView) this.holder.binding.m).setImageDrawable(ur.getDrawable(this.adapter.activity, R.drawable.iv_audio_puase));
+                    ((ShapeableImageView) this.holder.binding.audioPlayButton).setImageDrawable(ur.getDrawable(this.adapter.activity, R.drawable.iv_audio_puase));
                     return;
                 }
                 return;

@@ -1,0 +1,103 @@
+package com.lanmetor.messages.smstexting.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import unnamed.Constants;
+import unnamed.ContactRepository;
+
+/** J13: attachment rows of the conversation screen (audio plays inline, a document opens). */
+@RunWith(RobolectricTestRunner.class)
+public class AttachmentRowsTest {
+
+    static View addRow(AGMG_TextMessageActivity activity, String id, String box, String kind, String body) {
+        AGMG_TextSMSModel model = new AGMG_TextSMSModel();
+        model.setId(id);
+        model.setType(box);
+        model.setMediaType(kind);
+        model.setBody(body);
+        activity.messages.add(model);
+        activity.adapter.notifyItemInserted(activity.messages.size() - 1);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(activity.messages.size() - 1).itemView;
+    }
+
+    @After
+    public void releasePlayer() {
+        if (ContactRepository.mediaPlayer != null) {
+            ContactRepository.mediaPlayer.release();
+            ContactRepository.mediaPlayer = null;
+        }
+    }
+
+    /** A received clip plays on its button's tap (playing state shown); a second tap pauses it. */
+    @Test
+    public void audioRowPlaysAndPauses() throws Exception {
+        AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread();
+        Uri clip = Uri.fromFile(new File(Constants.audioDir, "a_9.3gp"));
+        DataSource source = DataSource.toDataSource(activity, clip);
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(4000, 0));
+        ImageView play = addRow(activity, "9", "1", "audio", null).findViewById(R.id.receive_audio_play);
+
+        play.performClick();
+        assertTrue(ContactRepository.mediaPlayer.isPlaying());
+        assertEquals(source, shadowOf(ContactRepository.mediaPlayer).getDataSource());
+        assertEquals(R.drawable.iv_audio_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+
+        play.performClick();
+        assertFalse(ContactRepository.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.iv_audio_puase, shadowOf(play.getDrawable()).getCreatedFromResId());
+    }
+
+    /** A sent text document's bubble tap opens its copied file in a viewer through the app's file provider. */
+    @Test
+    public void documentRowOpensFile() throws Exception {
+        // Robolectric keeps the external storage root (external-cache) apart from the public Download
+        // folder (external-files/Download) the app folder lies in; line them up as on a device and
+        // drop FileProvider's roots cached by earlier tests
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constants.appFolder).getParentFile().getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map) roots.get(null)).clear();
+        AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread();
+        File file = new File(Constants.documentDir, "o_10.text");
+        file.getParentFile().mkdirs();
+        file.createNewFile();
+        View row = addRow(activity, "10", "2", "a_text", "notes.txt");
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+
+        row.findViewById(R.id.send_text_layout).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("text/*", started.getType());
+        assertEquals(activity.getPackageName() + ".provider", started.getData().getAuthority());
+        assertTrue(started.getData().getPath().endsWith("o_10.text"));
+    }
+}
