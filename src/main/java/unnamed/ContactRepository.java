@@ -83,7 +83,7 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public int getItemViewType(int position) {
         String kind = messages.get(position).getMediaType();
-        return "audio".equals(kind) ? 1 : "a_text".equals(kind) ? 2 : 0;
+        return "audio".equals(kind) ? 1 : "a_text".equals(kind) ? 2 : "xls".equals(kind) ? 3 : 0;
     }
 
     @Override
@@ -99,6 +99,12 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
             DocItemViews views = DocItemViews.inflate(inflater, parent, false);
             ItemViewHolder5 holder = new ItemViewHolder5(views.root);
             holder.viewState = views;
+            return holder;
+        }
+        if (viewType == 3) {
+            MessageItemBinding2 views = MessageItemBinding2.inflate(inflater, parent, false);
+            ViewHolderItem holder = new ViewHolderItem(views.root);
+            holder.itemViewState = views;
             return holder;
         }
         return new MessageHolder(inflater.inflate(R.layout.item_msg, parent, false));
@@ -136,6 +142,20 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         bubble.setOnLongClickListener(new MessageLongClickListener(this, holder, popupType(model, received)));
     }
 
+    /** A spreadsheet row: its name, a tap that opens the copied file (FileOpenListener 0 received, 1 sent) and its popup (MessageLongClickListener2). */
+    void bindXls(ViewHolderItem holder, AGMG_TextSMSModel model, boolean received) {
+        MessageItemBinding2 views = holder.itemViewState;
+        views.chatTime.setText(model.getOri_date());
+        views.chatTime.setVisibility(model.isDate_show() ? View.VISIBLE : View.GONE);
+        views.receiveHalf.setVisibility(received ? View.VISIBLE : View.GONE);
+        views.sendHalf.setVisibility(received ? View.GONE : View.VISIBLE);
+        (received ? views.receiveName : views.sendName).setText(model.getBody());
+        ((TextView) (received ? views.detailPanel : views.optionPanel)).setText(model.getOri_date());
+        View bubble = received ? views.receiveLayout : views.sendLayout;
+        bubble.setOnClickListener(new FileOpenListener(this, MessageHelper.buildPath(model, new StringBuilder(Constants.documentDir + "/o_"), ".xls"), holder, received ? 0 : 1));
+        bubble.setOnLongClickListener(new MessageLongClickListener2(this, holder, received ? 2 : 1));
+    }
+
     /** SmsItemClickListener kind 1 on a not-sent text (box 5): the row's popup with the not-sent mark (delete, copy, forward). */
     public void showRenameDialog(int position, String uri) {
         RecyclerView.ViewHolder holder = ((RecyclerView) activity.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(position);
@@ -151,6 +171,10 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         }
         if (viewHolder instanceof ItemViewHolder5) {
             bindDoc((ItemViewHolder5) viewHolder, messages.get(position), isReceived);
+            return;
+        }
+        if (viewHolder instanceof ViewHolderItem) {
+            bindXls((ViewHolderItem) viewHolder, messages.get(position), isReceived);
             return;
         }
         MessageHolder holder = (MessageHolder) viewHolder;

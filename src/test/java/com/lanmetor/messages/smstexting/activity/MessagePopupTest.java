@@ -126,7 +126,7 @@ public class MessagePopupTest {
         xls.getParentFile().mkdirs();
         java.nio.file.Files.write(xls.toPath(), new byte[1536]);
 
-        View content = longPress(list, 3, R.id.recive_msg).getContentView();
+        View content = longPress(list, 3, R.id.receive_text_layout).getContentView();
         assertEquals(View.VISIBLE, content.findViewById(R.id.receive_text_layout).getVisibility());
         assertEquals("budget.xls", ((android.widget.TextView) content.findViewById(R.id.receive_text_name)).getText().toString());
         assertEquals("1.5 KB", ((android.widget.TextView) content.findViewById(R.id.receive_text_size)).getText().toString());

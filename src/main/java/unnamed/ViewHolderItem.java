@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * itemViewState stays null until it is assigned after construction.
  */
-public final class ViewHolderItem extends androidx.recyclerview.widget.g {
+public final class ViewHolderItem extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public MessageItemBinding2 itemViewState;
 
 
