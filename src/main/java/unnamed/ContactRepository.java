@@ -83,7 +83,7 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public int getItemViewType(int position) {
         String kind = messages.get(position).getMediaType();
-        return "audio".equals(kind) ? 1 : "a_text".equals(kind) ? 2 : "xls".equals(kind) ? 3 : 0;
+        return "audio".equals(kind) ? 1 : "a_text".equals(kind) ? 2 : "xls".equals(kind) ? 3 : "image".equals(kind) ? 4 : 0;
     }
 
     @Override
@@ -105,6 +105,12 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
             MessageItemBinding2 views = MessageItemBinding2.inflate(inflater, parent, false);
             ViewHolderItem holder = new ViewHolderItem(views.root);
             holder.itemViewState = views;
+            return holder;
+        }
+        if (viewType == 4) {
+            ImageItemViews views = ImageItemViews.inflate(inflater, parent, false);
+            ItemViewHolder3 holder = new ItemViewHolder3(views.root);
+            holder.binding = views;
             return holder;
         }
         return new MessageHolder(inflater.inflate(R.layout.item_msg, parent, false));
@@ -156,6 +162,24 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         bubble.setOnLongClickListener(new MessageLongClickListener2(this, holder, received ? 2 : 1));
     }
 
+    /** A picture row: its copied image (.png, else the .gif copy), a tap that opens it (FileOpenListener2 0 received, 1 sent) and its popup. */
+    void bindImage(ItemViewHolder3 holder, AGMG_TextSMSModel model, boolean received) {
+        ImageItemViews views = holder.binding;
+        views.chatTime.setText(model.getOri_date());
+        views.chatTime.setVisibility(model.isDate_show() ? View.VISIBLE : View.GONE);
+        views.receiveHalf.setVisibility(received ? View.VISIBLE : View.GONE);
+        views.sendHalf.setVisibility(received ? View.GONE : View.VISIBLE);
+        (received ? views.receiveTime : views.sendTime).setText(model.getOri_date());
+        String path = MessageHelper.buildPath(model, new StringBuilder(Constants.imageDir + "/p_"), ".png");
+        if (!MessageHelper.fileExists(path)) {
+            path = MessageHelper.buildPath(model, new StringBuilder(Constants.imageDir + "/p_"), ".gif");
+        }
+        com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(path).into(received ? views.receiveImage : views.sendImage);
+        View bubble = received ? views.receiveLayout : views.sendLayout;
+        bubble.setOnClickListener(new FileOpenListener2(received ? 0 : 1, this, path));
+        bubble.setOnLongClickListener(new MessageLongClickListener(this, holder, popupType(model, received)));
+    }
+
     /** SmsItemClickListener kind 1 on a not-sent text (box 5): the row's popup with the not-sent mark (delete, copy, forward). */
     public void showRenameDialog(int position, String uri) {
         RecyclerView.ViewHolder holder = ((RecyclerView) activity.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(position);
@@ -175,6 +199,10 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         }
         if (viewHolder instanceof ViewHolderItem) {
             bindXls((ViewHolderItem) viewHolder, messages.get(position), isReceived);
+            return;
+        }
+        if (viewHolder instanceof ItemViewHolder3) {
+            bindImage((ItemViewHolder3) viewHolder, messages.get(position), isReceived);
             return;
         }
         MessageHolder holder = (MessageHolder) viewHolder;

@@ -95,7 +95,7 @@ public class MessagePopupTest {
         gif.getParentFile().mkdirs();
         gif.createNewFile();
 
-        View content = longPress(list, 3, R.id.send_msg).getContentView();
+        View content = longPress(list, 3, R.id.send_image_layout).getContentView();
         assertEquals(View.VISIBLE, content.findViewById(R.id.send_image_layout).getVisibility());
         assertEquals(View.GONE, content.findViewById(R.id.receive_image_layout).getVisibility());
         content.findViewById(R.id.send_select_forward).performClick();
