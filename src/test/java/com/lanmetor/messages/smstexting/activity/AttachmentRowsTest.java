@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -76,6 +78,26 @@ public class AttachmentRowsTest {
         assertEquals(R.drawable.iv_audio_puase, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
+
+    /** When the bar reaches the clip's end the row rewinds and shows the paused state; the played-out player is stopped and a fresh one is ready. */
+    @Test
+    public void audioRowResetsAtClipEnd() throws Exception {
+        AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread();
+        Uri clip = Uri.fromFile(new File(Constants.audioDir, "a_11.3gp"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, clip), new ShadowMediaPlayer.MediaInfo(65000, 0));
+        View row = addRow(activity, "11", "2", "audio", null);
+        ImageView play = row.findViewById(R.id.send_audio_play);
+        play.performClick();
+        MediaPlayer first = ContactRepository.mediaPlayer;
+
+        android.widget.SeekBar bar = row.findViewById(R.id.send_audio_seekbar);
+        bar.setProgress(65000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, bar.getProgress());
+        assertEquals(R.drawable.iv_audio_puase, shadowOf(play.getDrawable()).getCreatedFromResId());
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(first).getState());
+        assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(ContactRepository.mediaPlayer).getState());
+    }
     /** A sent text document's bubble tap opens its copied file in a viewer through the app's file provider. */
     @Test
     public void documentRowOpensFile() throws Exception {
