@@ -70,7 +70,7 @@ class ClickHandler(
                                     activity.gradientEndColors[activity.bubbleColorIndex]
                                 )
                             )
-                            activity.binding.bubbleColorView.setBackgroundDrawable(gradient)
+                            activity.binding.iconImage.setBackgroundDrawable(gradient)
                             AGMG_MasterClass.editor.putInt("bubbleColor", position)
                             AGMG_MasterClass.editor.commit()
                             (modal.dialog as AppDialog).dismiss()

@@ -8,12 +8,14 @@ import android.view.View;
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
 
-import unnamed.ActivitySettingsBinding;
+import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
+
 import unnamed.BaseActivity;
 import unnamed.BubbleColorAdapter;
 import unnamed.ContextCompat;
 import unnamed.SettingsClickListener;
 import unnamed.SettingsSwitchListener;
+import unnamed.SettingsViewBinding;
 
 /**
  * The settings screen: bubble colour (0), font size (1), back (2), notification settings (3),
@@ -23,7 +25,7 @@ public class AGMG_SettingsActivity extends BaseActivity {
     public static int screenState;
     public static int settingValue;
 
-    public ActivitySettingsBinding binding;
+    public SettingsViewBinding binding;
     public AGMG_SettingsActivity settingsActivity;
     public Context context;
     public BubbleColorAdapter bubbleColorAdapter;
@@ -35,8 +37,24 @@ public class AGMG_SettingsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivitySettingsBinding.inflate(getLayoutInflater());
-        setContentView(binding.root);
+        View root = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
+        setContentView(root);
+        binding = new SettingsViewBinding((CircularRevealRelativeLayout) root, findViewById(R.id.tvPageTitle),
+                findViewById(R.id.tvSmsBubbleLabel), findViewById(R.id.innerFrameContainer), findViewById(R.id.appbar),
+                findViewById(R.id.swOnOff), findViewById(R.id.swRemoveDuplicate), findViewById(R.id.tvUnicode),
+                findViewById(R.id.cvSelf), findViewById(R.id.cvReal), findViewById(R.id.cvCollapsing),
+                findViewById(R.id.cardView3), findViewById(R.id.collapsing), findViewById(R.id.switchButton),
+                findViewById(R.id.textView), findViewById(R.id.crLin1), findViewById(R.id.tvResetPrefDesc),
+                findViewById(R.id.crLin2), findViewById(R.id.crLin3), findViewById(R.id.crLin4), findViewById(R.id.crLin5),
+                findViewById(R.id.crLin6), findViewById(R.id.adsTemplate), findViewById(R.id.divider),
+                findViewById(R.id.imvContactSale), findViewById(R.id.tvOnline), findViewById(R.id.textView7),
+                findViewById(R.id.crLin7), findViewById(R.id.main), findViewById(R.id.swOnline), findViewById(R.id.textView8),
+                findViewById(R.id.textView9), findViewById(R.id.swOnline2), findViewById(R.id.swOnline4),
+                findViewById(R.id.swOnline5), findViewById(R.id.toolbar), findViewById(R.id.tvHindiEnable),
+                findViewById(R.id.tvHindiEnableDesc), findViewById(R.id.tvPwEvent), findViewById(R.id.tvPwEventDesc),
+                findViewById(R.id.tvSortMsg), findViewById(R.id.tvSortMsgDesc), findViewById(R.id.tvBackupDesc),
+                findViewById(R.id.msgGroup), findViewById(R.id.divider1), findViewById(R.id.divider2),
+                findViewById(R.id.divider3));
         settingsActivity = this;
         context = this;
 
@@ -44,29 +62,28 @@ public class AGMG_SettingsActivity extends BaseActivity {
         gradientStartColors = bubbleColorAdapter.startColors;
         gradientEndColors = bubbleColorAdapter.endColors;
         bubbleColorIndex = AGMG_MasterClass.prefs.getInt("bubbleColor", 0);
-        binding.bubbleColorView.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.TR_BL,
+        binding.iconImage.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.TR_BL,
                 new int[]{gradientStartColors[bubbleColorIndex], gradientEndColors[bubbleColorIndex]}));
         new SettingsSwitchListener(this, 0).updateGroupLabel(AGMG_MasterClass.isGroupSms());
 
-        binding.bubbleColorLayout.setOnClickListener(new SettingsClickListener(this, 0));
-        binding.fontSizeLayout.setOnClickListener(new SettingsClickListener(this, 1));
-        binding.backButton.setOnClickListener(new SettingsClickListener(this, 2));
-        binding.notificationLayout.setOnClickListener(new SettingsClickListener(this, 3));
-        binding.groupMessageLayout.setOnClickListener(new SettingsClickListener(this, 4));
-        binding.themeLayout.setOnClickListener(new SettingsClickListener(this, 5));
-        binding.phoneNumberLayout.setOnClickListener(new SettingsClickListener(this, 6));
+        binding.sectionOne.setOnClickListener(new SettingsClickListener(this, 0));
+        binding.sectionTwo.setOnClickListener(new SettingsClickListener(this, 1));
+        binding.toolbar.setNavigationOnClickListener(new SettingsClickListener(this, 2));
+        binding.sectionFour.setOnClickListener(new SettingsClickListener(this, 3));
+        binding.sectionRelative.setOnClickListener(new SettingsClickListener(this, 4));
+        binding.sectionThree.setOnClickListener(new SettingsClickListener(this, 5));
+        binding.sectionFive.setOnClickListener(new SettingsClickListener(this, 6));
 
-        binding.darkSwitch.setChecked(!AGMG_MasterClass.isSystemTheme() && AGMG_MasterClass.isDarkTheme());
-        binding.deleteOtpSwitch.setChecked(AGMG_MasterClass.prefs.getBoolean("deleteotp", false));
+        binding.switchPrimary.setChecked(!AGMG_MasterClass.isSystemTheme() && AGMG_MasterClass.isDarkTheme());
+        binding.switchSecondary.setChecked(AGMG_MasterClass.prefs.getBoolean("deleteotp", false));
         SettingsSwitchListener themeSwitch = new SettingsSwitchListener(this, 1);
-        binding.darkSwitch.setOnCheckedChangeListener((button, isChecked) -> {
+        binding.switchPrimary.setOnCheckedChangeListener((button, isChecked) -> {
             // Turning the switch either way is an explicit choice, so the system theme is no
             // longer followed.
             AGMG_MasterClass.prefsEditor.putBoolean("system", false);
             themeSwitch.onToggled(isChecked);
         });
-        SettingsSwitchListener otpSwitch = new SettingsSwitchListener(this, 2);
-        binding.deleteOtpSwitch.setOnCheckedChangeListener((button, isChecked) -> otpSwitch.onToggled(isChecked));
+        binding.switchSecondary.setOnCheckedChangeListener(new SettingsSwitchListener(this, 2));
     }
 
     /** Applies the app's night mode to this screen at once. */

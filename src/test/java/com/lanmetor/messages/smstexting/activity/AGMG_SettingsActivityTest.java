@@ -11,6 +11,7 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.service.AGMG_AlarmReceiverBroadcastReceiver;
 import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J36-J41: the settings screen and what each of its rows saves. */
+/** J36-J41: the settings screen (first-commit SettingsViewBinding) and what each of its rows saves. */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_SettingsActivityTest {
 
@@ -48,19 +51,23 @@ public class AGMG_SettingsActivityTest {
         home.binding.settingsButton.performClick();
         Intent fromHome = shadowOf(home).getNextStartedActivity();
         AGMG_SettingsActivity settings = Robolectric.buildActivity(AGMG_SettingsActivity.class, fromHome).setup().get();
-        assertEquals(View.VISIBLE, settings.binding.bubbleColorLayout.getVisibility());
-        assertEquals(View.VISIBLE, settings.binding.fontSizeLayout.getVisibility());
-        assertEquals(View.VISIBLE, settings.binding.themeLayout.getVisibility());
+        assertEquals(View.VISIBLE, settings.binding.sectionOne.getVisibility());
+        assertEquals(View.VISIBLE, settings.binding.sectionTwo.getVisibility());
+        assertEquals(View.VISIBLE, settings.binding.sectionThree.getVisibility());
         // Group messaging defaults to one SMS per recipient.
         assertEquals(settings.getString(R.string.group_sms), settings.binding.infoThree.getText().toString());
-        settings.binding.backButton.performClick();
+        // Back is the toolbar's navigation button.
+        ArrayList<View> back = new ArrayList<>();
+        settings.binding.toolbar.findViewsWithText(back, settings.binding.toolbar.getNavigationContentDescription(),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        back.get(0).performClick();
         assertTrue(settings.isFinishing());
     }
 
     @Test
     public void choosingDarkSavesThePrefsAndSetsNightMode() {
         AGMG_SettingsActivity settings = open();
-        settings.binding.themeLayout.performClick();
+        settings.binding.sectionThree.performClick();
         latestDialog().findViewById(R.id.onLayout).performClick();
         assertTrue(AGMG_MasterClass.isDarkTheme());
         assertFalse(AGMG_MasterClass.isSystemTheme());
@@ -70,11 +77,11 @@ public class AGMG_SettingsActivityTest {
     @Test
     public void darkSwitchLeavesTheSystemThemeAndSwitchesBack() {
         AGMG_SettingsActivity settings = open();
-        settings.binding.darkSwitch.performClick();
+        settings.binding.switchPrimary.toggle(false);
         assertTrue(AGMG_MasterClass.isDarkTheme());
         assertFalse(AGMG_MasterClass.isSystemTheme());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        settings.binding.darkSwitch.performClick();
+        settings.binding.switchPrimary.toggle(false);
         assertFalse(AGMG_MasterClass.isDarkTheme());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
@@ -82,7 +89,7 @@ public class AGMG_SettingsActivityTest {
     @Test
     public void choosingABubbleColourSavesIt() {
         AGMG_SettingsActivity settings = open();
-        settings.binding.bubbleColorLayout.performClick();
+        settings.binding.sectionOne.performClick();
         Dialog sheet = latestDialog();
         RecyclerView list = sheet.findViewById(R.id.colorListView);
         list.measure(0, 0);
@@ -90,29 +97,32 @@ public class AGMG_SettingsActivityTest {
         list.getChildAt(2).performClick();
         assertEquals(2, AGMG_MasterClass.prefs.getInt("bubbleColor", 0));
         assertEquals(2, settings.bubbleColorIndex);
+        // The row's preview shows the picked gradient.
+        assertEquals(settings.gradientStartColors[2],
+                ((GradientDrawable) settings.binding.iconImage.getBackground()).getColors()[0]);
         assertFalse(sheet.isShowing());
     }
 
     @Test
     public void choosingLargeSavesFontSizeAndTextViewsReadIt() {
         AGMG_SettingsActivity settings = open();
-        settings.binding.fontSizeLayout.performClick();
+        settings.binding.sectionTwo.performClick();
         latestDialog().findViewById(R.id.largeLayout).performClick();
         assertEquals("Large", AGMG_MasterClass.prefs.getString("fontSize", null));
         // The screen inflated after the choice shows its _16sdp title at _18sdp.
-        TextView title = open().findViewById(R.id.titleText);
+        TextView title = open().findViewById(R.id.tvPageTitle);
         assertEquals(settings.getResources().getDimension(R.dimen._18sdp), title.getTextSize(), 0.01f);
     }
 
     @Test
     public void groupSwitchAndNumberDialogSaveTheirPrefs() {
         AGMG_SettingsActivity settings = open();
-        settings.binding.groupMessageLayout.performClick();
+        settings.binding.sectionRelative.performClick();
         latestDialog().findViewById(R.id.massMMS).performClick();
         assertFalse(AGMG_MasterClass.prefs.getBoolean("groupSMS", true));
         assertEquals(settings.getString(R.string.group_mms), settings.binding.infoThree.getText().toString());
 
-        settings.binding.phoneNumberLayout.performClick();
+        settings.binding.sectionFive.performClick();
         Dialog numberDialog = latestDialog();
         ((TextView) numberDialog.findViewById(R.id.edtPhoneNumber)).setText("");
         numberDialog.findViewById(R.id.okButton).performClick();
@@ -130,14 +140,14 @@ public class AGMG_SettingsActivityTest {
     @Test
     public void deleteOtpSwitchSchedulesTheAlarmAndCancelsItWhenTurnedAgain() {
         AGMG_SettingsActivity settings = open();
-        settings.binding.deleteOtpSwitch.performClick();
+        settings.binding.switchSecondary.toggle(false);
         assertTrue(AGMG_MasterClass.prefs.getBoolean("deleteotp", false));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) settings.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertNotNull(alarm);
         assertEquals(AGMG_AlarmReceiverBroadcastReceiver.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
-        settings.binding.deleteOtpSwitch.performClick();
+        settings.binding.switchSecondary.toggle(false);
         assertFalse(AGMG_MasterClass.prefs.getBoolean("deleteotp", true));
         assertNull(alarms.getNextScheduledAlarm());
     }
