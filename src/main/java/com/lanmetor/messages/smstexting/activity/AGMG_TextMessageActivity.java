@@ -2,6 +2,7 @@ package com.lanmetor.messages.smstexting.activity;
 
 import android.app.AlarmManager;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -11,11 +12,15 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.databinding.ActivityTextMessageBinding;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
@@ -28,6 +33,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import unnamed.BaseActivity;
 import unnamed.BaseBottomSheetFragment;
@@ -41,6 +47,8 @@ import unnamed.MessageSender;
 import unnamed.PinToggleListener;
 import unnamed.PreferenceHelper;
 import unnamed.SendOptions;
+import unnamed.SimIconDismissListener;
+import unnamed.SimSelectClickListener;
 import unnamed.TextMessageDatabase;
 
 /**
@@ -81,6 +89,7 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
         panel = binding.slidingView;
         binding.pinView.setOnClickListener(new PinToggleListener(this, 0));
         binding.unpinView.setOnClickListener(new PinToggleListener(this, 1));
+        binding.simIcon.setOnClickListener(v -> showSimDialog());
         new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, 0));
     }
 
@@ -215,5 +224,23 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
                 PreferenceHelper.getPreferences(this).edit().putString(messageModel.getAddress(), text).apply();
             }
         }
+    }
+
+    /** The SIM picker (dialog_optionsim) of a two-SIM phone; once it closes, SimIconDismissListener shows the chosen SIM. */
+    public void showSimDialog() {
+        List<SubscriptionInfo> sims = SubscriptionManager.from(this).getActiveSubscriptionInfoList();
+        if (sims == null || sims.size() < 2) {
+            return;
+        }
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_optionsim);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        ((TextView) dialog.findViewById(R.id.txtSim1Nme)).setText(sims.get(0).getCarrierName());
+        ((TextView) dialog.findViewById(R.id.txtSim2Nme)).setText(sims.get(1).getCarrierName());
+        ImageView sim1Mark = dialog.findViewById(R.id.iv_sim1_sel), sim2Mark = dialog.findViewById(R.id.iv_sim2_sel);
+        dialog.findViewById(R.id.rlSim1).setOnClickListener(new SimSelectClickListener(sim1Mark, sim2Mark, sims.get(0), dialog, 0));
+        dialog.findViewById(R.id.rlSim2).setOnClickListener(new SimSelectClickListener(sim2Mark, sim1Mark, sims.get(1), dialog, 1));
+        dialog.setOnDismissListener(new SimIconDismissListener(sims.get(0), sims.get(1)));
+        dialog.show();
     }
 }
