@@ -51,8 +51,15 @@ public class AttachmentRowsTest {
         return list.findViewHolderForAdapterPosition(activity.messages.size() - 1).itemView;
     }
 
+    static void clearProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map) roots.get(null)).clear();
+    }
+
     @After
-    public void releasePlayer() {
+    public void releasePlayer() throws Exception {
+        clearProviderRoots();
         if (ContactRepository.mediaPlayer != null) {
             ContactRepository.mediaPlayer.release();
             ContactRepository.mediaPlayer = null;
@@ -103,11 +110,9 @@ public class AttachmentRowsTest {
     public void documentRowOpensFile() throws Exception {
         // Robolectric keeps the external storage root (external-cache) apart from the public Download
         // folder (external-files/Download) the app folder lies in; line them up as on a device and
-        // drop FileProvider's roots cached by earlier tests
+        // drop FileProvider's roots cached by earlier tests (and after this one, see releasePlayer)
         ShadowEnvironment.setExternalStorageDirectory(new File(Constants.appFolder).getParentFile().getParentFile().toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map) roots.get(null)).clear();
+        clearProviderRoots();
         AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread();
         File file = new File(Constants.documentDir, "o_10.text");
         file.getParentFile().mkdirs();
