@@ -1,5 +1,6 @@
 package com.lanmetor.messages.smstexting.activity;
 
+import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -8,17 +9,25 @@ import android.view.View;
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.Objects;
 
+import unnamed.ActionClickListener2;
 import unnamed.ActivityHomeBinding;
 import unnamed.AdLoader;
+import unnamed.AppDialog;
 import unnamed.BaseActivity;
+import unnamed.BubbleColorAdapter;
+import unnamed.ColorSelectAdapter;
 import unnamed.MultiCallbackHandler;
 import unnamed.ObjectDispatcher;
 import unnamed.ViewClickListener;
 
 /**
- * The customise hub: shows the chosen bubble colour and a Settings button.
+ * The customise hub: the chosen bubble colour (a tap opens the colour sheet), a Settings button
+ * and one entry for each tool screen.
  */
 public class AGMG_HomeActivity extends BaseActivity {
     public static AGMG_HomeActivity instance;
@@ -41,8 +50,24 @@ public class AGMG_HomeActivity extends BaseActivity {
         bubbleColorIndex = AGMG_MasterClass.prefs.getInt("bubbleColor", 0);
         binding.bubbleColorView.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.TR_BL,
                 new int[]{gradientStartColors[bubbleColorIndex], gradientEndColors[bubbleColorIndex]}));
+        binding.bubbleColorView.setOnClickListener(v -> showBubbleColors());
         binding.settingsButton.setOnClickListener(new ViewClickListener(this, 6));
-        // w12 (ads): the hub's native ad (MultiCallbackHandler kind 4 puts it in adFrame) when the config allows ads.
+        entry(R.id.fontsEntry, new Intent(this, AGMG_ShowActivity.class).putExtra("Home", 1));
+        entry(R.id.decorationsEntry, new Intent(this, AGMG_ShowActivity.class).putExtra("Home", 2));
+        entry(R.id.symbolsEntry, new Intent(this, AGMG_ShowActivity.class).putExtra("Home", 4));
+        entry(R.id.upsideDownEntry, new Intent(this, AGMG_ShowActivity.class).putExtra("Home", 5));
+        entry(R.id.spacedEntry, new Intent(this, AGMG_ShowActivity.class).putExtra("Home", 9));
+        entry(R.id.strikeEntry, new Intent(this, AGMG_ShowActivity.class).putExtra("Home", 11));
+        entry(R.id.repeaterEntry, new Intent(this, AGMG_ShowActivity.class).putExtra("Home", 6));
+        entry(R.id.textArtEntry, new Intent(this, AGMG_ShowActivity.class).putExtra("Home", 8));
+        entry(R.id.emotionsEntry, new Intent(this, AGMG_EmotionActivity.class).putExtra("category", 0)
+                .putExtra("title", getString(R.string.fun_emotions)));
+        entry(R.id.loveEmotionsEntry, new Intent(this, AGMG_LoveEmotionActivity.class));
+        entry(R.id.emojiMessengerEntry, new Intent(this, AGMG_EmojiMessengerActivity.class));
+        entry(R.id.messagesBackupEntry, new Intent(this, AGMG_MessagesBackupActivity.class));
+        entry(R.id.contactsBackupEntry, new Intent(this, AGMG_ContactsBackupActivity.class));
+        entry(R.id.scheduleEntry, new Intent(this, AGMG_SMSScheduleActivity.class));
+        // The hub's native ad (MultiCallbackHandler kind 4 puts it in adFrame) when the config allows ads.
         if (AGMG_SplashActivity.adSettings == null) {
             AGMG_SplashActivity.adSettings = new ObjectDispatcher(this);
         }
@@ -51,6 +76,28 @@ public class AGMG_HomeActivity extends BaseActivity {
         } else {
             binding.adLayout.setVisibility(View.GONE);
         }
+    }
+
+    /** The row with this id opens its screen. */
+    private void entry(int id, Intent intent) {
+        findViewById(id).setOnClickListener(v -> startActivity(intent));
+    }
+
+    /**
+     * The bubble colour sheet, as the settings screen opens it; a pick (ClickHandler kind 0,
+     * listener kind 1) shows the colour here and saves it, Close (ActionClickListener2 kind 0)
+     * dismisses it.
+     */
+    private void showBubbleColors() {
+        AppDialog dialog = new AppDialog(this, R.style.CustomBottomSheetDialogTheme);
+        dialog.setContentView(R.layout.dialog_select_bubble_color);
+        RecyclerView colorListView = Objects.requireNonNull((RecyclerView) dialog.findViewById(R.id.colorListView));
+        colorListView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        BubbleColorAdapter adapter = new BubbleColorAdapter(this);
+        adapter.listener = new ColorSelectAdapter(1, this, dialog);
+        colorListView.setAdapter(adapter);
+        Objects.requireNonNull((View) dialog.findViewById(R.id.closeDialog)).setOnClickListener(new ActionClickListener2(dialog, 0));
+        dialog.show();
     }
 
     private int[] readColors(int arrayId) {

@@ -104,9 +104,12 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         binding.searchInput.addTextChangedListener(new TextWatcherAdapter(this, 4));
         // The address book goes into the Contact table and the recipient suggestions in the background.
         new MainDataLoadTask(this, 1).execute();
-        // The widget's "new" action (type 1) opens the compose sheet at once.
+        // New message opens the compose sheet for a new conversation (no recipient, no text), as
+        // the widget's "new" action (type 1) does at once; Home opens the customise hub.
+        binding.newMessageButton.setOnClickListener(v -> handleMessageContent(0, null, null));
+        binding.homeButton.setOnClickListener(v -> startActivity(new android.content.Intent(this, AGMG_HomeActivity.class)));
         if (getIntent().getIntExtra("type", 0) == 1) {
-            handleMessageContent(1, null, null);
+            handleMessageContent(0, null, null);
         }
     }
 
@@ -209,8 +212,9 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     }
 
     /**
-     * Opens the compose sheet to send content on: mode 2 a text, mode 3 a file path with its type
-     * tag ("word", "a_pdf", "image" ...). The sheet reads them as "name", "number" and "type".
+     * Opens the compose sheet: mode 0 a new conversation, or content to send on: mode 2 a text,
+     * mode 3 a file path with its type tag ("word", "a_pdf", "image" ...). The sheet reads them as
+     * "name", "number" and "type".
      */
     public void handleMessageContent(int mode, String content, String typeTag) {
         MessageComposeFragment fragment = new MessageComposeFragment();

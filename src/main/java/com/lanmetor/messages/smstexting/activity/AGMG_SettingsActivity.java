@@ -1,6 +1,7 @@
 package com.lanmetor.messages.smstexting.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +20,8 @@ import unnamed.SettingsViewBinding;
 
 /**
  * The settings screen: bubble colour (0), font size (1), back (2), notification settings (3),
- * group messaging (4), theme (5) and own number (6) rows, the dark and delete-OTP switches.
+ * group messaging (4), theme (5) and own number (6) rows, the dark and delete-OTP switches, and
+ * the language row (the language picker).
  */
 public class AGMG_SettingsActivity extends BaseActivity {
     public static int screenState;
@@ -73,6 +75,7 @@ public class AGMG_SettingsActivity extends BaseActivity {
         binding.sectionRelative.setOnClickListener(new SettingsClickListener(this, 4));
         binding.sectionThree.setOnClickListener(new SettingsClickListener(this, 5));
         binding.sectionFive.setOnClickListener(new SettingsClickListener(this, 6));
+        binding.hintText.setOnClickListener(v -> startActivity(new Intent(this, AGMG_LanguageSelectActivity.class)));
 
         binding.switchPrimary.setChecked(!AGMG_MasterClass.isSystemTheme() && AGMG_MasterClass.isDarkTheme());
         binding.switchSecondary.setChecked(AGMG_MasterClass.prefs.getBoolean("deleteotp", false));

@@ -21,6 +21,7 @@ public final class ActivityMainBinding {
     public final LinearLayout emptyView, emptyLayout;
     public final ProgressBar progressBar, loadingView;
     public final LinearLayout adLayout;
+    public final View newMessageButton, homeButton;
 
     private ActivityMainBinding(LinearLayout root) {
         this.root = root;
@@ -31,6 +32,8 @@ public final class ActivityMainBinding {
         emptyView = emptyLayout = root.findViewById(R.id.emptyView);
         progressBar = loadingView = root.findViewById(R.id.progressBar);
         adLayout = root.findViewById(R.id.adLayout);
+        newMessageButton = root.findViewById(R.id.newMessageButton);
+        homeButton = root.findViewById(R.id.homeButton);
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater) {

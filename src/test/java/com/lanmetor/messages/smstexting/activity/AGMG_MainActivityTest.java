@@ -259,15 +259,71 @@ public class AGMG_MainActivityTest {
         assertEquals(0, activity.messageList.get(0).getRead());
     }
 
-    /** J09 entry from the widget's "new" (type 1): the compose sheet opens over the inbox. */
+    /** J16 entry from the widget's "new" (type 1): the compose sheet opens over the inbox for a new conversation, with no recipient. */
     @Test
     public void widgetNewOpensComposeSheet() {
         android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), AGMG_MainActivity.class).putExtra("type", 1);
         AGMG_MainActivity activity = Robolectric.buildActivity(AGMG_MainActivity.class, intent).setup().get();
+        assertNewConversationSheet(activity);
+    }
+
+    private static void assertNewConversationSheet(AGMG_MainActivity activity) {
         ShadowLooper.idleMainLooper();
-        androidx.fragment.app.Fragment sheet = activity.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(sheet instanceof unnamed.MessageComposeFragment);
-        assertEquals(1, sheet.getArguments().getInt("type"));
+        unnamed.MessageComposeFragment sheet = (unnamed.MessageComposeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(0, sheet.getArguments().getInt("type"));
+        assertTrue(sheet.binding.chipsInput.getSelectedChipList().isEmpty());
+    }
+
+    private static Intent started(android.app.Activity from, Class<?> screen) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /**
+     * Issue 27: from the launcher, a returning user reaches by clicks the new-conversation sheet
+     * and the hub (inbox buttons), every tool screen (hub entries) and the language picker
+     * (settings' language row).
+     */
+    @Test
+    public void everyScreenIsReachedByClicksFromTheLauncher() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app.getSystemService(android.app.role.RoleManager.class)).addAvailableRole(android.app.role.RoleManager.ROLE_SMS);
+        Shadows.shadowOf(app.getSystemService(android.app.role.RoleManager.class)).addHeldRole(android.app.role.RoleManager.ROLE_SMS);
+        app.getSharedPreferences("prefFile", 0).edit().putBoolean("lang", true).putBoolean("onBording", true).putBoolean("checkedPermission", true).commit();
+        AGMG_SplashActivity splash = Robolectric.buildActivity(AGMG_SplashActivity.class).setup().get();
+        for (int i = 0; i < 100 && !splash.launched; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        AGMG_MainActivity inbox = Robolectric.buildActivity(AGMG_MainActivity.class, started(splash, AGMG_MainActivity.class)).setup().get();
+        inbox.binding.newMessageButton.performClick();
+        assertNewConversationSheet(inbox);
+
+        inbox.binding.homeButton.performClick();
+        AGMG_HomeActivity home = Robolectric.buildActivity(AGMG_HomeActivity.class, started(inbox, AGMG_HomeActivity.class)).setup().get();
+        int[][] tools = {{R.id.fontsEntry, 1}, {R.id.decorationsEntry, 2}, {R.id.symbolsEntry, 4}, {R.id.upsideDownEntry, 5},
+                {R.id.repeaterEntry, 6}, {R.id.textArtEntry, 8}, {R.id.spacedEntry, 9}, {R.id.strikeEntry, 11}};
+        for (int[] tool : tools) {
+            home.findViewById(tool[0]).performClick();
+            assertEquals(tool[1], started(home, AGMG_ShowActivity.class).getIntExtra("Home", 0));
+        }
+        home.findViewById(R.id.emotionsEntry).performClick();
+        Intent emotions = started(home, AGMG_EmotionActivity.class);
+        assertEquals(0, emotions.getIntExtra("category", -1));
+        assertEquals(home.getString(R.string.fun_emotions), emotions.getStringExtra("title"));
+        Object[][] screens = {{R.id.loveEmotionsEntry, AGMG_LoveEmotionActivity.class}, {R.id.emojiMessengerEntry, AGMG_EmojiMessengerActivity.class},
+                {R.id.messagesBackupEntry, AGMG_MessagesBackupActivity.class}, {R.id.contactsBackupEntry, AGMG_ContactsBackupActivity.class},
+                {R.id.scheduleEntry, AGMG_SMSScheduleActivity.class}};
+        for (Object[] screen : screens) {
+            home.findViewById((Integer) screen[0]).performClick();
+            started(home, (Class<?>) screen[1]);
+        }
+
+        home.binding.settingsButton.performClick();
+        AGMG_SettingsActivity settings = Robolectric.buildActivity(AGMG_SettingsActivity.class, started(home, AGMG_SettingsActivity.class)).setup().get();
+        settings.binding.hintText.performClick();
+        started(settings, AGMG_LanguageSelectActivity.class);
     }
 
     /** J24: the sheet's music pick (105, started from the activity) comes back to the inbox and is sent from the sheet. */
