@@ -24,6 +24,7 @@ import com.lanmetor.messages.smstexting.activity.AGMG_MainActivity;
 import com.lanmetor.messages.smstexting.activity.AGMG_PickMusicActivity;
 import com.lanmetor.messages.smstexting.activity.AGMG_SMSScheduleActivity;
 import com.lanmetor.messages.smstexting.activity.AGMG_SplashActivity;
+import com.lanmetor.messages.smstexting.activity.AGMG_ThankYouActivity;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 import com.lanmetor.messages.smstexting.model.AGMG_PreviewData;
 import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
@@ -297,9 +298,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ArrayList selectedList = AGMG_MainActivity.selectedMessages;
                 Activity main = (AGMG_MainActivity) target;
                 ((AppDialog) extra).dismiss();
-                // The flag is cleared before finishAffinity so exit is not blocked.
+                // The flag is cleared before the thank-you screen, which closes the app after 2 s.
                 AGMG_MasterClass.defaultFlag = false;
-                main.finishAffinity();
+                main.startActivity(new Intent(main, AGMG_ThankYouActivity.class));
                 break;
             }
             case 13: {

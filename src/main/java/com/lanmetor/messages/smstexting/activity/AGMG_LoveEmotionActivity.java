@@ -11,6 +11,7 @@ import com.lanmetor.messages.smstexting.R;
 import unnamed.ActivityLoveEmotionBinding;
 import unnamed.BaseActivity;
 import unnamed.EmotionAdapter;
+import unnamed.ViewClickListener;
 
 /** A grid of love emotions; a tap copies the emotion's text to the clipboard. */
 public class AGMG_LoveEmotionActivity extends BaseActivity {
@@ -22,6 +23,7 @@ public class AGMG_LoveEmotionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityLoveEmotionBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
+        binding.backButton.setOnClickListener(new ViewClickListener(this, 7));
         EmotionAdapter adapter = new EmotionAdapter();
         adapter.activity = this;
         adapter.labels = getResources().getStringArray(R.array.love_emotions);

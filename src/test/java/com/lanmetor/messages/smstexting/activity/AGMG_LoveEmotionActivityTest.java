@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J45: the love list shows its emotions and a tap copies one. */
+/** J45: the love list shows its emotions and a tap copies one; Back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_LoveEmotionActivityTest {
 
@@ -30,5 +30,8 @@ public class AGMG_LoveEmotionActivityTest {
         grid.performItemClick(null, 2, 0);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(emotions[2], clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        ((android.view.View) activity.binding.backButton).performClick();
+        org.junit.Assert.assertTrue(activity.isFinishing());
     }
 }

@@ -350,13 +350,15 @@ public class AGMG_MainActivityTest {
         assertEquals(Long.valueOf(7L), Long.valueOf(((AGMG_MessageModel) next.getSerializableExtra("data")).getThreadId()));
     }
 
-    /** J12: back opens the exit dialog; Exit ends the task. */
+    /** J12: back opens the exit dialog; Exit shows the thank-you screen, which closes the app. */
     @Test
-    public void exitDialogFinishesApp() {
+    public void exitDialogGoesThroughThankYou() {
         AGMG_MainActivity activity = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
         activity.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
-        assertTrue(activity.isFinishing());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnYes).performClick();
+        assertTrue(!dialog.isShowing());
+        started(activity, AGMG_ThankYouActivity.class);
         assertTrue(!com.lanmetor.messages.smstexting.utils.AGMG_MasterClass.defaultFlag);
     }
 
