@@ -23,6 +23,8 @@ import unnamed.AppDialog;
 import unnamed.BaseActivity;
 import unnamed.ClickHandler2;
 import unnamed.CameraTaskRunnable;
+import unnamed.ContactInfo;
+import unnamed.ContactInfoHelper;
 import unnamed.ConversationClickListener;
 import unnamed.EventDispatcher;
 import unnamed.MessageComposeFragment;
@@ -111,10 +113,15 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     }
 
     // The compose sheet starts its image, video, music and file pickers (103-106) from this
-    // activity, so their results arrive here; the picked file goes on to the sheet's send.
+    // activity, so their results arrive here; the picked file goes on to the sheet's send. Back
+    // from a thread (100, opened by a row) the lists are read again: it was marked read there.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100) {
+            refresh();
+            refreshUi();
+        }
         if (resultCode == RESULT_OK && requestCode >= 103 && requestCode <= 106 && data != null && data.getData() != null && MessageComposeFragment.instance != null) {
             MessageComposeFragment.instance.sendAttachment(requestCode, data.getData().getPath());
         }
@@ -135,15 +142,26 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
             while (cursor.moveToNext()) {
                 long threadId = cursor.getLong(cursor.getColumnIndexOrThrow("thread_id"));
                 AGMG_MessageModel model = database.hasConversation(threadId) ? database.getConversation(threadId) : null;
-                long date = cursor.getLong(cursor.getColumnIndexOrThrow("date"));
-                String address = cursor.getString(cursor.getColumnIndexOrThrow("address"));
+                // An MMS row has no address and its date is in seconds; as LoadConversationTask
+                // reads an MMS, its date is scaled and its text is "Multi Media".
+                int transport = cursor.getColumnIndex("transport_type");
+                boolean mms = transport != -1 && "mms".equals(cursor.getString(transport));
+                long date = cursor.getLong(cursor.getColumnIndexOrThrow("date")) * (mms ? 1000 : 1);
                 if (model == null) {
+                    String address = mms ? mmsAddress(cursor.getString(cursor.getColumnIndexOrThrow("_id")), cursor.getInt(cursor.getColumnIndexOrThrow("msg_box")))
+                            : cursor.getString(cursor.getColumnIndexOrThrow("address"));
+                    // As the compose sheet builds a conversation: address is what the rows show,
+                    // the contact's name (else the number); name is the number.
+                    ContactInfo contact = ContactInfoHelper.getContactInfo(this, address, false);
                     model = new AGMG_MessageModel();
                     model.setThreadId(threadId);
-                    model.setAddress(address);
-                    model.setName(address);
+                    model.setAddress(contact.address);
+                    model.setName(contact.name);
+                    model.setPhoto(contact.photo);
+                    model.setEmail(contact.email);
+                    model.setStatus(contact.status);
                 }
-                model.setBody(cursor.getString(cursor.getColumnIndexOrThrow("body")));
+                model.setBody(mms ? "Multi Media" : cursor.getString(cursor.getColumnIndexOrThrow("body")));
                 model.setSorted(date);
                 model.setDate(new SimpleDateFormat("dd/MM/yyyy").format(new Date(date)));
                 model.setRead(cursor.getInt(cursor.getColumnIndexOrThrow("read")) == 0 ? 1 : 0);
@@ -170,6 +188,14 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         cache.messages.addAll(others);
         cache.messages.addAll(other);
         if (adapter != null) adapter.setData(messageList, pinnedMessageList);
+    }
+
+    /** The other party of an MMS (content://mms/<id>/addr): the sender (137) of a received one (box 1), else the recipient (151). */
+    private String mmsAddress(String mmsId, int box) {
+        try (Cursor addr = getContentResolver().query(Uri.parse("content://mms/" + mmsId + "/addr"), new String[]{"address"},
+                "type = ?", new String[]{box == 1 ? "137" : "151"}, null)) {
+            return addr != null && addr.moveToFirst() ? addr.getString(0) : null;
+        }
     }
 
     /** Shows the list, or the empty view when there is nothing to show. */

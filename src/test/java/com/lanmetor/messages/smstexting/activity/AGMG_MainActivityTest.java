@@ -65,6 +65,13 @@ public class AGMG_MainActivityTest {
         RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms"), values);
     }
 
+    private static int providerRows(String where) {
+        android.database.Cursor rows = RuntimeEnvironment.getApplication().getContentResolver().query(Uri.parse("content://sms"), new String[]{"_id"}, where, null, null);
+        int count = rows.getCount();
+        rows.close();
+        return count;
+    }
+
     private static ArrayList<Long> threads(ArrayList list) {
         ArrayList<Long> ids = new ArrayList<>();
         // A null entry is the pinned strip's slot (MessagesAdapter.setData puts it first while pins exist).
@@ -103,6 +110,59 @@ public class AGMG_MainActivityTest {
 
         AGMG_MainActivity again = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
         assertEquals(java.util.Arrays.asList(1L), threads(again.pinnedMessageList));
+    }
+
+    /** J09: a row shows the saved contact's name, else the number; a thread whose newest message is an MMS shows its sender, its date (seconds) and "Multi Media". */
+    @Test
+    public void rowsShowContactNamesAndMmsNewestThread() {
+        Robolectric.setupContentProvider(TestTelephonyProvider.class, "mms");
+        Robolectric.setupContentProvider(FakeContactsProvider.class, android.provider.ContactsContract.AUTHORITY);
+        for (String[] contact : new String[][]{{"Anna Ray", "+15550101234"}, {"Bob Stone", "+15550102345"}}) {
+            ContentValues values = new ContentValues();
+            values.put("display_name", contact[0]);
+            values.put("data1", contact[1]);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(android.provider.ContactsContract.Data.CONTENT_URI, values);
+        }
+        sms(1, "+15550101234", "Lunch?", 2000);
+        sms(3, "+15559990000", "Parcel arriving", 1000);
+        ContentValues mms = new ContentValues();
+        mms.put("thread_id", 2);
+        mms.put("address", "+15550102345");
+        mms.put("date", 5);
+        mms.put("transport_type", "mms");
+        mms.put("msg_box", 1);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms"), mms);
+
+        AGMG_MainActivity activity = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
+        assertEquals("Bob Stone", row(activity, 0).binding.contactName.getText().toString());
+        assertEquals("Multi Media", row(activity, 0).binding.message.getText().toString());
+        assertEquals(5000L, (long) activity.messageList.get(0).getSorted());
+        assertEquals("Anna Ray", row(activity, 1).binding.contactName.getText().toString());
+        assertEquals("+15559990000", row(activity, 2).binding.contactName.getText().toString());
+    }
+
+    /** J09/J11: back from a thread (request 100) the inbox reads the lists again, so the row opened and read there loses its unread dot. */
+    @Test
+    public void backFromThreadClearsUnreadDot() {
+        ContentValues unread = new ContentValues();
+        unread.put("thread_id", 1);
+        unread.put("address", "+111");
+        unread.put("body", "new");
+        unread.put("date", 1000);
+        unread.put("read", 0);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms"), unread);
+        AGMG_MainActivity activity = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, row(activity, 0).binding.unreadDot.getVisibility());
+
+        Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_SMS");
+        row(activity, 0).binding.dragItem.performClick();
+        ShadowActivity.IntentForResult thread = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        // the thread screen marks its messages read (LoadConversationTask mode 1)
+        ContentValues read = new ContentValues();
+        read.put("read", 1);
+        activity.getContentResolver().update(Uri.parse("content://mms-sms/conversations/1"), read, null, null);
+        Shadows.shadowOf(activity).receiveResult(thread.intent, android.app.Activity.RESULT_CANCELED, null);
+        assertEquals(View.GONE, row(activity, 0).binding.unreadDot.getVisibility());
     }
 
     private static MessageActionHost row(AGMG_MainActivity activity, int position) {

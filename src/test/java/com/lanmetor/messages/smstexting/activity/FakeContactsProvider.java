@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test double of the contacts provider: phone rows keyed by lookup key, each served as a vCard. */
+/** Test double of the contacts provider: phone rows keyed by lookup key, each served as a vCard; a phone lookup gives the rows of that number. */
 public class FakeContactsProvider extends ContentProvider {
     final List<String[]> contacts = new ArrayList<>();
 
@@ -33,7 +33,9 @@ public class FakeContactsProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
         MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.Contacts.LOOKUP_KEY, "display_name", "data1"});
+        boolean lookup = uri.getPathSegments().contains("phone_lookup");
         for (int i = 0; i < contacts.size(); i++) {
+            if (lookup && !android.telephony.PhoneNumberUtils.compare(contacts.get(i)[1], uri.getLastPathSegment())) continue;
             cursor.addRow(new Object[]{String.valueOf(i), contacts.get(i)[0], contacts.get(i)[1]});
         }
         return cursor;

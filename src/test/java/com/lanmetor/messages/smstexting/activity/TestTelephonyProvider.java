@@ -8,7 +8,9 @@ import android.net.Uri;
 
 /**
  * Robolectric has no telephony provider: this one holds content://sms rows and answers
- * content://mms-sms/conversations with each thread's newest message, as Android does.
+ * content://mms-sms/conversations with each thread's newest message, as Android does. A row
+ * stored with transport_type 'mms' is an MMS: its date is in seconds, the conversations leave its
+ * address out, and content://mms/<id>/addr gives it (type 137, the sender, for msg_box 1).
  */
 public class TestTelephonyProvider extends ContentProvider {
     static SQLiteDatabase db;
@@ -17,7 +19,11 @@ public class TestTelephonyProvider extends ContentProvider {
     public boolean onCreate() {
         if (db == null) {
             db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE sms (_id INTEGER PRIMARY KEY, thread_id INTEGER, address TEXT, body TEXT, date INTEGER, read INTEGER DEFAULT 1, type INTEGER DEFAULT 1)");
+            db.execSQL("CREATE TABLE sms (_id INTEGER PRIMARY KEY, thread_id INTEGER, address TEXT, body TEXT, date INTEGER, read INTEGER DEFAULT 1, type INTEGER DEFAULT 1,"
+                    + " transport_type TEXT DEFAULT 'sms', msg_box INTEGER)");
+            db.execSQL("CREATE VIEW messages AS SELECT _id, thread_id, body, date, read, type, transport_type, msg_box,"
+                    + " CASE transport_type WHEN 'mms' THEN NULL ELSE address END AS address,"
+                    + " CASE transport_type WHEN 'mms' THEN date * 1000 ELSE date END AS normalized_date FROM sms");
         }
         return true;
     }
@@ -26,10 +32,15 @@ public class TestTelephonyProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
         // content://mms-sms/conversations/<thread>: that thread's messages, oldest first, as SMS rows.
         if ("mms-sms".equals(uri.getAuthority()) && uri.getPathSegments().size() == 2) {
-            return db.rawQuery("SELECT *, 'sms' AS transport_type, -1 AS status FROM sms WHERE thread_id = ? ORDER BY date", new String[]{uri.getLastPathSegment()});
+            return db.rawQuery("SELECT *, -1 AS status FROM sms WHERE thread_id = ? ORDER BY date", new String[]{uri.getLastPathSegment()});
         }
         if ("mms-sms".equals(uri.getAuthority())) {
-            return db.rawQuery("SELECT * FROM sms s WHERE date = (SELECT MAX(date) FROM sms WHERE thread_id = s.thread_id) ORDER BY date DESC", null);
+            return db.rawQuery("SELECT * FROM messages m WHERE normalized_date = (SELECT MAX(normalized_date) FROM messages WHERE thread_id = m.thread_id)"
+                    + " ORDER BY normalized_date DESC", null);
+        }
+        if ("mms".equals(uri.getAuthority())) {
+            return db.rawQuery("SELECT address FROM (SELECT address, CASE msg_box WHEN 1 THEN '137' ELSE '151' END AS type FROM sms WHERE _id = "
+                    + Long.parseLong(uri.getPathSegments().get(0)) + ") WHERE " + selection, args);
         }
         return db.query("sms", projection, selection, args, null, null, sortOrder);
     }
