@@ -3,6 +3,9 @@ package com.lanmetor.messages.smstexting.activity;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.telephony.PhoneNumberUtils;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -11,6 +14,7 @@ import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.databinding.ActivityMainBinding;
 import com.lanmetor.messages.smstexting.model.AGMG_EventHandleModel;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
+import com.lanmetor.messages.smstexting.model.AGMG_UserContactModel;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -72,7 +76,10 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     public final ArrayList<AGMG_MessageModel> otherMessageList = new ArrayList<>();
     public final ArrayList<AGMG_MessageModel> otherPinnedMessageList = new ArrayList<>();
     // Callers name the list and the pinned strip after what they hold (adapter.setData(list, pins)).
-    public final ArrayList conversations = messageList, threadList = pinnedMessageList, contacts = pinnedMessageList;
+    public final ArrayList conversations = messageList, threadList = pinnedMessageList;
+    // What the search (TextWatcherAdapter kind 4) finds besides the list: the pinned threads and the
+    // address-book contacts that have no thread (collectSearchContacts).
+    public final ArrayList contacts = new ArrayList();
     public final ArrayList otherConversations = otherMessageList, otherContacts = otherPinnedMessageList;
     public final ArrayList filteredConversations = new ArrayList(), filteredContacts = new ArrayList();
     public boolean isLoading, suppressEmptyView;
@@ -104,6 +111,26 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         refresh();
         refreshUi();
         binding.searchInput.addTextChangedListener(new TextWatcherAdapter(this, 4));
+        binding.searchInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                collectSearchContacts();
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            // A cleared search shows the lists again (the strip holds the pinned threads only).
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.length() == 0) {
+                    refresh();
+                    refreshUi();
+                }
+            }
+        });
+        binding.searchClearButton.setOnClickListener(v -> binding.searchInput.setText(""));
         // The address book goes into the Contact table and the recipient suggestions in the background.
         new MainDataLoadTask(this, 1).execute();
         // The widget's "new" action (type 1) opens the compose sheet at once.
@@ -212,6 +239,28 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         if (selectedMessages.isEmpty()) {
             selectionMode = isSelectionMode = false;
             adapter.refresh();
+        }
+    }
+
+    /** The search's contacts: the pinned threads, then each address-book contact with no thread, as a row (address the name, name the number). */
+    public void collectSearchContacts() {
+        contacts.clear();
+        contacts.addAll(pinnedMessageList);
+        for (Object o : new ArrayList(userContacts)) {
+            AGMG_UserContactModel contact = (AGMG_UserContactModel) o;
+            boolean hasThread = false;
+            for (Object m : cache.messages) {
+                hasThread |= PhoneNumberUtils.compare(contact.getNumber(), ((AGMG_MessageModel) m).getName());
+            }
+            if (!hasThread) {
+                AGMG_MessageModel model = new AGMG_MessageModel();
+                model.setAddress(contact.getName());
+                model.setName(contact.getNumber());
+                model.setPhoto(contact.getPhoto());
+                model.setEmail(contact.getEmail());
+                model.setSorted(0L);
+                contacts.add(model);
+            }
         }
     }
 

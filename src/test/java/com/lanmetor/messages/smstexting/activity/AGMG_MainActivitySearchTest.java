@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.ContentValues;
 import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 
@@ -15,9 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import unnamed.ChatAdapter;
+import unnamed.PinViewHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_MainActivitySearchTest {
@@ -26,6 +33,7 @@ public class AGMG_MainActivitySearchTest {
         TestTelephonyProvider.db = null;
         Robolectric.setupContentProvider(TestTelephonyProvider.class, "sms");
         Robolectric.setupContentProvider(TestTelephonyProvider.class, "mms-sms");
+        AGMG_MainActivity.userContacts = new ArrayList();
     }
 
     @After
@@ -44,7 +52,8 @@ public class AGMG_MainActivitySearchTest {
 
     private static ArrayList<Long> threads(ArrayList list) {
         ArrayList<Long> ids = new ArrayList<>();
-        for (Object o : list) ids.add(((AGMG_MessageModel) o).getThreadId());
+        // A null entry is the pinned strip's slot (MessagesAdapter.setData puts it first while the strip has rows).
+        for (Object o : list) if (o != null) ids.add(((AGMG_MessageModel) o).getThreadId());
         return ids;
     }
 
@@ -72,5 +81,44 @@ public class AGMG_MainActivitySearchTest {
         assertEquals(View.GONE, activity.binding.searchClearButton.getVisibility());
         assertEquals(View.GONE, activity.binding.emptyView.getVisibility());
         assertEquals(Arrays.asList(2L, 1L), threads(activity.messageList));
+    }
+
+    /** J10: a contact's name finds its conversation; an address-book contact with no thread is found too and shown in the strip; the clear button ends the search. */
+    @Test
+    public void searchFindsNamesAndContactsWithoutThread() throws InterruptedException {
+        Robolectric.setupContentProvider(FakeRowsProvider.class, ContactsContract.AUTHORITY);
+        for (String[] contact : new String[][]{{"1", "Anna Ray", "+15550101234"}, {"2", "Carl Webb", "+15550103456"}}) {
+            ContentValues phone = new ContentValues();
+            phone.put(ContactsContract.Data.CONTACT_ID, contact[0]);
+            phone.put(ContactsContract.Data.DISPLAY_NAME, contact[1]);
+            phone.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+            phone.put(ContactsContract.Data.DATA1, contact[2]);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, phone);
+        }
+        sms(1, "+15550101234", "lunch?", 1000);
+        AGMG_MainActivity activity = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
+        // the inbox loads the address book in the background (MainDataLoadTask mode 1)
+        for (int i = 0; i < 100 && AGMG_MainActivity.userContacts.size() < 2; i++) {
+            Thread.sleep(50);
+        }
+
+        activity.binding.searchInput.setText("anna");
+        assertEquals(Arrays.asList(1L), threads(activity.filteredConversations));
+        assertEquals(0, activity.filteredContacts.size());
+
+        activity.binding.searchInput.setText("carl");
+        assertEquals(0, threads(activity.filteredConversations).size());
+        assertEquals(1, activity.filteredContacts.size());
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = activity.binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        ChatAdapter strip = (ChatAdapter) ((PinViewHolder) list.findViewHolderForAdapterPosition(0)).binding.pinRecycler.getAdapter();
+        assertEquals("Carl Webb", ((AGMG_MessageModel) ((ArrayList) strip.items).get(0)).getAddress());
+
+        activity.binding.searchClearButton.performClick();
+        assertEquals("", activity.binding.searchInput.getText().toString());
+        assertEquals(1, activity.adapter.getItemCount());
+        assertEquals(Arrays.asList(1L), threads(activity.messageList));
     }
 }
