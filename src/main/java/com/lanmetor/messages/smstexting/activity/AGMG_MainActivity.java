@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.telephony.PhoneNumberUtils;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,8 +54,10 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
 
     public static AGMG_MainActivity instance;
     public static ArrayList userContacts = new ArrayList();
+    // One selection: inbox rows and pinned-strip rows alike (ClickHandler2 kind 11 deletes both).
     public static ArrayList selectedMessages = new ArrayList();
-    public static ArrayList selectedItems = new ArrayList();
+    public static ArrayList selectedItems = selectedMessages;
+    // Selection mode under the names its readers use (see setSelectionMode).
     public static boolean selectionMode, isSelectionMode, selectionActive;
     public static int selectionType, selectionLock;
     public static ArrayList itemList = new ArrayList();
@@ -131,6 +135,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
             }
         });
         binding.searchClearButton.setOnClickListener(v -> binding.searchInput.setText(""));
+        setUpToolbarMenu();
         // The address book goes into the Contact table and the recipient suggestions in the background.
         new MainDataLoadTask(this, 1).execute();
         // The widget's "new" action (type 1) opens the compose sheet at once.
@@ -214,7 +219,10 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         cache.messages.addAll(pinned);
         cache.messages.addAll(others);
         cache.messages.addAll(other);
-        if (adapter != null) adapter.setData(messageList, pinnedMessageList);
+        if (adapter != null) {
+            if (isArchiveShown()) adapter.setData(otherMessageList, otherPinnedMessageList);
+            else adapter.setData(messageList, pinnedMessageList);
+        }
     }
 
     /** The other party of an MMS (content://mms/<id>/addr): the sender (137) of a received one (box 1), else the recipient (151). */
@@ -229,7 +237,8 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     public void refreshUi() {
         isLoading = false;
         binding.progressBar.setVisibility(View.GONE);
-        boolean empty = messageList.isEmpty() && pinnedMessageList.isEmpty();
+        boolean empty = isArchiveShown() ? otherMessageList.isEmpty() && otherPinnedMessageList.isEmpty()
+                : messageList.isEmpty() && pinnedMessageList.isEmpty();
         binding.emptyView.setVisibility(empty && !suppressEmptyView ? View.VISIBLE : View.GONE);
         binding.recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
@@ -237,9 +246,23 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     /** A row was selected or deselected: with nothing left selected, selection mode ends. */
     public void onSelectionChanged() {
         if (selectedMessages.isEmpty()) {
-            selectionMode = isSelectionMode = false;
-            adapter.refresh();
+            setSelectionMode(false);
         }
+    }
+
+    /**
+     * Selection mode (the toolbar's Select): a row tap picks the thread (MessageSelectionTask, the
+     * pinned strip's PinnedItemClickListener), rows show their marks and the long-press dialogs stay
+     * shut (z, selectionActive); Delete removes the picked threads (ClickHandler2 kind 11).
+     */
+    public void setSelectionMode(boolean on) {
+        selectionMode = isSelectionMode = selectionActive = z = on;
+        selectionType = 0;
+        if (!on) selectedMessages.clear();
+        Menu menu = binding.toolbar.getMenu();
+        menu.findItem(R.id.menu_select).setVisible(!on);
+        menu.findItem(R.id.menu_delete).setVisible(on);
+        adapter.refresh();
     }
 
     /** The search's contacts: the pinned threads, then each address-book contact with no thread, as a row (address the name, name the number). */
@@ -262,6 +285,48 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
                 contacts.add(model);
             }
         }
+    }
+
+    /**
+     * The toolbar title names the lists on screen, as CameraTaskRunnable kind 5 and the search
+     * (TextWatcherAdapter kind 4) read it: R.string.messages the inbox, otherwise the archived
+     * threads (otherMessageList: deleted once, pin 2, and the other stored pins).
+     */
+    public boolean isArchiveShown() {
+        return !getString(R.string.messages).equals(String.valueOf(binding.toolbar.getTitle()));
+    }
+
+    public void showArchive(boolean archived) {
+        binding.toolbar.setTitle(archived ? R.string.archived : R.string.messages);
+        binding.toolbar.getMenu().findItem(R.id.menu_archived).setTitle(archived ? R.string.messages : R.string.archived);
+        refresh();
+        refreshUi();
+    }
+
+    private void setUpToolbarMenu() {
+        binding.toolbar.inflateMenu(R.menu.menu_inbox);
+        binding.toolbar.setOnMenuItemClickListener(this::onToolbarItem);
+    }
+
+    private boolean onToolbarItem(MenuItem item) {
+        if (item.getItemId() == R.id.menu_archived) {
+            showArchive(!isArchiveShown());
+        } else if (item.getItemId() == R.id.menu_select) {
+            setSelectionMode(true);
+        } else if (item.getItemId() == R.id.menu_delete) {
+            AppDialog dialog = new AppDialog(this, 0);
+            dialog.setContentView(R.layout.dialog_delete_threads);
+            dialog.findViewById(R.id.btnNo).setOnClickListener(v -> dialog.dismiss());
+            ClickHandler2 delete = new ClickHandler2(11, this, dialog);
+            dialog.findViewById(R.id.btnYes).setOnClickListener(v -> {
+                delete.onClick(v);
+                setSelectionMode(false);
+                refresh();
+                refreshUi();
+            });
+            dialog.show();
+        }
+        return true;
     }
 
     /** Puts a changed conversation (e.g. a scheduled message just sent) back into the lists. */
@@ -310,6 +375,14 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
 
     @Override
     public void onBackPressed() {
+        if (selectionMode) {
+            setSelectionMode(false);
+            return;
+        }
+        if (isArchiveShown()) {
+            showArchive(false);
+            return;
+        }
         AppDialog dialog = new AppDialog(this, 0);
         dialog.setContentView(R.layout.dialog_exit);
         dialog.findViewById(R.id.btnNo).setOnClickListener(v -> dialog.dismiss());

@@ -30,7 +30,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import unnamed.AppDialog;
-import unnamed.ClickHandler2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowActivity;
@@ -52,6 +51,8 @@ public class AGMG_MainActivityTest {
     @After
     public void reset() {
         TestTelephonyProvider.db = null;
+        AGMG_MainActivity.selectedMessages.clear();
+        AGMG_MainActivity.selectionMode = AGMG_MainActivity.isSelectionMode = AGMG_MainActivity.selectionActive = AGMG_MainActivity.z = false;
         // The thank-you screen clears this static; later tests expect the app's start value.
         com.lanmetor.messages.smstexting.utils.AGMG_MasterClass.defaultFlag = true;
     }
@@ -258,7 +259,7 @@ public class AGMG_MainActivityTest {
         assertEquals(java.util.Arrays.asList(3L), threads(activity.messageList));
     }
 
-    /** J11: long-press, Pin moves the row to the pinned strip; Delete archives a row, and Delete on the archived list removes the thread from the provider. */
+    /** J11: long-press, Pin moves the row to the pinned strip; Delete archives a row, and Delete in the toolbar's Archived view removes the thread from the provider. */
     @Test
     public void longPressPinsAndDeletes() {
         sms(1, "+111", "a", 1000);
@@ -274,18 +275,17 @@ public class AGMG_MainActivityTest {
         remaining.binding.dragItem.performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_msg).performClick();
         assertEquals(new ArrayList<Long>(), threads(activity.messageList));
-        activity.refresh();
-        assertEquals(java.util.Arrays.asList(2L), threads(activity.otherMessageList));
+        assertEquals(1, providerRows("thread_id = 2"));
 
-        // The archived list, as the other tab shows it.
-        activity.adapter.setData(activity.otherMessageList, activity.otherPinnedMessageList);
+        activity.binding.toolbar.getMenu().performIdentifierAction(R.id.menu_archived, 0);
+        assertEquals("Archived", activity.binding.toolbar.getTitle().toString());
+        assertEquals("b", row(activity, 0).binding.message.getText().toString());
         row(activity, 0).binding.dragItem.performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_msg).performClick();
-        android.database.Cursor left = activity.getContentResolver().query(Uri.parse("content://sms"), new String[]{"thread_id"}, null, null, null);
-        assertEquals(1, left.getCount());
-        left.moveToFirst();
-        assertEquals(1L, left.getLong(0));
-        left.close();
+        assertEquals(0, providerRows("thread_id = 2"));
+        assertEquals(1, providerRows("thread_id = 1"));
+        activity.onBackPressed();
+        assertEquals("Messages", activity.binding.toolbar.getTitle().toString());
     }
 
     /** J11 rule: a row with an OTP offers its code, and the chip copies the code alone; a plain row offers nothing. */
@@ -364,27 +364,30 @@ public class AGMG_MainActivityTest {
         assertTrue(!com.lanmetor.messages.smstexting.utils.AGMG_MasterClass.defaultFlag);
     }
 
-    /** J11: deleting the selected threads (ClickHandler2 kind 11) takes them out of the provider and the lists. */
+    /** J11 multi-select: Select, tap two rows (marked), Delete and confirm (ClickHandler2 kind 11): both threads leave the provider and the list, and selection ends. */
     @Test
-    public void deleteSelectedThreadsRemovesThemFromProvider() {
+    public void twoSelectedThreadsAreDeletedTogether() {
         sms(1, "+111", "a", 1000);
         sms(2, "+222", "b", 2000);
+        sms(3, "+333", "c", 3000);
         AGMG_MainActivity activity = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
-        AppDialog dialog = new AppDialog(activity, 0);
-        dialog.show();
-        AGMG_MainActivity.selectedMessages.add(activity.messageList.get(1));
-        try {
-            new ClickHandler2(11, activity, dialog).onClick(null);
-        } finally {
-            AGMG_MainActivity.selectedMessages.clear();
-        }
+        activity.binding.toolbar.getMenu().performIdentifierAction(R.id.menu_select, 0);
+        row(activity, 0).binding.dragItem.performClick();
+        row(activity, 2).binding.dragItem.performClick();
+        assertEquals(View.VISIBLE, row(activity, 0).binding.selected.getVisibility());
+        assertTrue(activity.binding.toolbar.getMenu().findItem(R.id.menu_delete).isVisible());
+        row(activity, 0).binding.dragItem.performLongClick();
+        assertTrue(ShadowDialog.getLatestDialog() == null);
+
+        activity.binding.toolbar.getMenu().performIdentifierAction(R.id.menu_delete, 0);
+        AppDialog confirm = (AppDialog) ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btnYes).performClick();
+        assertTrue(!confirm.isShowing());
         assertEquals(java.util.Arrays.asList(2L), threads(activity.messageList));
-        assertTrue(!dialog.isShowing());
-        android.database.Cursor left = activity.getContentResolver().query(Uri.parse("content://sms"), new String[]{"thread_id"}, null, null, null);
-        assertEquals(1, left.getCount());
-        left.moveToFirst();
-        assertEquals(2L, left.getLong(0));
-        left.close();
+        assertEquals(1, providerRows(null));
+        assertEquals(1, providerRows("thread_id = 2"));
+        assertTrue(!AGMG_MainActivity.selectionMode);
+        assertEquals(View.GONE, row(activity, 0).binding.selected.getVisibility());
     }
 
     /** J12: the thank-you screen clears defaultFlag and closes itself after 2 s. */
