@@ -4,7 +4,7 @@ import com.lanmetor.messages.smstexting.activity.AGMG_MainActivity;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 import com.lanmetor.messages.smstexting.widgetservice.AGMG_MessageWidgetService;
 
-/** The group sheet's hide-alerts switch: stored like the contact sheet's (PinToggleListener2's alert branch). */
+/** The group sheet's hide-alerts switch: stored like the contact sheet's (SwitchChangeListener kind 0), read back as alert 1. */
 public final class ConversationLocationCallback implements ConversationActionListener {
     public final GroupInfoPagerAdapter holder;
 
@@ -15,9 +15,9 @@ public final class ConversationLocationCallback implements ConversationActionLis
     @Override
     public void onToggled(boolean checked) {
         AGMG_MessageModel message = holder.message;
-        holder.prefs.updateConversationAlert(checked ? 3 : 0, message.getId());
+        holder.prefs.updateConversationAlert(checked ? 1 : 0, message.getId());
+        message.setAlert(checked ? 1 : 0);
         if (AGMG_MainActivity.instance != null) {
-            message.setPin(checked ? 3 : 0);
             AGMG_MainActivity.instance.updateAlertState(checked ? 0 : 1, message);
         }
         AGMG_MessageWidgetService.requestWidgetUpdate(holder.host);

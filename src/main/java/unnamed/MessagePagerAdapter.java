@@ -171,8 +171,8 @@ public final class MessagePagerAdapter extends PagerBase {
                                                                                                 // the stored states are applied by setChecked, so
                                                                                                 // any callback that setChecked raises already
                                                                                                 // reaches them.
-                                                                                                hideAlert.setOnCheckedChangeListener(new PinToggleListener2(this, 0));
-                                                                                                blockSwitch.setOnCheckedChangeListener(new PinToggleListener2(this, 2));
+                                                                                                hideAlert.setOnCheckedChangeListener(new SwitchChangeListener(this, 0));
+                                                                                                blockSwitch.setOnCheckedChangeListener(new SwitchChangeListener(this, 2));
                                                                                                 // The block switch is on exactly when getPin() is 3.
                                                                                                 blockSwitch.setChecked(model.getPin() == 3);
                                                                                                 Long threadId = model.getThreadId();

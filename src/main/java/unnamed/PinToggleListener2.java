@@ -9,7 +9,7 @@ import com.lanmetor.messages.smstexting.widgetservice.AGMG_MessageWidgetService;
 
 /**
  * Handles actions on the adapter's current conversation. Mode 0 toggles pin. Other modes toggle
- * the alert state. Any mode can send a picked location.
+ * the block (pin 3). Any mode can send a picked location.
  */
 public final class PinToggleListener2 implements ConversationActionListener, ToggleListener2 {
     public final int mode;
@@ -54,21 +54,21 @@ public final class PinToggleListener2 implements ConversationActionListener, Tog
                 if (checked) {
                     // The database is written first, so the stored state changes even when the
                     // main activity is gone. The in-memory model changes only when the activity
-                    // exists. Checked stores 3 and passes state 0; unchecked stores 0 and passes
-                    // state 1.
-                    db.updateConversationAlert(3, message.getId());
+                    // exists. Checked stores pin 3 (blocked, as the block switch reads it back)
+                    // and passes state 0; unchecked stores 0 and passes state 1.
+                    db.updateConversationPin(3, message.getId());
                     if (AGMG_MainActivity.instance != null) {
                         message.setPin(3);
                         AGMG_MainActivity.instance.updateAlertState(0, message);
                     }
                 } else {
-                    db.updateConversationAlert(0, message.getId());
+                    db.updateConversationPin(0, message.getId());
                     if (AGMG_MainActivity.instance != null) {
                         message.setPin(0);
                         AGMG_MainActivity.instance.updateAlertState(1, message);
                     }
                 }
-                // Only the alert branch asks for a widget refresh. Pin changes do not.
+                // Only the block branch asks for a widget refresh. Pin changes do not.
                 AGMG_MessageWidgetService.requestWidgetUpdate(holder.context);
                 break;
             }

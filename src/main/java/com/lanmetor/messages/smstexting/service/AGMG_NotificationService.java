@@ -220,8 +220,9 @@ public class AGMG_NotificationService extends Service {
                             }
 
                             // Notifications can be switched off with the "showNotification"
-                            // preference, which defaults to on.
-                            if (notificationManager != null && AGMG_MasterClass.c.getBoolean("showNotification", true)) {
+                            // preference, which defaults to on, and per thread by hiding its
+                            // alerts (alert 1).
+                            if (notificationManager != null && AGMG_MasterClass.c.getBoolean("showNotification", true) && conversation.getAlert() != 1) {
                                 // The thread id is the notification id, so a new message replaces
                                 // the earlier notification for the same thread; a null thread id
                                 // throws and is logged.

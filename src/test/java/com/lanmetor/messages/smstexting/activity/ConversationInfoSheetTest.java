@@ -3,7 +3,10 @@ package com.lanmetor.messages.smstexting.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -15,12 +18,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
+import com.lanmetor.messages.smstexting.service.AGMG_NotificationService;
+import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import unnamed.TextMessageDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversationInfoSheetTest {
@@ -51,6 +58,35 @@ public class ConversationInfoSheetTest {
         View page1 = pager.getChildAt(1);
         assertEquals("Ann Lee", ((TextView) page1.findViewById(R.id.name)).getText().toString());
         assertEquals("+15550100123", ((TextView) page1.findViewById(R.id.number)).getText().toString());
+    }
+
+    /** J11/J18: the sheet's hide-alerts switch stores the thread's hidden alert (1, not a pin), and a new message in it posts no notification; the block switch stores the block as pin 3. */
+    @Test
+    public void hideAlertsSwitchSilencesThread() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        AGMG_MainActivity.instance = null; // no inbox under this thread (an earlier test's may be left)
+        TextMessageDatabase db = new TextMessageDatabase(app);
+        AGMG_MessageModel model = new AGMG_MessageModel();
+        model.setThreadId(7L);
+        model.setName("5550100");
+        model.setSorted(1L);
+        db.insertConversation(model);
+        model.setId(db.getConversationId(7L));
+        AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread(model);
+        AGMG_TextMessageActivity.binding.infoButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page0 = ((ViewPager) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("info")).requireView().findViewById(R.id.viewpager)).getChildAt(0);
+
+        ((SwitchButton) page0.findViewById(R.id.hide_alert)).toggle(false);
+        assertEquals(1, db.getConversationAlert(7L));
+        assertEquals(0, db.getConversationPin(7L));
+        Intent incoming = new Intent(app, AGMG_NotificationService.class).putExtra("message_data", 7L).putExtra("title", "5550100").putExtra("body", "Are you coming?");
+        Robolectric.buildService(AGMG_NotificationService.class, incoming).create().startCommand(0, 1);
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+
+        ((SwitchButton) page0.findViewById(R.id.block_switch)).toggle(false);
+        assertEquals(3, db.getConversationPin(7L));
+        assertEquals(1, db.getConversationAlert(7L));
     }
 
     /** J18, group: a thread with two addresses opens the group sheet; tapping a member shows that member's page. */
