@@ -3,6 +3,11 @@ package com.lanmetor.messages.smstexting.activity;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.telephony.PhoneNumberUtils;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -11,6 +16,7 @@ import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.databinding.ActivityMainBinding;
 import com.lanmetor.messages.smstexting.model.AGMG_EventHandleModel;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
+import com.lanmetor.messages.smstexting.model.AGMG_UserContactModel;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -23,6 +29,8 @@ import unnamed.AppDialog;
 import unnamed.BaseActivity;
 import unnamed.ClickHandler2;
 import unnamed.CameraTaskRunnable;
+import unnamed.ContactInfo;
+import unnamed.ContactInfoHelper;
 import unnamed.ConversationClickListener;
 import unnamed.EventDispatcher;
 import unnamed.MessageComposeFragment;
@@ -46,8 +54,10 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
 
     public static AGMG_MainActivity instance;
     public static ArrayList userContacts = new ArrayList();
+    // One selection: inbox rows and pinned-strip rows alike (ClickHandler2 kind 11 deletes both).
     public static ArrayList selectedMessages = new ArrayList();
-    public static ArrayList selectedItems = new ArrayList();
+    public static ArrayList selectedItems = selectedMessages;
+    // Selection mode under the names its readers use (see setSelectionMode).
     public static boolean selectionMode, isSelectionMode, selectionActive;
     public static int selectionType, selectionLock;
     public static ArrayList itemList = new ArrayList();
@@ -70,7 +80,10 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     public final ArrayList<AGMG_MessageModel> otherMessageList = new ArrayList<>();
     public final ArrayList<AGMG_MessageModel> otherPinnedMessageList = new ArrayList<>();
     // Callers name the list and the pinned strip after what they hold (adapter.setData(list, pins)).
-    public final ArrayList conversations = messageList, threadList = pinnedMessageList, contacts = pinnedMessageList;
+    public final ArrayList conversations = messageList, threadList = pinnedMessageList;
+    // What the search (TextWatcherAdapter kind 4) finds besides the list: the pinned threads and the
+    // address-book contacts that have no thread (collectSearchContacts).
+    public final ArrayList contacts = new ArrayList();
     public final ArrayList otherConversations = otherMessageList, otherContacts = otherPinnedMessageList;
     public final ArrayList filteredConversations = new ArrayList(), filteredContacts = new ArrayList();
     public boolean isLoading, suppressEmptyView;
@@ -102,6 +115,27 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         refresh();
         refreshUi();
         binding.searchInput.addTextChangedListener(new TextWatcherAdapter(this, 4));
+        binding.searchInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                collectSearchContacts();
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            // A cleared search shows the lists again (the strip holds the pinned threads only).
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.length() == 0) {
+                    refresh();
+                    refreshUi();
+                }
+            }
+        });
+        binding.searchClearButton.setOnClickListener(v -> binding.searchInput.setText(""));
+        setUpToolbarMenu();
         // The address book goes into the Contact table and the recipient suggestions in the background.
         new MainDataLoadTask(this, 1).execute();
         // New message opens the compose sheet for a new conversation (no recipient, no text), as
@@ -114,10 +148,15 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     }
 
     // The compose sheet starts its image, video, music and file pickers (103-106) from this
-    // activity, so their results arrive here; the picked file goes on to the sheet's send.
+    // activity, so their results arrive here; the picked file goes on to the sheet's send. Back
+    // from a thread (100, opened by a row) the lists are read again: it was marked read there.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100) {
+            refresh();
+            refreshUi();
+        }
         if (resultCode == RESULT_OK && requestCode >= 103 && requestCode <= 106 && data != null && data.getData() != null && MessageComposeFragment.instance != null) {
             MessageComposeFragment.instance.sendAttachment(requestCode, data.getData().getPath());
         }
@@ -138,15 +177,26 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
             while (cursor.moveToNext()) {
                 long threadId = cursor.getLong(cursor.getColumnIndexOrThrow("thread_id"));
                 AGMG_MessageModel model = database.hasConversation(threadId) ? database.getConversation(threadId) : null;
-                long date = cursor.getLong(cursor.getColumnIndexOrThrow("date"));
-                String address = cursor.getString(cursor.getColumnIndexOrThrow("address"));
+                // An MMS row has no address and its date is in seconds; as LoadConversationTask
+                // reads an MMS, its date is scaled and its text is "Multi Media".
+                int transport = cursor.getColumnIndex("transport_type");
+                boolean mms = transport != -1 && "mms".equals(cursor.getString(transport));
+                long date = cursor.getLong(cursor.getColumnIndexOrThrow("date")) * (mms ? 1000 : 1);
                 if (model == null) {
+                    String address = mms ? mmsAddress(cursor.getString(cursor.getColumnIndexOrThrow("_id")), cursor.getInt(cursor.getColumnIndexOrThrow("msg_box")))
+                            : cursor.getString(cursor.getColumnIndexOrThrow("address"));
+                    // As the compose sheet builds a conversation: address is what the rows show,
+                    // the contact's name (else the number); name is the number.
+                    ContactInfo contact = ContactInfoHelper.getContactInfo(this, address, false);
                     model = new AGMG_MessageModel();
                     model.setThreadId(threadId);
-                    model.setAddress(address);
-                    model.setName(address);
+                    model.setAddress(contact.address);
+                    model.setName(contact.name);
+                    model.setPhoto(contact.photo);
+                    model.setEmail(contact.email);
+                    model.setStatus(contact.status);
                 }
-                model.setBody(cursor.getString(cursor.getColumnIndexOrThrow("body")));
+                model.setBody(mms ? "Multi Media" : cursor.getString(cursor.getColumnIndexOrThrow("body")));
                 model.setSorted(date);
                 model.setDate(new SimpleDateFormat("dd/MM/yyyy").format(new Date(date)));
                 model.setRead(cursor.getInt(cursor.getColumnIndexOrThrow("read")) == 0 ? 1 : 0);
@@ -172,14 +222,26 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         cache.messages.addAll(pinned);
         cache.messages.addAll(others);
         cache.messages.addAll(other);
-        if (adapter != null) adapter.setData(messageList, pinnedMessageList);
+        if (adapter != null) {
+            if (isArchiveShown()) adapter.setData(otherMessageList, otherPinnedMessageList);
+            else adapter.setData(messageList, pinnedMessageList);
+        }
+    }
+
+    /** The other party of an MMS (content://mms/<id>/addr): the sender (137) of a received one (box 1), else the recipient (151). */
+    private String mmsAddress(String mmsId, int box) {
+        try (Cursor addr = getContentResolver().query(Uri.parse("content://mms/" + mmsId + "/addr"), new String[]{"address"},
+                "type = ?", new String[]{box == 1 ? "137" : "151"}, null)) {
+            return addr != null && addr.moveToFirst() ? addr.getString(0) : null;
+        }
     }
 
     /** Shows the list, or the empty view when there is nothing to show. */
     public void refreshUi() {
         isLoading = false;
         binding.progressBar.setVisibility(View.GONE);
-        boolean empty = messageList.isEmpty() && pinnedMessageList.isEmpty();
+        boolean empty = isArchiveShown() ? otherMessageList.isEmpty() && otherPinnedMessageList.isEmpty()
+                : messageList.isEmpty() && pinnedMessageList.isEmpty();
         binding.emptyView.setVisibility(empty && !suppressEmptyView ? View.VISIBLE : View.GONE);
         binding.recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
@@ -187,9 +249,87 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     /** A row was selected or deselected: with nothing left selected, selection mode ends. */
     public void onSelectionChanged() {
         if (selectedMessages.isEmpty()) {
-            selectionMode = isSelectionMode = false;
-            adapter.refresh();
+            setSelectionMode(false);
         }
+    }
+
+    /**
+     * Selection mode (the toolbar's Select): a row tap picks the thread (MessageSelectionTask, the
+     * pinned strip's PinnedItemClickListener), rows show their marks and the long-press dialogs stay
+     * shut (z, selectionActive); Delete removes the picked threads (ClickHandler2 kind 11).
+     */
+    public void setSelectionMode(boolean on) {
+        selectionMode = isSelectionMode = selectionActive = z = on;
+        selectionType = 0;
+        if (!on) selectedMessages.clear();
+        Menu menu = binding.toolbar.getMenu();
+        menu.findItem(R.id.menu_select).setVisible(!on);
+        menu.findItem(R.id.menu_delete).setVisible(on);
+        adapter.refresh();
+    }
+
+    /** The search's contacts: the pinned threads, then each address-book contact with no thread, as a row (address the name, name the number). */
+    public void collectSearchContacts() {
+        contacts.clear();
+        contacts.addAll(pinnedMessageList);
+        for (Object o : new ArrayList(userContacts)) {
+            AGMG_UserContactModel contact = (AGMG_UserContactModel) o;
+            boolean hasThread = false;
+            for (Object m : cache.messages) {
+                hasThread |= PhoneNumberUtils.compare(contact.getNumber(), ((AGMG_MessageModel) m).getName());
+            }
+            if (!hasThread) {
+                AGMG_MessageModel model = new AGMG_MessageModel();
+                model.setAddress(contact.getName());
+                model.setName(contact.getNumber());
+                model.setPhoto(contact.getPhoto());
+                model.setEmail(contact.getEmail());
+                model.setSorted(0L);
+                contacts.add(model);
+            }
+        }
+    }
+
+    /**
+     * The toolbar title names the lists on screen, as CameraTaskRunnable kind 5 and the search
+     * (TextWatcherAdapter kind 4) read it: R.string.messages the inbox, otherwise the archived
+     * threads (otherMessageList: deleted once, pin 2, and the other stored pins).
+     */
+    public boolean isArchiveShown() {
+        return !getString(R.string.messages).equals(String.valueOf(binding.toolbar.getTitle()));
+    }
+
+    public void showArchive(boolean archived) {
+        binding.toolbar.setTitle(archived ? R.string.archived : R.string.messages);
+        binding.toolbar.getMenu().findItem(R.id.menu_archived).setTitle(archived ? R.string.messages : R.string.archived);
+        refresh();
+        refreshUi();
+    }
+
+    private void setUpToolbarMenu() {
+        binding.toolbar.inflateMenu(R.menu.menu_inbox);
+        binding.toolbar.setOnMenuItemClickListener(this::onToolbarItem);
+    }
+
+    private boolean onToolbarItem(MenuItem item) {
+        if (item.getItemId() == R.id.menu_archived) {
+            showArchive(!isArchiveShown());
+        } else if (item.getItemId() == R.id.menu_select) {
+            setSelectionMode(true);
+        } else if (item.getItemId() == R.id.menu_delete) {
+            AppDialog dialog = new AppDialog(this, 0);
+            dialog.setContentView(R.layout.dialog_delete_threads);
+            dialog.findViewById(R.id.btnNo).setOnClickListener(v -> dialog.dismiss());
+            ClickHandler2 delete = new ClickHandler2(11, this, dialog);
+            dialog.findViewById(R.id.btnYes).setOnClickListener(v -> {
+                delete.onClick(v);
+                setSelectionMode(false);
+                refresh();
+                refreshUi();
+            });
+            dialog.show();
+        }
+        return true;
     }
 
     /** Puts a changed conversation (e.g. a scheduled message just sent) back into the lists. */
@@ -239,6 +379,14 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
 
     @Override
     public void onBackPressed() {
+        if (selectionMode) {
+            setSelectionMode(false);
+            return;
+        }
+        if (isArchiveShown()) {
+            showArchive(false);
+            return;
+        }
         AppDialog dialog = new AppDialog(this, 0);
         dialog.setContentView(R.layout.dialog_exit);
         dialog.findViewById(R.id.btnNo).setOnClickListener(v -> dialog.dismiss());

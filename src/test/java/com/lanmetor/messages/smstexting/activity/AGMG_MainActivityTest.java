@@ -30,7 +30,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import unnamed.AppDialog;
-import unnamed.ClickHandler2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowActivity;
@@ -52,6 +51,8 @@ public class AGMG_MainActivityTest {
     @After
     public void reset() {
         TestTelephonyProvider.db = null;
+        AGMG_MainActivity.selectedMessages.clear();
+        AGMG_MainActivity.selectionMode = AGMG_MainActivity.isSelectionMode = AGMG_MainActivity.selectionActive = AGMG_MainActivity.z = false;
         // The thank-you screen clears this static; later tests expect the app's start value.
         com.lanmetor.messages.smstexting.utils.AGMG_MasterClass.defaultFlag = true;
     }
@@ -63,6 +64,13 @@ public class AGMG_MainActivityTest {
         values.put("body", body);
         values.put("date", date);
         RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms"), values);
+    }
+
+    private static int providerRows(String where) {
+        android.database.Cursor rows = RuntimeEnvironment.getApplication().getContentResolver().query(Uri.parse("content://sms"), new String[]{"_id"}, where, null, null);
+        int count = rows.getCount();
+        rows.close();
+        return count;
     }
 
     private static ArrayList<Long> threads(ArrayList list) {
@@ -103,6 +111,59 @@ public class AGMG_MainActivityTest {
 
         AGMG_MainActivity again = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
         assertEquals(java.util.Arrays.asList(1L), threads(again.pinnedMessageList));
+    }
+
+    /** J09: a row shows the saved contact's name, else the number; a thread whose newest message is an MMS shows its sender, its date (seconds) and "Multi Media". */
+    @Test
+    public void rowsShowContactNamesAndMmsNewestThread() {
+        Robolectric.setupContentProvider(TestTelephonyProvider.class, "mms");
+        Robolectric.setupContentProvider(FakeContactsProvider.class, android.provider.ContactsContract.AUTHORITY);
+        for (String[] contact : new String[][]{{"Anna Ray", "+15550101234"}, {"Bob Stone", "+15550102345"}}) {
+            ContentValues values = new ContentValues();
+            values.put("display_name", contact[0]);
+            values.put("data1", contact[1]);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(android.provider.ContactsContract.Data.CONTENT_URI, values);
+        }
+        sms(1, "+15550101234", "Lunch?", 2000);
+        sms(3, "+15559990000", "Parcel arriving", 1000);
+        ContentValues mms = new ContentValues();
+        mms.put("thread_id", 2);
+        mms.put("address", "+15550102345");
+        mms.put("date", 5);
+        mms.put("transport_type", "mms");
+        mms.put("msg_box", 1);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms"), mms);
+
+        AGMG_MainActivity activity = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
+        assertEquals("Bob Stone", row(activity, 0).binding.contactName.getText().toString());
+        assertEquals("Multi Media", row(activity, 0).binding.message.getText().toString());
+        assertEquals(5000L, (long) activity.messageList.get(0).getSorted());
+        assertEquals("Anna Ray", row(activity, 1).binding.contactName.getText().toString());
+        assertEquals("+15559990000", row(activity, 2).binding.contactName.getText().toString());
+    }
+
+    /** J09/J11: back from a thread (request 100) the inbox reads the lists again, so the row opened and read there loses its unread dot. */
+    @Test
+    public void backFromThreadClearsUnreadDot() {
+        ContentValues unread = new ContentValues();
+        unread.put("thread_id", 1);
+        unread.put("address", "+111");
+        unread.put("body", "new");
+        unread.put("date", 1000);
+        unread.put("read", 0);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms"), unread);
+        AGMG_MainActivity activity = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, row(activity, 0).binding.unreadDot.getVisibility());
+
+        Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_SMS");
+        row(activity, 0).binding.dragItem.performClick();
+        ShadowActivity.IntentForResult thread = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        // the thread screen marks its messages read (LoadConversationTask mode 1)
+        ContentValues read = new ContentValues();
+        read.put("read", 1);
+        activity.getContentResolver().update(Uri.parse("content://mms-sms/conversations/1"), read, null, null);
+        Shadows.shadowOf(activity).receiveResult(thread.intent, android.app.Activity.RESULT_CANCELED, null);
+        assertEquals(View.GONE, row(activity, 0).binding.unreadDot.getVisibility());
     }
 
     private static MessageActionHost row(AGMG_MainActivity activity, int position) {
@@ -198,7 +259,7 @@ public class AGMG_MainActivityTest {
         assertEquals(java.util.Arrays.asList(3L), threads(activity.messageList));
     }
 
-    /** J11: long-press, Pin moves the row to the pinned strip; Delete archives a row, and Delete on the archived list removes the thread from the provider. */
+    /** J11: long-press, Pin moves the row to the pinned strip; Delete archives a row, and Delete in the toolbar's Archived view removes the thread from the provider. */
     @Test
     public void longPressPinsAndDeletes() {
         sms(1, "+111", "a", 1000);
@@ -214,18 +275,17 @@ public class AGMG_MainActivityTest {
         remaining.binding.dragItem.performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_msg).performClick();
         assertEquals(new ArrayList<Long>(), threads(activity.messageList));
-        activity.refresh();
-        assertEquals(java.util.Arrays.asList(2L), threads(activity.otherMessageList));
+        assertEquals(1, providerRows("thread_id = 2"));
 
-        // The archived list, as the other tab shows it.
-        activity.adapter.setData(activity.otherMessageList, activity.otherPinnedMessageList);
+        activity.binding.toolbar.getMenu().performIdentifierAction(R.id.menu_archived, 0);
+        assertEquals("Archived", activity.binding.toolbar.getTitle().toString());
+        assertEquals("b", row(activity, 0).binding.message.getText().toString());
         row(activity, 0).binding.dragItem.performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_msg).performClick();
-        android.database.Cursor left = activity.getContentResolver().query(Uri.parse("content://sms"), new String[]{"thread_id"}, null, null, null);
-        assertEquals(1, left.getCount());
-        left.moveToFirst();
-        assertEquals(1L, left.getLong(0));
-        left.close();
+        assertEquals(0, providerRows("thread_id = 2"));
+        assertEquals(1, providerRows("thread_id = 1"));
+        activity.onBackPressed();
+        assertEquals("Messages", activity.binding.toolbar.getTitle().toString());
     }
 
     /** J11 rule: a row with an OTP offers its code, and the chip copies the code alone; a plain row offers nothing. */
@@ -362,27 +422,30 @@ public class AGMG_MainActivityTest {
         assertTrue(!com.lanmetor.messages.smstexting.utils.AGMG_MasterClass.defaultFlag);
     }
 
-    /** J11: deleting the selected threads (ClickHandler2 kind 11) takes them out of the provider and the lists. */
+    /** J11 multi-select: Select, tap two rows (marked), Delete and confirm (ClickHandler2 kind 11): both threads leave the provider and the list, and selection ends. */
     @Test
-    public void deleteSelectedThreadsRemovesThemFromProvider() {
+    public void twoSelectedThreadsAreDeletedTogether() {
         sms(1, "+111", "a", 1000);
         sms(2, "+222", "b", 2000);
+        sms(3, "+333", "c", 3000);
         AGMG_MainActivity activity = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
-        AppDialog dialog = new AppDialog(activity, 0);
-        dialog.show();
-        AGMG_MainActivity.selectedMessages.add(activity.messageList.get(1));
-        try {
-            new ClickHandler2(11, activity, dialog).onClick(null);
-        } finally {
-            AGMG_MainActivity.selectedMessages.clear();
-        }
+        activity.binding.toolbar.getMenu().performIdentifierAction(R.id.menu_select, 0);
+        row(activity, 0).binding.dragItem.performClick();
+        row(activity, 2).binding.dragItem.performClick();
+        assertEquals(View.VISIBLE, row(activity, 0).binding.selected.getVisibility());
+        assertTrue(activity.binding.toolbar.getMenu().findItem(R.id.menu_delete).isVisible());
+        row(activity, 0).binding.dragItem.performLongClick();
+        assertTrue(ShadowDialog.getLatestDialog() == null);
+
+        activity.binding.toolbar.getMenu().performIdentifierAction(R.id.menu_delete, 0);
+        AppDialog confirm = (AppDialog) ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btnYes).performClick();
+        assertTrue(!confirm.isShowing());
         assertEquals(java.util.Arrays.asList(2L), threads(activity.messageList));
-        assertTrue(!dialog.isShowing());
-        android.database.Cursor left = activity.getContentResolver().query(Uri.parse("content://sms"), new String[]{"thread_id"}, null, null, null);
-        assertEquals(1, left.getCount());
-        left.moveToFirst();
-        assertEquals(2L, left.getLong(0));
-        left.close();
+        assertEquals(1, providerRows(null));
+        assertEquals(1, providerRows("thread_id = 2"));
+        assertTrue(!AGMG_MainActivity.selectionMode);
+        assertEquals(View.GONE, row(activity, 0).binding.selected.getVisibility());
     }
 
     /** J12: the thank-you screen clears defaultFlag and closes itself after 2 s. */
