@@ -8,7 +8,7 @@ import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
 
 /**
  * Buttons of SettingsInputDialog: kind 0 closes it, kind 1 (OK) saves the typed own number as
- * "enteredOhone", or shows the error text when the field is blank.
+ * "enteredOhone" and shows it in the settings row, or shows the error text when the field is blank.
  */
 public final class PhoneDialogClickListener implements View.OnClickListener {
     public final SettingsInputDialog dialog;
@@ -33,6 +33,7 @@ public final class PhoneDialogClickListener implements View.OnClickListener {
         }
         AGMG_MasterClass.prefsEditor.putString("enteredOhone", number);
         AGMG_MasterClass.prefsEditor.commit();
+        dialog.activity.binding.infoTwo.setText(number);
         dialog.dismiss();
     }
 }

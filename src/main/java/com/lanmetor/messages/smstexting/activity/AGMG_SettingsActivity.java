@@ -65,6 +65,7 @@ public class AGMG_SettingsActivity extends BaseActivity {
         binding.iconImage.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.TR_BL,
                 new int[]{gradientStartColors[bubbleColorIndex], gradientEndColors[bubbleColorIndex]}));
         new SettingsSwitchListener(this, 0).updateGroupLabel(AGMG_MasterClass.isGroupSms());
+        binding.infoTwo.setText(AGMG_MasterClass.prefs.getString("enteredOhone", ""));
 
         binding.sectionOne.setOnClickListener(new SettingsClickListener(this, 0));
         binding.sectionTwo.setOnClickListener(new SettingsClickListener(this, 1));
