@@ -214,6 +214,14 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         holder.sendLayout.setVisibility(received ? View.GONE : View.VISIBLE);
         TextView text = received ? holder.receiveText : holder.sendText;
         text.setText(model.getBody());
+        // the sent bubble takes the colour chosen in settings, the gradient its preview there shows
+        android.content.res.TypedArray start = context.getResources().obtainTypedArray(R.array.bubble_gradiant1);
+        android.content.res.TypedArray end = context.getResources().obtainTypedArray(R.array.bubble_gradiant2);
+        int color = com.lanmetor.messages.smstexting.utils.AGMG_MasterClass.prefs.getInt("bubbleColor", 0);
+        holder.sendText.setBackground(new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TR_BL,
+                new int[]{start.getColor(color, 0), end.getColor(color, 0)}));
+        start.recycle();
+        end.recycle();
         (received ? holder.receiveTime : holder.sendTime).setText(model.getOri_date());
         holder.errorSend.setVisibility("5".equals(model.getType()) ? View.VISIBLE : View.GONE);
         SelectionHelper.updateSelection(holder, this);

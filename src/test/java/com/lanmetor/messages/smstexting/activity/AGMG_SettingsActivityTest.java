@@ -11,7 +11,9 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
+import android.provider.Settings;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -51,9 +53,11 @@ public class AGMG_SettingsActivityTest {
         home.binding.settingsButton.performClick();
         Intent fromHome = shadowOf(home).getNextStartedActivity();
         AGMG_SettingsActivity settings = Robolectric.buildActivity(AGMG_SettingsActivity.class, fromHome).setup().get();
-        assertEquals(View.VISIBLE, settings.binding.sectionOne.getVisibility());
-        assertEquals(View.VISIBLE, settings.binding.sectionTwo.getVisibility());
-        assertEquals(View.VISIBLE, settings.binding.sectionThree.getVisibility());
+        // The rows are on screen below the app bar, and a tap on one acts.
+        assertTrue(settings.binding.sectionOne.getGlobalVisibleRect(new Rect()));
+        assertTrue(settings.binding.sectionFour.getGlobalVisibleRect(new Rect()));
+        settings.binding.sectionFour.performClick();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
         // Group messaging defaults to one SMS per recipient.
         assertEquals(settings.getString(R.string.group_sms), settings.binding.infoThree.getText().toString());
         // Back is the toolbar's navigation button.
@@ -104,6 +108,26 @@ public class AGMG_SettingsActivityTest {
     }
 
     @Test
+    public void chosenBubbleColourAndFontSizeShowInAConversationsSentBubble() throws Exception {
+        AGMG_SettingsActivity settings = open();
+        settings.binding.sectionOne.performClick();
+        RecyclerView list = latestDialog().findViewById(R.id.colorListView);
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 2000);
+        list.getChildAt(3).performClick();
+        settings.binding.sectionTwo.performClick();
+        latestDialog().findViewById(R.id.largeLayout).performClick();
+
+        RecyclerView thread = AGMG_TextMessageActivityTest.openThread().findViewById(R.id.recyclerView);
+        // Row 1 is the thread's sent message: the picked gradient, and its _14sdp text one step up.
+        TextView sent = thread.getChildAt(1).findViewById(R.id.send_msg);
+        int[] colors = ((GradientDrawable) sent.getBackground()).getColors();
+        assertEquals(settings.gradientStartColors[3], colors[0]);
+        assertEquals(settings.gradientEndColors[3], colors[1]);
+        assertEquals(settings.getResources().getDimension(R.dimen._16sdp), sent.getTextSize(), 0.01f);
+    }
+
+    @Test
     public void choosingLargeSavesFontSizeAndTextViewsReadIt() {
         AGMG_SettingsActivity settings = open();
         settings.binding.sectionTwo.performClick();
@@ -135,6 +159,9 @@ public class AGMG_SettingsActivityTest {
         numberDialog.findViewById(R.id.okButton).performClick();
         assertEquals("+15550001111", AGMG_MasterClass.prefs.getString("enteredOhone", null));
         assertFalse(numberDialog.isShowing());
+        // The row shows the saved number, now and when the screen opens again.
+        assertEquals("+15550001111", settings.binding.infoTwo.getText().toString());
+        assertEquals("+15550001111", open().binding.infoTwo.getText().toString());
     }
 
     @Test
