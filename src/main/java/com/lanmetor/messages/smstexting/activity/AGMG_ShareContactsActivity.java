@@ -51,7 +51,6 @@ import unnamed.RoleIntentFactory;
 import unnamed.ShareContactsBinding;
 import unnamed.ViewClickListener;
 import unnamed.TouchHandler;
-import unnamed.SmsRestoreTask;
 import unnamed.ViewTags;
 
 /**
@@ -65,10 +64,10 @@ public class AGMG_ShareContactsActivity extends BaseActivity implements BackupIt
     public File currentDir;
     public final String defaultIcon = "ic_contacts_black_24dp";
     /**
-     * pendingPath is final and set to an empty string, so onActivityResult always passes that same
-     * value to the restore task.
+     * The backup a restore tap picked while this app was not the default SMS app; the answer to
+     * the role request hands it on.
      */
-    public final String pendingPath = "";
+    public String pendingPath = "";
     public String backupRoot;
     /**
      * chooserMode stays "" when no extra is given. In that case the title is not changed and
@@ -260,6 +259,7 @@ public class AGMG_ShareContactsActivity extends BaseActivity implements BackupIt
                         alert.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
                         alert.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
                     } else {
+                        pendingPath = yourCostumerClickItemDatas.getPath();
                         requestDefaultSms();
                     }
                 } else if (this.chooserMode.equals("delete")) {
@@ -329,8 +329,7 @@ public class AGMG_ShareContactsActivity extends BaseActivity implements BackupIt
             RoleManager roleManager = getSystemService(RoleManager.class);
             Intent roleRequest = new Intent(RoleIntentFactory.createRoleRequestIntent(roleManager));
             try {
-                // Uses request code 15, while onActivityResult here only acts on code 1, so a
-                // reply to this request starts nothing.
+                // Request code 15; onActivityResult answers it.
                 startActivityForResult(roleRequest, 15, null);
             } catch (Exception e) {
                 MessageHelper.logError(e, new StringBuilder("onClick: "), "AGMG_ShareContactsActivity");
@@ -349,13 +348,15 @@ public class AGMG_ShareContactsActivity extends BaseActivity implements BackupIt
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Restores only for request code 1 with RESULT_OK, and only if the app is still the
-        // default SMS app.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        // The answer to the role request a restore tap made (a delete tap's answer hands nothing
+        // on): with RESULT_OK, and only if the app is now the default SMS app, the tapped vCard
+        // goes to the contacts importer as the restore dialog's Yes hands it on.
+        if (requestCode == 15 && resultCode == RESULT_OK && chooserMode.equals("restore")) {
             if (Telephony.Sms.getDefaultSmsPackage(this).equals(getPackageName())) {
-                SmsRestoreTask smsBackupTask = new SmsRestoreTask(this);
-                // The task receives the path first and null as the second argument.
-                smsBackupTask.execute(new String[]{pendingPath, null});
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(pendingPath)), "text/x-vcard");
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                startActivity(intent);
             }
         }
     }

@@ -290,6 +290,7 @@ public class AGMG_ShareMessagesActivity extends BaseActivity implements HostCall
                         alertDialog1.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(
                                 ContextCompat.getColor(this, R.color.colorAccent));
                     } else {
+                        pendingPath = model.getPath();
                         requestDefaultSmsApp();
                     }
                 } else if (chooserMode.equals("delete")) {
@@ -347,9 +348,10 @@ public class AGMG_ShareMessagesActivity extends BaseActivity implements HostCall
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // RESULT_OK alone is not trusted. The default package is read again below before
-        // restoring.
-        if (requestCode == 1) {
+        // The answer to the role request a restore tap made (a delete tap's answer restores
+        // nothing). RESULT_OK alone is not trusted. The default package is read again below
+        // before restoring the file that was tapped.
+        if (requestCode == 15 && chooserMode.equals("restore")) {
             if (resultCode == RESULT_OK) {
                 String myPackageName = getPackageName();
                 String defaultSms = Telephony.Sms.getDefaultSmsPackage(AGMG_ShareMessagesActivity.this);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.role.RoleManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -13,21 +15,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowTelephony;
 
 import java.io.File;
 import java.io.FileWriter;
 
-/** J50: the share screen lists the contact backups and sends the picked one through the FileProvider. */
+/**
+ * J50: the share screen lists the contact backups and sends the picked one through the FileProvider;
+ * a restore tap before the app is the default SMS app hands the vCard on once the role is granted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_ShareContactsActivityTest {
 
-    @Test
-    public void listsBackupsAndSharesThePickedFile() throws Exception {
+    @After
+    public void clearProviderRoots() throws Exception {
+        // FileProvider keeps the roots it read first; each test has its own storage directory.
+        AttachmentRowsTest.clearProviderRoots();
+    }
+
+    private AGMG_ShareContactsActivity open(String mode) throws Exception {
         // On a device Downloads lies under the external storage root; Robolectric keeps them apart.
         ShadowEnvironment.setExternalStorageDirectory(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
@@ -38,8 +52,13 @@ public class AGMG_ShareContactsActivityTest {
                 writer.write("BEGIN:VCARD\nEND:VCARD\n");
             }
         }
-        Intent start = new Intent().putExtra("chooserMode", "view");
-        AGMG_ShareContactsActivity activity = Robolectric.buildActivity(AGMG_ShareContactsActivity.class, start).setup().get();
+        Intent start = new Intent().putExtra("chooserMode", mode);
+        return Robolectric.buildActivity(AGMG_ShareContactsActivity.class, start).setup().get();
+    }
+
+    @Test
+    public void listsBackupsAndSharesThePickedFile() throws Exception {
+        AGMG_ShareContactsActivity activity = open("view");
         RecyclerView list = (RecyclerView) activity.binding.recyclerView;
         assertEquals(2, list.getAdapter().getItemCount());
 
@@ -52,5 +71,23 @@ public class AGMG_ShareContactsActivityTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.lanmetor.messages.smstexting.provider", stream.getAuthority());
         assertTrue(stream.getPath(), stream.getPath().endsWith("Contacts_Backup/Contacts_Backup-2026-02-01-10-00.vcf"));
+    }
+
+    @Test
+    public void restoreTapHandsTheVCardOnOnceTheRoleIsGranted() throws Exception {
+        RoleManager roles = RuntimeEnvironment.getApplication().getSystemService(RoleManager.class);
+        shadowOf(roles).addAvailableRole(RoleManager.ROLE_SMS);
+        AGMG_ShareContactsActivity activity = open("restore");
+        ((RecyclerView) activity.binding.recyclerView).getChildAt(0).findViewById(R.id.relativeLayout).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        // The user grants the role: the app is the default SMS app from now on.
+        shadowOf(roles).addHeldRole(RoleManager.ROLE_SMS);
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(activity.getPackageName());
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("text/x-vcard", view.getType());
+        assertTrue(view.getData().getPath(), view.getData().getPath().endsWith("Contacts_Backup/Contacts_Backup-2026-02-01-10-00.vcf"));
     }
 }

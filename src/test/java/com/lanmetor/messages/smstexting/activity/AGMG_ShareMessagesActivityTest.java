@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.role.RoleManager;
 import android.content.Intent;
@@ -23,13 +24,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowTelephony;
 
 import java.io.File;
 import java.io.FileWriter;
 
-/** J48: as the default SMS app, a backup file row restores its messages or deletes the file. */
+/**
+ * J48: as the default SMS app, a backup file row restores its messages or deletes the file; not yet
+ * the default app, a restore tap asks for the role and restores once it is granted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_ShareMessagesActivityTest {
     File backup;
@@ -67,6 +73,26 @@ public class AGMG_ShareMessagesActivityTest {
             c.moveToFirst();
             assertEquals("5550100", c.getString(0));
             assertEquals("hello, \"there\"", c.getString(1));
+        }
+    }
+
+    @Test
+    public void restoreTapAsksForTheRoleAndRestoresOnceItIsGranted() {
+        RoleManager roles = RuntimeEnvironment.getApplication().getSystemService(RoleManager.class);
+        shadowOf(roles).removeHeldRole(RoleManager.ROLE_SMS);
+        AGMG_ShareMessagesActivity activity = Robolectric.buildActivity(AGMG_ShareMessagesActivity.class,
+                new Intent().putExtra("chooserMode", "restore")).setup().get();
+        ((RecyclerView) activity.binding.bottomView).getChildAt(0).findViewById(R.id.relativeLayout).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        // The user grants the role: the app is the default SMS app from now on.
+        shadowOf(roles).addHeldRole(RoleManager.ROLE_SMS);
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(activity.getPackageName());
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        try (Cursor c = activity.getContentResolver().query(Uri.parse("content://sms"), new String[]{"body"}, null, null, null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals("hello, \"there\"", c.getString(0));
         }
     }
 
