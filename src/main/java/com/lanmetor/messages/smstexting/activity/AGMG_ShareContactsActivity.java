@@ -349,10 +349,11 @@ public class AGMG_ShareContactsActivity extends BaseActivity implements BackupIt
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The answer to the role request a restore tap made (a delete tap's answer hands nothing
-        // on): with RESULT_OK, and only if the app is now the default SMS app, the tapped vCard
-        // goes to the contacts importer as the restore dialog's Yes hands it on.
+        // on): with RESULT_OK, and only if the app is now the default SMS app by the tap's own
+        // check, the tapped vCard goes to the contacts importer as the restore dialog's Yes hands
+        // it on.
         if (requestCode == 15 && resultCode == RESULT_OK && chooserMode.equals("restore")) {
-            if (Telephony.Sms.getDefaultSmsPackage(this).equals(getPackageName())) {
+            if (isDefaultSmsApp()) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(pendingPath)), "text/x-vcard");
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -349,15 +349,12 @@ public class AGMG_ShareMessagesActivity extends BaseActivity implements HostCall
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The answer to the role request a restore tap made (a delete tap's answer restores
-        // nothing). RESULT_OK alone is not trusted. The default package is read again below
+        // nothing). RESULT_OK alone is not trusted. The default-app status is read again below
         // before restoring the file that was tapped.
         if (requestCode == 15 && chooserMode.equals("restore")) {
             if (resultCode == RESULT_OK) {
-                String myPackageName = getPackageName();
-                String defaultSms = Telephony.Sms.getDefaultSmsPackage(AGMG_ShareMessagesActivity.this);
-
-                // Restore only once this app has become the default SMS app
-                if (myPackageName.equals(defaultSms)) {
+                // Restore only once this app has become the default SMS app, by the tap's own check
+                if (isDefaultSmsApp()) {
                     SmsRestoreTask task = new SmsRestoreTask(this);
                     task.execute(pendingPath, defaultSmsPackage);
                 }

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowTelephony;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -80,9 +79,8 @@ public class AGMG_ShareContactsActivityTest {
         AGMG_ShareContactsActivity activity = open("restore");
         ((RecyclerView) activity.binding.recyclerView).getChildAt(0).findViewById(R.id.relativeLayout).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        // The user grants the role: the app is the default SMS app from now on.
+        // The user grants the role.
         shadowOf(roles).addHeldRole(RoleManager.ROLE_SMS);
-        ShadowTelephony.ShadowSms.setDefaultSmsPackage(activity.getPackageName());
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
 
         Intent view = shadowOf(activity).getNextStartedActivity();

@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowTelephony;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -84,9 +83,8 @@ public class AGMG_ShareMessagesActivityTest {
                 new Intent().putExtra("chooserMode", "restore")).setup().get();
         ((RecyclerView) activity.binding.bottomView).getChildAt(0).findViewById(R.id.relativeLayout).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        // The user grants the role: the app is the default SMS app from now on.
+        // The user grants the role.
         shadowOf(roles).addHeldRole(RoleManager.ROLE_SMS);
-        ShadowTelephony.ShadowSms.setDefaultSmsPackage(activity.getPackageName());
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
         try (Cursor c = activity.getContentResolver().query(Uri.parse("content://sms"), new String[]{"body"}, null, null, null)) {
