@@ -13,11 +13,12 @@ import java.util.Objects;
 
 import unnamed.EventDispatcher;
 import unnamed.MessageHelper;
+import unnamed.MessageSender;
 
 /**
  * The SMS library's sent broadcast for one message ("message_uri" names its row): the row moves to
  * the sent box (type 2), or the failed box (type 5) when the radio reports an error, and a type 3
- * event tells the screens to refresh.
+ * event tells the screens to refresh; a failure also sends the failure broadcast.
  */
 public class AGMG_MessageSentReceiver extends BroadcastReceiver {
 
@@ -40,6 +41,10 @@ public class AGMG_MessageSentReceiver extends BroadcastReceiver {
       eventData.setType(3);
       eventData.setId(messageUri.getLastPathSegment());
       EventDispatcher.getInstance().post(eventData);
+      // A failure is also told to AGMG_MessageFailedReceiver, as AGMG_MmsSentReceiver does for MMS.
+      if (getResultCode() != Activity.RESULT_OK) {
+        context.sendBroadcast(new Intent(MessageSender.ACTION_SEND_FAILED).setPackage(context.getPackageName()));
+      }
     }
   }
 }

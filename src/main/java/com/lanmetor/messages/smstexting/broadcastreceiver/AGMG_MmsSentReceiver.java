@@ -145,8 +145,9 @@ public class AGMG_MmsSentReceiver extends BroadcastReceiver {
         eventDataF.setType(3);
         eventDataF.setId(messageId);
         EventDispatcher.getInstance().post(eventDataF);
-        // A failure also broadcasts ACTION_SEND_FAILED after the event is posted.
-        context.sendBroadcast(new Intent(MessageSender.ACTION_SEND_FAILED));
+        // A failure also broadcasts ACTION_SEND_FAILED after the event is posted, to this app's
+        // AGMG_MessageFailedReceiver (a manifest receiver gets only explicit broadcasts on Android 8+).
+        context.sendBroadcast(new Intent(MessageSender.ACTION_SEND_FAILED).setPackage(context.getPackageName()));
         break;
       default:
         break;
