@@ -45,13 +45,21 @@ import android.os.Bundle;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageComposeFragmentTest {
-    /** content://mms-sms/threadID gives thread 7; content://com.android.contacts gives one picked phone row. */
+    /**
+     * content://mms-sms/threadID gives thread 7; content://com.android.contacts gives one picked
+     * phone row, and its phone lookup knows 555-0100 as the saved contact Ann Lee.
+     */
     public static class Store extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             if (uri.getPath().startsWith("/threadID")) {
                 MatrixCursor c = new MatrixCursor(new String[]{"_id"});
                 c.addRow(new Object[]{7L});
+                return c;
+            }
+            if (uri.getPath().startsWith("/phone_lookup")) {
+                MatrixCursor c = new MatrixCursor(p);
+                if (android.telephony.PhoneNumberUtils.compare(uri.getLastPathSegment(), "555-0100")) c.addRow(new Object[]{1L, "Ann Lee", null});
                 return c;
             }
             if (uri.getAuthority().equals("com.android.contacts") && p == null) {
@@ -113,6 +121,29 @@ public class MessageComposeFragmentTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(AGMG_TextMessageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Long.valueOf(7L), Long.valueOf(((AGMG_MessageModel) next.getSerializableExtra("data")).getThreadId()));
+    }
+
+    /**
+     * J16 then J14: the thread the sheet opens for a saved contact keeps her number as its address
+     * and her name as its name, so a reply typed there goes to the number.
+     */
+    @Test
+    public void replyInThreadStartedForSavedContactGoesToHerNumber() {
+        sheet.binding.chipsInput.addChip(new AGMG_UserContactChipModel("1", null, "Ann Lee", "555-0100"));
+        sheet.binding.messageEditText.setText("Are you free on Friday?");
+        sheet.binding.sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent thread = shadowOf(host).getNextStartedActivity();
+        AGMG_MessageModel model = (AGMG_MessageModel) thread.getSerializableExtra("data");
+        assertEquals("5550100", model.getAddress());
+        assertEquals("Ann Lee", model.getName());
+
+        Robolectric.buildActivity(AGMG_TextMessageActivity.class, thread).setup();
+        AGMG_TextMessageActivity.binding.messageInput.setText("Say 6pm?");
+        AGMG_TextMessageActivity.binding.sendButton.performClick();
+        ShadowSmsManager.TextMultipartParams reply = shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentMultipartTextMessageParams();
+        assertEquals("5550100", reply.getDestinationAddress());
+        assertEquals("Say 6pm?", reply.getParts().get(0));
     }
 
     /** J20: the quick-reply tool opens the sheet of nine replies; choosing one writes it into the message field. */

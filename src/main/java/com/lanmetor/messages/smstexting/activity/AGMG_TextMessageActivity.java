@@ -137,7 +137,8 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
             // The default SMS SIM (-1 when there is none, and the library then takes SmsManager's default).
             options.setPriority(SubscriptionManager.getDefaultSmsSubscriptionId());
             try {
-                new MessageSender(this, options).sendNewMessage(new MessageRequest(body, messageModel.getAddress()), threadId);
+                // The address holds the thread's numbers, a group's joined with " , " and " & ".
+                new MessageSender(this, options).sendNewMessage(new MessageRequest(body, messageModel.getAddress().trim().split("[\\s,&]+")), threadId);
                 AGMG_MasterClass.playSentSound(this);
             } catch (Exception e) {
                 MessageHelper.logError(e, new StringBuilder("sendMessage: "), "AGMG_TextMessage");

@@ -61,7 +61,7 @@ public class AGMG_MessageReceiverReceiver extends BroadcastReceiver {
       context.getContentResolver().insert(Telephony.Sms.Inbox.CONTENT_URI, values);
 
       ContactInfo contact = ContactInfoHelper.getContactInfo(context, address, false);
-      String title = contact.status == 1 ? contact.address : address;
+      String title = contact.status == 1 ? contact.name : address;
       String date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date(now));
       TextMessageDatabase database = new TextMessageDatabase(context);
       if (database.hasConversation(threadId)) {
