@@ -146,6 +146,32 @@ public class MessageComposeFragmentTest {
         assertEquals("Say 6pm?", reply.getParts().get(0));
     }
 
+    /**
+     * J16 to two contacts with group SMS on: the group's SMS goes to "5550101;5550102", which the
+     * radio dials up to its wait character (the first number), and each further number gets its
+     * own; so each number is sent the text once.
+     */
+    @Test
+    public void groupSendReachesEachNumberOnce() {
+        Robolectric.setupContentProvider(com.lanmetor.messages.smstexting.activity.FakeSmsProvider.class, "sms");
+        sheet.binding.chipsInput.addChip(new AGMG_UserContactChipModel("1", null, "Ann Lee", "555-0101"));
+        sheet.binding.chipsInput.addChip(new AGMG_UserContactChipModel("2", null, "Bob Stone", "555-0102"));
+        sheet.binding.messageEditText.setText("Team lunch at noon?");
+        sheet.binding.sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The SMS library files each SMS it hands to SmsManager under its destination.
+        java.util.List<String> dialled = new java.util.ArrayList<>();
+        try (Cursor sent = host.getContentResolver().query(Uri.parse("content://sms"), new String[]{"address", "body"}, null, null, null)) {
+            while (sent.moveToNext()) {
+                assertEquals("Team lunch at noon?", sent.getString(1));
+                dialled.add(android.telephony.PhoneNumberUtils.extractNetworkPortion(sent.getString(0)));
+            }
+        }
+        java.util.Collections.sort(dialled);
+        assertEquals(java.util.Arrays.asList("5550101", "5550102"), dialled);
+    }
+
     /** J20: the quick-reply tool opens the sheet of nine replies; choosing one writes it into the message field. */
     @Test
     public void chosenQuickReplyGoesIntoMessageField() {
