@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import unnamed.AppPreferences;
 import unnamed.BaseActivity;
 import unnamed.BaseBottomSheetFragment;
 import unnamed.BaseGroupFragment;
@@ -134,8 +135,10 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
             options.markDone();
             // Group SMS (the setting's default) sends each number its own SMS; off, one group MMS.
             options.setGroup(!AGMG_MasterClass.isGroupSms());
-            // The default SMS SIM (-1 when there is none, and the library then takes SmsManager's default).
-            options.setPriority(SubscriptionManager.getDefaultSmsSubscriptionId());
+            // The SIM picked with the SIM icon (its saved subscription, as the compose sheet sends by);
+            // until one is picked, the default SMS SIM (-1 when there is none: SmsManager's default).
+            int subscription = new AppPreferences(this).getPriority();
+            options.setPriority(subscription != -1 ? subscription : SubscriptionManager.getDefaultSmsSubscriptionId());
             try {
                 // The address holds the thread's numbers, a group's joined with " , " and " & ".
                 new MessageSender(this, options).sendNewMessage(new MessageRequest(body, messageModel.getAddress().trim().split("[\\s,&]+")), threadId);

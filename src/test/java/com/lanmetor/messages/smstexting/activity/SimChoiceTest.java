@@ -1,12 +1,14 @@
 package com.lanmetor.messages.smstexting.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.telephony.SmsManager;
 import android.telephony.SubscriptionManager;
 
 import com.lanmetor.messages.smstexting.R;
@@ -22,11 +24,14 @@ import java.util.Arrays;
 
 import unnamed.AppPreferences;
 
-/** J14 SIM choice on the conversation screen: the SIM icon's picker saves the SIM and SimIconDismissListener shows it. */
+/**
+ * J14 SIM choice on the conversation screen: the SIM icon's picker saves the SIM,
+ * SimIconDismissListener shows it, and the thread's messages go out through it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SimChoiceTest {
     @Test
-    public void pickingTheSecondSimSavesItsSlotAndShowsItOnTheIcon() throws Exception {
+    public void pickedSecondSimIsSavedShownAndSendsTheThreadsMessages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AGMG_SplashActivity.preferences = AGMG_SplashActivity.preferenceManager = new AppPreferences(app);
         shadowOf((SubscriptionManager) app.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE)).setActiveSubscriptionInfoList(Arrays.asList(
@@ -42,5 +47,10 @@ public class SimChoiceTest {
         assertEquals("1", AGMG_SplashActivity.preferences.getSimSlot());
         assertEquals(R.drawable.iv_sim2_selected,
                 shadowOf(AGMG_TextMessageActivity.binding.simIcon.getDrawable()).getCreatedFromResId());
+
+        AGMG_TextMessageActivity.binding.messageInput.setText("Sent from my second SIM");
+        activity.findViewById(R.id.sendButton).performClick();
+        assertEquals("5550100", shadowOf(SmsManager.getSmsManagerForSubscriptionId(4)).getLastSentMultipartTextMessageParams().getDestinationAddress());
+        assertNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(3)).getLastSentMultipartTextMessageParams());
     }
 }
