@@ -1,10 +1,15 @@
 package com.lanmetor.messages.smstexting.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lanmetor.messages.smstexting.R;
@@ -14,6 +19,7 @@ import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.Objects;
@@ -75,6 +81,16 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     public final ArrayList filteredConversations = new ArrayList(), filteredContacts = new ArrayList();
     public boolean isLoading, suppressEmptyView;
 
+    /** The SMS library's "messages changed" broadcast (the MMS receivers and the compose sheet send it). */
+    public static final String REFRESH = "com.klinker.android.send_message.REFRESH";
+    private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            refresh();
+            refreshUi();
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -84,6 +100,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         database = messageStore = contactHelper = new TextMessageDatabase(this);
         pinListener = this::updatePinState;
         EventDispatcher.getDefault().register(this);
+        ContextCompat.registerReceiver(this, refreshReceiver, new IntentFilter(REFRESH), ContextCompat.RECEIVER_NOT_EXPORTED);
         isLoading = true;
         binding.progressBar.setVisibility(View.VISIBLE);
         SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy");
@@ -123,6 +140,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     @Override
     protected void onDestroy() {
         EventDispatcher.getDefault().unregister(this);
+        unregisterReceiver(refreshReceiver);
         if (instance == this) instance = null;
         super.onDestroy();
     }
@@ -229,8 +247,25 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     @Override
     public void onEvent(Object event) {
         if (event instanceof AGMG_EventHandleModel) {
-            new CameraTaskRunnable(5, this, event).run();
+            AGMG_EventHandleModel model = (AGMG_EventHandleModel) event;
+            // A sent, failed or delivered report (type 3) and a message in a thread the lists don't
+            // hold yet (type 2 from a new sender) have no row to update: the lists are read again.
+            if (model.getType() == 3 || model.getType() == 2 && !isListed(model.getMessage_data())) {
+                refresh();
+                refreshUi();
+            } else {
+                new CameraTaskRunnable(5, this, event).run();
+            }
         }
+    }
+
+    private boolean isListed(AGMG_MessageModel model) {
+        for (ArrayList<AGMG_MessageModel> list : Arrays.asList(messageList, pinnedMessageList, otherMessageList, otherPinnedMessageList)) {
+            for (AGMG_MessageModel listed : list) {
+                if (listed != null && Objects.equals(listed.getThreadId(), model.getThreadId())) return true;
+            }
+        }
+        return false;
     }
 
     @Override

@@ -5,9 +5,13 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.ClipData;
+import android.content.BroadcastReceiver;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,8 +24,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.databinding.ActivityTextMessageBinding;
+import com.lanmetor.messages.smstexting.model.AGMG_EventHandleModel;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
 import com.lanmetor.messages.smstexting.model.AGMG_TextScheduleModel;
@@ -34,6 +41,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Objects;
 
 import unnamed.AppPreferences;
 import unnamed.BaseActivity;
@@ -42,6 +50,8 @@ import unnamed.BaseGroupFragment;
 import unnamed.ContactRepository;
 import unnamed.DatePickedListener;
 import unnamed.DispatchRunnable;
+import unnamed.EventDispatcher;
+import unnamed.LoadConversationTask;
 import unnamed.MessageHelper;
 import unnamed.MessageRequest;
 import unnamed.MessageSender;
@@ -57,7 +67,7 @@ import unnamed.TextMessageDatabase;
  * input from "msg", 3 focuses it). The screen is wired by DispatchRunnable kind 0, which loads the
  * thread through LoadConversationTask into messages/dateKeys/mediaItems.
  */
-public class AGMG_TextMessageActivity extends BaseActivity implements View.OnClickListener {
+public class AGMG_TextMessageActivity extends BaseActivity implements View.OnClickListener, EventDispatcher.Subscriber {
     public static AGMG_TextMessageActivity instance;
     public static ActivityTextMessageBinding binding, activityBinding;
     public static ArrayList selectedList = new ArrayList();
@@ -74,6 +84,12 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
     public int scheduledHour, scheduledMinute, scheduledMonth, scheduledYear, scheduledDay;
     public View primaryPanel, secondaryPanel, panel, bottomPanel, overlay;
     public long scheduledTime, elapsedMillis, startUptime;
+    private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            reloadConversation();
+        }
+    };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -92,6 +108,47 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
         binding.unpinView.setOnClickListener(new PinToggleListener(this, 1));
         binding.simIcon.setOnClickListener(v -> showSimDialog());
         new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, 0));
+        EventDispatcher.getDefault().register(this);
+        ContextCompat.registerReceiver(this, refreshReceiver, new IntentFilter(AGMG_MainActivity.REFRESH), ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventDispatcher.getDefault().unregister(this);
+        unregisterReceiver(refreshReceiver);
+        super.onDestroy();
+    }
+
+    /**
+     * A sent, failed or delivered report (type 3), a message received in this thread (type 2) and
+     * the "messages changed" broadcast read the thread again.
+     */
+    @Override
+    public void onEvent(Object event) {
+        if (event instanceof AGMG_EventHandleModel) {
+            AGMG_EventHandleModel model = (AGMG_EventHandleModel) event;
+            if (model.getType() == 3 || model.getType() == 2 && Objects.equals(model.getMessage_data().getThreadId(), threadId)) {
+                reloadConversation();
+            }
+        }
+    }
+
+    /**
+     * Loads the thread afresh, as on opening it; only the newest thread screen does, as binding is
+     * its. LoadConversationTask shows the progress bar while it loads; a reload asked for meanwhile
+     * follows that load.
+     */
+    public void reloadConversation() {
+        if (instance != this) {
+            return;
+        }
+        if (binding.progressBar.getVisibility() == View.VISIBLE) {
+            new Handler(Looper.getMainLooper()).postDelayed(this::reloadConversation, 100);
+            return;
+        }
+        prepareConversation();
+        if (adapter != null) adapter.notifyDataSetChanged();
+        new LoadConversationTask(this, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /** Starts the thread afresh before LoadConversationTask fills the lists. */

@@ -259,6 +259,27 @@ public class AGMG_MainActivityTest {
         assertEquals(0, activity.messageList.get(0).getRead());
     }
 
+    /**
+     * J30/J33: a message from a new sender (MessageStore's type-2 event for a thread not listed) and
+     * the SMS library's "messages changed" broadcast (the MMS receivers') read the open inbox again.
+     */
+    @Test
+    public void newSenderAndRefreshBroadcastReloadTheOpenInbox() {
+        sms(1, "+111", "a", 1000);
+        AGMG_MainActivity activity = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
+        sms(2, "+222", "first from a new sender", 2000);
+        AGMG_MessageModel incoming = new AGMG_MessageModel();
+        incoming.setThreadId(2L);
+        new MessageStore().open().save(incoming);
+        assertEquals(java.util.Arrays.asList(2L, 1L), threads(activity.messageList));
+        assertEquals("first from a new sender", activity.messageList.get(0).getBody());
+
+        sms(3, "+333", "downloaded MMS", 3000);
+        activity.sendBroadcast(new Intent(AGMG_MainActivity.REFRESH));
+        ShadowLooper.idleMainLooper();
+        assertEquals(java.util.Arrays.asList(3L, 2L, 1L), threads(activity.messageList));
+    }
+
     /** J09 entry from the widget's "new" (type 1): the compose sheet opens over the inbox. */
     @Test
     public void widgetNewOpensComposeSheet() {
