@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * What the contacts provider knows of one number: address (also displayName) is the number
- * itself; name is the contact's name, or the number when no contact has it; status is 1 for a
- * saved contact and 0 otherwise.
+ * What the contacts provider knows of one number: address (also displayName) is the contact's
+ * name, or the number when no contact has it; name is the number itself; status is 1 for a saved
+ * contact and 0 otherwise.
  */
 public final class ContactInfo {
 

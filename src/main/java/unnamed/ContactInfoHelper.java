@@ -25,7 +25,7 @@ public final class ContactInfoHelper {
         try (Cursor cursor = context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)),
                 new String[]{ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup.PHOTO_URI}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
-                info.name = cursor.getString(1);
+                info.address = cursor.getString(1);
                 info.photo = cursor.getString(2);
                 info.status = 1;
                 info.email = getEmail(context, cursor.getString(0));
@@ -44,7 +44,7 @@ public final class ContactInfoHelper {
     /** The saved contact's name for the number, or "" when no contact has it. */
     public static String getContactName(String number, Context context) {
         ContactInfo info = getContactInfo(context, number, false);
-        return info.status == 1 && info.name != null ? info.name : "";
+        return info.status == 1 && info.address != null ? info.address : "";
     }
 
     /** Turns a conversation's space-separated canonical address ids into numbers. */

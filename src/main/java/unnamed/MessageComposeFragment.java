@@ -2655,7 +2655,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                                 String resolveContactSource3 = providedRecipients[v];
                                 ContactInfo data3 = ContactInfoHelper.getContactInfo(requireActivity(), resolveContactSource3, true);
 
-                                // Addresses use " , " between numbers and " & " before the
+                                // Display addresses use " , " between names and " & " before the
                                 // last one. Contacts A, B, C give "A , B & C". Photos, emails and
                                 // names use plain commas.
                                 if (v == providedRecipients.length - 1) {

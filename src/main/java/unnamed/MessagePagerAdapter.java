@@ -161,7 +161,7 @@ public final class MessagePagerAdapter extends PagerBase {
                                                                                                 }
                                                                                                 // If the lookup returns an empty name, the raw
                                                                                                 // address is shown instead.
-                                                                                                String v = ContactInfoHelper.getContactName(model.getAddress(), activity);
+                                                                                                String v = ContactInfoHelper.getContactName(model.getName(), activity);
                                                                                                 if (!v.isEmpty()) {
                                                                                                     name.setText(v);
                                                                                                 } else {
@@ -332,7 +332,7 @@ public final class MessagePagerAdapter extends PagerBase {
         // Every position other than 0 lands here.
         FragmentPersonalInfoBinding binding = FragmentPersonalInfoBinding.inflate(LayoutInflater.from(viewPager.getContext()), viewPager);
         // Same rule as page 0: an empty contact name falls back to the address.
-        String v2 = ContactInfoHelper.getContactName(model.getAddress(), activity);
+        String v2 = ContactInfoHelper.getContactName(model.getName(), activity);
         if (!v2.isEmpty()) {
             binding.name.setText(v2);
         } else {

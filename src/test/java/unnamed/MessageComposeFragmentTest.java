@@ -124,8 +124,8 @@ public class MessageComposeFragmentTest {
     }
 
     /**
-     * J16 then J14: the thread the sheet opens for a saved contact keeps her number as its address
-     * and her name as its name, so a reply typed there goes to the number.
+     * J16 then J14: the thread the sheet opens for a saved contact shows her name (its address) and
+     * keeps her number in its name, so a reply typed there goes to the number.
      */
     @Test
     public void replyInThreadStartedForSavedContactGoesToHerNumber() {
@@ -135,8 +135,8 @@ public class MessageComposeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent thread = shadowOf(host).getNextStartedActivity();
         AGMG_MessageModel model = (AGMG_MessageModel) thread.getSerializableExtra("data");
-        assertEquals("5550100", model.getAddress());
-        assertEquals("Ann Lee", model.getName());
+        assertEquals("Ann Lee", model.getAddress());
+        assertEquals("5550100", model.getName());
 
         Robolectric.buildActivity(AGMG_TextMessageActivity.class, thread).setup();
         AGMG_TextMessageActivity.binding.messageInput.setText("Say 6pm?");

@@ -197,8 +197,8 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
             int subscription = new AppPreferences(this).getPriority();
             options.setPriority(subscription != -1 ? subscription : SubscriptionManager.getDefaultSmsSubscriptionId());
             try {
-                // The address holds the thread's numbers, a group's joined with " , " and " & ".
-                new MessageSender(this, options).sendNewMessage(new MessageRequest(body, messageModel.getAddress().trim().split("[\\s,&]+")), threadId);
+                // The conversation's name holds its numbers (a group's joined with ','); its address is what the rows show.
+                new MessageSender(this, options).sendNewMessage(new MessageRequest(body, messageModel.getName().split(",")), threadId);
                 AGMG_MasterClass.playSentSound(this);
             } catch (Exception e) {
                 MessageHelper.logError(e, new StringBuilder("sendMessage: "), "AGMG_TextMessage");
@@ -232,7 +232,7 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
         } else if (view == binding.infoButton && messageModel != null) {
             // w5: the contact (or, for several addresses, the group) info sheet over the thread's pictures;
             // its actions close it before leaving
-            if (messageModel.getAddress() != null && messageModel.getAddress().contains(",")) {
+            if (messageModel.getName() != null && messageModel.getName().contains(",")) {
                 BaseGroupFragment.newInstance(messageModel, mediaItems, () -> BaseGroupFragment.pendingListener.dismiss())
                         .show(getSupportFragmentManager(), "info");
             } else {
@@ -254,8 +254,8 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
     private void scheduleMessage(String body) {
         AGMG_TextScheduleModel schedule = new AGMG_TextScheduleModel();
         schedule.setThread_id(String.valueOf(threadId));
-        schedule.setName(TextUtils.isEmpty(messageModel.getName()) ? messageModel.getAddress() : messageModel.getName());
-        schedule.setNumber(messageModel.getAddress());
+        schedule.setName(TextUtils.isEmpty(messageModel.getAddress()) ? messageModel.getName() : messageModel.getAddress());
+        schedule.setNumber(messageModel.getName());
         schedule.setType(1);
         schedule.setMessage(body);
         schedule.setTime(String.valueOf(scheduledTime));

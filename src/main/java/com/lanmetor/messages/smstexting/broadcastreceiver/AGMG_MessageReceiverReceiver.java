@@ -61,7 +61,7 @@ public class AGMG_MessageReceiverReceiver extends BroadcastReceiver {
       context.getContentResolver().insert(Telephony.Sms.Inbox.CONTENT_URI, values);
 
       ContactInfo contact = ContactInfoHelper.getContactInfo(context, address, false);
-      String title = contact.status == 1 ? contact.name : address;
+      String title = contact.status == 1 ? contact.address : address;
       String date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date(now));
       TextMessageDatabase database = new TextMessageDatabase(context);
       if (database.hasConversation(threadId)) {
@@ -69,8 +69,9 @@ public class AGMG_MessageReceiverReceiver extends BroadcastReceiver {
       } else {
         AGMG_MessageModel conversation = new AGMG_MessageModel();
         conversation.setThreadId(threadId);
-        conversation.setAddress(address);
-        conversation.setName(title);
+        // As everywhere in the app: the address is what the rows show, the name the number.
+        conversation.setAddress(title);
+        conversation.setName(address);
         conversation.setBody(body);
         conversation.setDate(date);
         conversation.setSorted(now);

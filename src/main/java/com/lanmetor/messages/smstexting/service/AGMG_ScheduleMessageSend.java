@@ -371,7 +371,7 @@ public class AGMG_ScheduleMessageSend extends BroadcastReceiver {
                                 String email = (String) contactInfo.email;
                                 String name = (String) contactInfo.name;
 
-                                // Numbers are joined with " , " and the last one with " & ", for
+                                // Names are joined with " , " and the last one with " & ", for
                                 // example "A , B & C". Photo, email and name are comma-joined, and
                                 // status ends up being the last contact's.
                                 for (int i = 1; i < addressList.size(); i++) {

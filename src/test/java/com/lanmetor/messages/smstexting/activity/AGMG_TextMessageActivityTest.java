@@ -81,6 +81,7 @@ public class AGMG_TextMessageActivityTest {
         Robolectric.setupContentProvider(ThreadStore.class, "mms-sms");
         model.setThreadId(7L);
         model.setAddress("5550100");
+        if (model.getName() == null) model.setName("5550100");
         model.setId("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AGMG_TextMessageActivity.class)
                 .putExtra("data", model).putExtra("type", 0);

@@ -46,8 +46,8 @@ public class GroupSendTest {
         app.getSharedPreferences("messages", 0).edit().putBoolean("groupSMS", groupSms).commit();
         AGMG_MessageModel model = new AGMG_MessageModel();
         model.setThreadId(7L);
-        // The library's Message splits a thread's address on spaces.
-        model.setAddress("5550100 5550111");
+        // A group's numbers, joined with ',' in its name.
+        model.setName("5550100,5550111");
         AGMG_TextMessageActivity activity = Robolectric.buildActivity(AGMG_TextMessageActivity.class,
                 new Intent(app, AGMG_TextMessageActivity.class).putExtra("data", model)).setup().get();
         AGMG_TextMessageActivity.binding.messageInput.setText("Dinner at 8");

@@ -43,6 +43,7 @@ public class SendMessageTest {
         AGMG_MessageModel model = new AGMG_MessageModel();
         model.setThreadId(7L);
         model.setAddress("5550100");
+        model.setName("5550100");
         AGMG_TextMessageActivity activity = Robolectric.buildActivity(AGMG_TextMessageActivity.class,
                 new Intent(app, AGMG_TextMessageActivity.class).putExtra("data", model)).setup().get();
         List<Object> events = new ArrayList<>();
@@ -88,6 +89,7 @@ public class SendMessageTest {
         AGMG_MessageModel model = new AGMG_MessageModel();
         model.setThreadId(7L);
         model.setAddress("5550100");
+        model.setName("5550100");
         AGMG_TextMessageActivity thread = Robolectric.buildActivity(AGMG_TextMessageActivity.class,
                 new Intent(app, AGMG_TextMessageActivity.class).putExtra("data", model)).setup().get();
         waitForLoad(thread);

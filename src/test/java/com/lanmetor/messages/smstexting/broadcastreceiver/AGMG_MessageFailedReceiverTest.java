@@ -44,6 +44,7 @@ public class AGMG_MessageFailedReceiverTest {
         AGMG_MessageModel model = new AGMG_MessageModel();
         model.setThreadId(7L);
         model.setAddress("5550100");
+        model.setName("5550100");
         AGMG_TextMessageActivity thread = Robolectric.buildActivity(AGMG_TextMessageActivity.class,
                 new Intent(app, AGMG_TextMessageActivity.class).putExtra("data", model)).setup().get();
         AGMG_TextMessageActivity.binding.messageInput.setText("See you at 6");
