@@ -1,5 +1,9 @@
 package com.lanmetor.messages.smstexting.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,6 +14,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lanmetor.messages.smstexting.R;
@@ -20,6 +25,7 @@ import com.lanmetor.messages.smstexting.model.AGMG_UserContactModel;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.Objects;
@@ -88,6 +94,16 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     public final ArrayList filteredConversations = new ArrayList(), filteredContacts = new ArrayList();
     public boolean isLoading, suppressEmptyView;
 
+    /** The SMS library's "messages changed" broadcast (the MMS receivers and the compose sheet send it). */
+    public static final String REFRESH = "com.klinker.android.send_message.REFRESH";
+    private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            refresh();
+            refreshUi();
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -97,6 +113,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         database = messageStore = contactHelper = new TextMessageDatabase(this);
         pinListener = this::updatePinState;
         EventDispatcher.getDefault().register(this);
+        ContextCompat.registerReceiver(this, refreshReceiver, new IntentFilter(REFRESH), ContextCompat.RECEIVER_NOT_EXPORTED);
         isLoading = true;
         binding.progressBar.setVisibility(View.VISIBLE);
         SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy");
@@ -165,6 +182,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     @Override
     protected void onDestroy() {
         EventDispatcher.getDefault().unregister(this);
+        unregisterReceiver(refreshReceiver);
         if (instance == this) instance = null;
         super.onDestroy();
     }
@@ -373,8 +391,25 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
     @Override
     public void onEvent(Object event) {
         if (event instanceof AGMG_EventHandleModel) {
-            new CameraTaskRunnable(5, this, event).run();
+            AGMG_EventHandleModel model = (AGMG_EventHandleModel) event;
+            // A sent, failed or delivered report (type 3) and a message in a thread the lists don't
+            // hold yet (type 2 from a new sender) have no row to update: the lists are read again.
+            if (model.getType() == 3 || model.getType() == 2 && !isListed(model.getMessage_data())) {
+                refresh();
+                refreshUi();
+            } else {
+                new CameraTaskRunnable(5, this, event).run();
+            }
         }
+    }
+
+    private boolean isListed(AGMG_MessageModel model) {
+        for (ArrayList<AGMG_MessageModel> list : Arrays.asList(messageList, pinnedMessageList, otherMessageList, otherPinnedMessageList)) {
+            for (AGMG_MessageModel listed : list) {
+                if (listed != null && Objects.equals(listed.getThreadId(), model.getThreadId())) return true;
+            }
+        }
+        return false;
     }
 
     @Override

@@ -69,8 +69,9 @@ public class AGMG_MessageReceiverReceiver extends BroadcastReceiver {
       } else {
         AGMG_MessageModel conversation = new AGMG_MessageModel();
         conversation.setThreadId(threadId);
-        conversation.setAddress(address);
-        conversation.setName(title);
+        // As everywhere in the app: the address is what the rows show, the name the number.
+        conversation.setAddress(title);
+        conversation.setName(address);
         conversation.setBody(body);
         conversation.setDate(date);
         conversation.setSorted(now);
