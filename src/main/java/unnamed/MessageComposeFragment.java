@@ -2780,6 +2780,16 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                         }
                     }
                     break;
+                // From TIRAMISU on, the gallery, video and music pickers are started from this
+                // fragment, so their picks come back here and go on to the same send as the
+                // activity's (AGMG_MainActivity.onActivityResult).
+                case 103:
+                case 104:
+                case 105:
+                    if (data != null && data.getData() != null) {
+                        sendAttachment(requestCode, data.getData().getPath());
+                    }
+                    break;
                 case 102:
 
                     // The file name comes from the "rvideo" preference. With no stored name the
@@ -3360,9 +3370,13 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                 break;
             }
             // R.id.Camera, with a capital C, is a different view from R.id.camera above. This one
-            // opens the in-app camera without the default-app or recipient checks, and it reuses
-            // code 101.
+            // opens the in-app camera without the default-app check, and it reuses code 101. As
+            // send does, it asks for a recipient first, since the photo or video is sent to the chips.
             case R.id.Camera: {
+                if (binding.chipsInput.getSelectedChipList().isEmpty()) {
+                    Toast.makeText(requireActivity(), requireActivity().getText(R.string.please_select_recipient_first), Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 Intent camera = new Intent(requireActivity(), AGMG_CameraActivity.class);
                 startActivityForResult(camera, 101);
@@ -5128,7 +5142,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
             }
             case R.id.send: {
 
-                // Unlike the camera buttons, send tells the user that a recipient is needed.
+                // Unlike the small camera button, send tells the user that a recipient is needed.
                 if (binding.chipsInput.getSelectedChipList().isEmpty()) {
                     Toast.makeText(requireActivity(), requireActivity().getText(R.string.please_select_recipient_first), Toast.LENGTH_SHORT).show();
                     return;

@@ -42,6 +42,15 @@ import org.robolectric.shadows.ShadowRoleManager;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import android.os.Bundle;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+
+import com.lanmetor.messages.smstexting.activity.AGMG_MainActivity;
+import com.lanmetor.messages.smstexting.broadcastreceiver.MmsSendTest;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageComposeFragmentTest {
@@ -190,5 +199,60 @@ public class MessageComposeFragmentTest {
         assertEquals(com.lanmetor.messages.smstexting.service.AGMG_ScheduleMessageSend.class.getName(), fired.getComponent().getClassName());
         assertNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentMultipartTextMessageParams());
         assertNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentTextMessageParams());
+    }
+
+    /** The tool strip's Camera asks for a recipient first, as send does: without a chip, a toast and no camera. */
+    @Test
+    public void cameraWithoutRecipientAsksForOne() {
+        sheet.binding.cameraLayout.performClick();
+        assertEquals(host.getString(R.string.please_select_recipient_first), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host).getNextStartedActivityForResult());
+    }
+
+    // Answers the picker the tool started with the file; returns the content types of the MMS sent
+    // through the chosen SIM (subscription 1), its SMIL part left out.
+    private static List<String> pickAndSend(Activity from, View tool, File file) {
+        MmsSendTest.Store.inserts.clear();
+        shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).clearLastSentMultimediaMessageParams();
+        tool.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentMultimediaMessageParams());
+        List<String> types = new ArrayList<>();
+        for (ContentValues row : MmsSendTest.Store.inserts) {
+            if (row.containsKey("ct") && !"application/smil".equals(row.getAsString("ct"))) types.add(row.getAsString("ct"));
+        }
+        return types;
+    }
+
+    /** J24/J21 at SDK 35: the music and gallery tools open the system picker from the sheet; the pick goes out as an MMS of its kind. */
+    @Test
+    public void songAndImagePickedThroughSystemPickerGoOutAsMms() throws Exception {
+        Robolectric.setupContentProvider(MmsSendTest.Store.class, "mms");
+        sheet.binding.chipsInput.addChip(new AGMG_UserContactChipModel("", null, "5550100", "5550100"));
+        File song = File.createTempFile("song", ".mp3");
+        File photo = File.createTempFile("photo", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals("[audio/wav]", pickAndSend(host, sheet.binding.musicLayout, song).toString());
+        assertEquals("[image/jpeg]", pickAndSend(host, sheet.binding.galleryLayout, photo).toString());
+    }
+
+    /** J25: a file picked with the sheet's file tool goes out under the case its type calls for: a .txt as the text-file part (case 107), not a PDF. */
+    @Test
+    public void pickedTextFileGoesOutAsText() throws Exception {
+        Robolectric.setupContentProvider(MmsSendTest.Store.class, "mms");
+        // the device's extension table
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain");
+        AGMG_MainActivity inbox = Robolectric.buildActivity(AGMG_MainActivity.class,
+                new Intent(host, AGMG_MainActivity.class).putExtra("type", 1)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MessageComposeFragment fileSheet = (MessageComposeFragment) inbox.getSupportFragmentManager().getFragments().get(0);
+        fileSheet.binding.chipsInput.addChip(new AGMG_UserContactChipModel("", null, "5550100", "5550100"));
+        File notes = new File(host.getCacheDir(), "notes.txt");
+        java.nio.file.Files.write(notes.toPath(), "milk, eggs".getBytes());
+        assertEquals("[application/text]", pickAndSend(inbox, fileSheet.binding.attachmentFileLayout, notes).toString());
     }
 }

@@ -110,14 +110,28 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         }
     }
 
-    // The compose sheet starts its image, video, music and file pickers (103-106) from this
-    // activity, so their results arrive here; the picked file goes on to the sheet's send.
+    // The compose sheet starts its file picker (106), its image picker (103) below API 34 and its
+    // video and music pickers (104, 105) below API 33 from this activity, so their results arrive
+    // here; the picked file goes on to the sheet's send (later APIs return to the sheet). A file
+    // (106) goes under the case its type calls for: 106 pdf, 107 text, 108 word, 109 powerpoint,
+    // 110 excel.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode >= 103 && requestCode <= 106 && data != null && data.getData() != null && MessageComposeFragment.instance != null) {
-            MessageComposeFragment.instance.sendAttachment(requestCode, data.getData().getPath());
+            MessageComposeFragment.instance.sendAttachment(requestCode == 106 ? fileCase(data.getData()) : requestCode, data.getData().getPath());
         }
+    }
+
+    private int fileCase(Uri uri) {
+        String type = getContentResolver().getType(uri);
+        if (type == null) {
+            String path = String.valueOf(uri.getPath());
+            type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(path.substring(path.lastIndexOf('.') + 1).toLowerCase(java.util.Locale.ROOT));
+        }
+        type = String.valueOf(type);
+        return type.startsWith("text/") ? 107 : type.contains("msword") || type.contains("wordprocessing") ? 108
+                : type.contains("powerpoint") || type.contains("presentation") ? 109 : type.contains("excel") || type.contains("spreadsheet") ? 110 : 106;
     }
 
     @Override

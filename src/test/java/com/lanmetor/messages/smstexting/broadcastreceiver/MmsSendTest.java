@@ -44,6 +44,8 @@ public class MmsSendTest {
     /** The telephony store: answers a thread id, keeps inserted MMS rows. */
     public static class Store extends ContentProvider {
         static final List<ContentValues> updates = new ArrayList<>();
+        // The rows the library writes (message, then its parts with their "ct").
+        public static final List<ContentValues> inserts = new ArrayList<>();
         int rows;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
@@ -52,7 +54,7 @@ public class MmsSendTest {
             return c;
         }
         @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return Uri.withAppendedPath(uri, String.valueOf(++rows)); }
+        @Override public Uri insert(Uri uri, ContentValues v) { inserts.add(v); return Uri.withAppendedPath(uri, String.valueOf(++rows)); }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { updates.add(v); return 1; }
         @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
