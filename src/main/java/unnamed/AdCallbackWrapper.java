@@ -82,6 +82,13 @@ public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback, 
                 if (itemId != R.id.delete) {
                     if (itemId == R.id.send) {
                         AGMG_TextScheduleModel model = (AGMG_TextScheduleModel) list.get(position);
+                        // Sent now, the schedule's alarm is cancelled as delete cancels it, so it
+                        // cannot fire later for a schedule that is gone.
+                        PendingIntent alarm = PendingIntent.getBroadcast(activity, Integer.parseInt(model.getId()),
+                                new Intent(activity, AGMG_ScheduleMessageSend.class), Build.VERSION.SDK_INT >= 31 ? 570425344 : 603979776);
+                        if (alarm != null) {
+                            ((AlarmManager) activity.getSystemService("alarm")).cancel(alarm);
+                        }
                         // Type 1 sends to the thread id stored in the schedule. Any other type
                         // resolves the thread id from the numbers.
                         if (model.getType() == 1) {

@@ -98,7 +98,7 @@ public class AGMG_SMSScheduleActivityTest {
     }
 
     @Test
-    public void sendNowSendsTheMessageAndRemovesItsRow() {
+    public void sendNowSendsTheMessageRemovesItsRowAndCancelsItsAlarm() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS);
         Robolectric.setupContentProvider(FakeSmsProvider.class, "sms");
         // SmsManager asks the "isms" service for the preferred subscription before it splits a text.
@@ -108,11 +108,16 @@ public class AGMG_SMSScheduleActivityTest {
                 return new Binder();
             }
         });
-        scheduleTwo();
+        List<?> schedules = scheduleTwo();
         AGMG_SMSScheduleActivity activity = Robolectric.buildActivity(AGMG_SMSScheduleActivity.class).setup().get();
         RecyclerView list = (RecyclerView) activity.binding.recyclerView;
 
         choose(list, 1, 2);
+
+        // only Ann's alarm is left
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertEquals(Integer.parseInt(((AGMG_TextScheduleModel) schedules.get(0)).getId()), shadowOf(alarms.getScheduledAlarms().get(0).operation).getRequestCode());
 
         ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
         assertEquals("5550101", sent.getDestinationAddress());
