@@ -2,6 +2,7 @@ package com.lanmetor.messages.smstexting.activity;
 
 import android.app.Dialog;
 import android.app.role.RoleManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -72,9 +73,7 @@ public class AGMG_SplashActivity extends BaseActivity {
         binding.root = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         binding.adFrame = binding.root.findViewById(R.id.adFrame);
         setContentView(binding.root);
-        prefsHelper = new PrefsHelper(this);
-        appPrefs = splashState = configPrefs = counterPrefs = preferences = settings = prefsManager = adPrefs =
-                preferenceHolder = preferenceManager = adHelper = adConfig = prefsHelper;
+        initPrefs(this);
         if (nativeAdManager == null) {
             nativeAdManager = new NativeAdManager();
         }
@@ -89,6 +88,16 @@ public class AGMG_SplashActivity extends BaseActivity {
         RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         queue.start();
         queue.add(new StringRequest(Request.Method.GET, url, handler, handler));
+    }
+
+    /**
+     * Sets the prefs holders above. The Application calls this at process start, so screens opened
+     * without the splash (widget, notification, a restored screen) find them set too.
+     */
+    public static void initPrefs(Context context) {
+        prefsHelper = new PrefsHelper(context);
+        appPrefs = splashState = configPrefs = counterPrefs = preferences = settings = prefsManager = adPrefs =
+                preferenceHolder = preferenceManager = adHelper = adConfig = prefsHelper;
     }
 
     public void onConfigLoaded() {

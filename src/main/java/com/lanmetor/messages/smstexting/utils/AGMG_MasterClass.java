@@ -14,6 +14,7 @@ import android.util.Log;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.activity.AGMG_SplashActivity;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 
@@ -275,6 +276,7 @@ public class AGMG_MasterClass extends Application {
         prefsEditor.commit();
         // Runs after prefs is set, so the static getters are usable from here on.
         AppInitializer.init(this);
+        AGMG_SplashActivity.initPrefs(this);
 
         // The system-theme flag takes precedence, and the dark flag is read only when it is off.
         if (isSystemTheme()) {
