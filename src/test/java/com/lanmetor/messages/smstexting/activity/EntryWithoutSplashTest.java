@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -62,6 +63,7 @@ public class EntryWithoutSplashTest {
 
     private final Locale saved = Locale.getDefault();
     private Application app;
+    private ActivityController<AGMG_MainActivity> inbox;
 
     /** A phone with one SIM (subscription 1), the app the default SMS app. */
     @Before
@@ -79,6 +81,8 @@ public class EntryWithoutSplashTest {
 
     @After
     public void reset() {
+        // The inbox listens for message events until it is destroyed.
+        if (inbox != null) inbox.pause().stop().destroy();
         TestTelephonyProvider.db = null;
         Locale.setDefault(saved);
     }
@@ -96,7 +100,8 @@ public class EntryWithoutSplashTest {
         int id = shadowOf(widgets).createWidget(AGMG_MessageWidgetService.class, R.layout.message_widget);
         shadowOf(widgets).getViewFor(id).findViewById(R.id.new_conversation).performClick();
         Intent fromWidget = shadowOf(app).getNextStartedActivity();
-        AGMG_MainActivity main = Robolectric.buildActivity(AGMG_MainActivity.class, fromWidget).setup().get();
+        inbox = Robolectric.buildActivity(AGMG_MainActivity.class, fromWidget).setup();
+        AGMG_MainActivity main = inbox.get();
         ShadowLooper.idleMainLooper();
 
         MessageComposeFragment sheet = (MessageComposeFragment) main.getSupportFragmentManager().getFragments().get(0);
@@ -143,7 +148,8 @@ public class EntryWithoutSplashTest {
         Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(9);
 
         notification.contentIntent.send();
-        AGMG_MainActivity main = Robolectric.buildActivity(AGMG_MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        inbox = Robolectric.buildActivity(AGMG_MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        AGMG_MainActivity main = inbox.get();
         ShadowLooper.idleMainLooper();
         RecyclerView list = main.binding.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
