@@ -22,4 +22,10 @@ public class ActionHandler implements PermissionResultListener {
     public void reset() {
         activity.resumedFromSettings = true;
     }
+
+    /** A text row's tap (PermissionRequester.request) marks the screen in the same way. */
+    @Override
+    public void setLoaded() {
+        activity.resumedFromSettings = true;
+    }
 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
 import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.activity.AGMG_EmotionActivity;
 import com.lanmetor.messages.smstexting.activity.AGMG_MainActivity;
 import com.lanmetor.messages.smstexting.activity.AGMG_SMSScheduleActivity;
 import com.lanmetor.messages.smstexting.model.AGMG_EventHandleModel;
@@ -41,7 +42,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** Placeholder for the AdCallbackWrapper switchboard: holds its target and kind, with the kinds the build uses (ads; 27 the schedule popup). */
-public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback, StatusListener {
+public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback, StatusListener, LoadStateCallback {
     public final Object target;
     public final int type;
 
@@ -424,6 +425,14 @@ public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback, 
         }
     }
     // --- end w1 ---
+
+    // --- fun tools: kind 2, the emotion screen's row listener (PermissionRequester.request), from the first-commit file ---
+    @Override
+    public void setLoaded() {
+        // The first-commit body sets isLoaded; AGMG_EmotionActivity reads that flag as masterFlagPending.
+        ((AGMG_EmotionActivity) target).masterFlagPending = true;
+    }
+    // --- end fun tools ---
 
     // --- native ads (w8): NativeAdManager's loads (kind 26) report failures to the screen's listener ---
     public void fail(String error) {

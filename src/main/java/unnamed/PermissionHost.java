@@ -66,7 +66,7 @@ public class PermissionHost extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((TextView) holder.itemView.findViewById(R.id.rowNumber)).setText(String.valueOf(position + 1));
         ((TextView) holder.itemView.findViewById(R.id.rowText)).setText(textAt(position));
-        // The row's copy and share buttons act on its text; an emotion row's tap goes to ClickHandler2#3.
+        // The row's copy and share buttons act on its text.
         String text = String.valueOf(textAt(position));
         ChatTextHelper textHelper = new ChatTextHelper(activity, false);
         holder.itemView.findViewById(R.id.imgCopy).setOnClickListener(new StringClickAction(textHelper, text, 3));
@@ -77,8 +77,14 @@ public class PermissionHost extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             textHelper.handleSecondary(text);
         });
+        // A row's tap goes to PermissionRequester.request: an emotion row through ClickHandler2#3, a
+        // font row (its text is the list item) through ClickHandler#2, the other rows through ClickHandler2#2.
         if (kind == 1) {
             holder.itemView.setOnClickListener(new ClickHandler2(3, this, text));
+        } else if (kind == 3) {
+            holder.itemView.setOnClickListener(new ClickHandler(position, 2, this));
+        } else {
+            holder.itemView.setOnClickListener(new ClickHandler2(2, this, text));
         }
     }
 

@@ -23,12 +23,19 @@ public class PermissionRequester implements ResponseHandler {
     public void onAdFailedToShow(String error) {
     }
 
-    // S2 switchboard: ClickHandler2 kinds 2, 3 and 14 (and ClickHandler.kt kind 2) build one this way
-    // and call request; the permission-row owner writes what it does.
+    // ClickHandler2 kinds 2, 3 and 14 (and ClickHandler.kt kind 2) build one this way and call
+    // request with a text row's text.
     public PermissionRequester(int type, boolean flag) {
         this(null, type);
     }
 
-    public void request(android.app.Activity activity, String value, Object listener) {
+    /**
+     * A text row's tap: the screen is marked first (ActionHandler, or AdCallbackWrapper.setLoaded on
+     * the emotion screen) so that coming back from the share sheet shows no app-open ad, then the
+     * text is shared as plain text.
+     */
+    public void request(android.app.Activity activity, String value, LoadStateCallback listener) {
+        listener.setLoaded();
+        new ChatTextHelper(activity, false).handleSecondary(value);
     }
 }

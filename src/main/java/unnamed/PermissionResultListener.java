@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Placeholder: the listener a PermissionRequester reports to. */
-public interface PermissionResultListener {
+/** The text tools' listener a PermissionRequester reports to (ActionHandler). */
+public interface PermissionResultListener extends LoadStateCallback {
 }

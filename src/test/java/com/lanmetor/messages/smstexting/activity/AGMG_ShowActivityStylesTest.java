@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J43: the fancy-font list (Home 1), the text-art list (Home 8), the text transforms (Home 5/9/11), the symbol text (Home 4). */
+/** J43: the fancy-font list (Home 1) and a tap on its rows, the text-art list (Home 8), the text transforms (Home 5/9/11), the symbol text (Home 4). */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_ShowActivityStylesTest {
 
@@ -69,6 +69,21 @@ public class AGMG_ShowActivityStylesTest {
         controller.pause().stop().destroy();
         AGMG_ShowActivity again = open(1).get();
         assertEquals("A", ((EditText) again.findViewById(R.id.csf_ed_ff)).getText().toString());
+    }
+
+    @Test
+    public void aFontRowTapSharesItsStyledText() {
+        AGMG_ShowActivity activity = open(1).get();
+        ((EditText) activity.findViewById(R.id.csf_ed_ff)).setText("Ab");
+        RecyclerView list = laidOut(activity, R.id.csf_rec_v_f);
+        list.getChildAt(1).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("\uD835\uDC00\uD835\uDC1B", send.getStringExtra(Intent.EXTRA_TEXT));
+        // The screen is marked so coming back from the share sheet restores the default flag.
+        assertTrue(activity.resumedFromSettings);
     }
 
     @Test
