@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.AppPreferences;
 import unnamed.IntroPagerAdapter;
 
-/** J05/J53: the intro pager's full-screen native ad page (third page), with the splash's ad switch on or off. */
+/** J05/J53: the intro pager's full-screen native ad page (third page), with the splash's ad switch on or off, Google or Facebook codes. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroNativeAdTest {
     @Before
@@ -71,6 +71,16 @@ public class IntroNativeAdTest {
         activity.binding.pagerView.setCurrentItem(3);
         shown(activity).findViewById(R.id.btnNext).performClick();
         assertEquals(AGMG_SetDefaultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void facebookCodesShowTheFacebookAdOnTheAdPage() {
+        AGMG_IntroScreenActivity activity = open(true, "facebook#fb1#true@facebook#fb2#true");
+        ViewGroup ad = walkToAdPage(activity).findViewById(R.id.adContainer);
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertEquals(1, ad.getChildCount());
+        assertEquals(View.VISIBLE, ad.getChildAt(0).findViewById(R.id.native_ad_title).getVisibility());
+        assertEquals("Open", ((TextView) ad.getChildAt(0).findViewById(R.id.native_ad_call_to_action)).getText().toString());
     }
 
     @Test
