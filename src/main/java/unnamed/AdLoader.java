@@ -7,8 +7,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * The single native-ad load of the list screens (inbox, contact picker, text art, fonts): one
- * Google native ad for the given unit, handed to the screen's listener, which puts it in its list.
+ * The single native-ad load of the list screens (inbox, contact picker, text art, fonts, decorations,
+ * emotions): one Google native ad for the code's primary unit, handed to the screen's listener, which
+ * puts it in its list.
  */
 public class AdLoader {
     public final int kind;
@@ -17,8 +18,19 @@ public class AdLoader {
         this.kind = kind;
     }
 
-    public void load(Activity activity, String adUnitId, NativeAdListener listener) {
-        new com.google.android.gms.ads.AdLoader.Builder(activity, adUnitId)
+    public void load(Activity activity, String adCode, NativeAdListener listener) {
+        // The code is "network#unit#status@network#unit#status", read as NativeAdManager reads it:
+        // the primary unit is loaded when its status is "true".
+        if (!adCode.contains("#") || !adCode.contains("@")) {
+            listener.onAdError("The native ad code is invalid.");
+            return;
+        }
+        String[] primary = adCode.split("@")[0].split("#");
+        if (!Boolean.parseBoolean(primary[2])) {
+            listener.onAdError("Primary native ad status is false.");
+            return;
+        }
+        new com.google.android.gms.ads.AdLoader.Builder(activity, primary[1])
                 .forNativeAd(ad -> listener.onAdLoaded(ad, "Native ad has loaded."))
                 .withAdListener(new AdListener() {
                     @Override
@@ -28,9 +40,5 @@ public class AdLoader {
                 })
                 .build()
                 .loadAd(new AdRequest.Builder().build());
-    }
-
-    /** Listeners of another shape (the decoration list's PickerHost kind 3) are not in the build yet: nothing is delivered. */
-    public void load(Activity activity, String adUnitId, Object listener) {
     }
 }

@@ -1,7 +1,12 @@
 package unnamed;
 
+import android.util.Log;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.lanmetor.messages.smstexting.activity.AGMG_EmotionActivity;
+
 /** Placeholder for the DispatchHolder ad-callback switchboard: holds its target and kind. */
-public class DispatchHolder implements ResponseHandler {
+public class DispatchHolder implements ResponseHandler, NativeAdListener {
     public final Object target;
     public final int type;
 
@@ -22,6 +27,36 @@ public class DispatchHolder implements ResponseHandler {
     @Override
     public void onAdFailedToShow(String error) {
     }
+
+    // --- native ads: kind 4, the emotion screen's native-ad listener (NativeAdLoader), from the first-commit file ---
+    @Override
+    public void onAdError(String error) {
+        switch (type) {
+            // Kind 4 only logs failures; every other kind forwards to the target listener.
+            case 4:
+                AdLogHelper.log("onAdFailed: ", error, "ContentValues");
+                break;
+            default:
+                ((NativeAdListener) target).onAdError(error);
+        }
+    }
+
+    @Override
+    public void onAdLoaded(NativeAd nativeAd, String str) {
+        switch (type) {
+            case 4: {
+                Log.e("ContentValues", "onAdLoaded: " + str);
+                // Hands the loaded native ad to the adapter and redraws the whole list.
+                PermissionHost emotionChooseAdapter = ((AGMG_EmotionActivity) target).adapter;
+                emotionChooseAdapter.nativeAd = nativeAd;
+                emotionChooseAdapter.notifyDataSetChanged();
+                break;
+            }
+            default:
+                ((NativeAdListener) target).onAdLoaded(nativeAd, str);
+        }
+    }
+    // --- end native ads ---
 
     // --- native ads (w8): the native preload (GoogleAdListener variant 2, NativeAdLambda) reports here ---
     public void reportError(String error) {

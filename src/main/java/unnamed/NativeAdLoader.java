@@ -3,10 +3,11 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * Placeholder for the missing native-ad loader of the emotion screen: its listener (the
- * switchboard, kind 4) is not in the build yet, so nothing is delivered.
+ * The emotion screen's native-ad load: one Google native ad for the screen's listener (DispatchHolder
+ * kind 4), loaded as the other lists' AdLoader loads it.
  */
 public class NativeAdLoader {
-    public void load(Activity activity, String adId, Object listener) {
+    public void load(Activity activity, String adId, NativeAdListener listener) {
+        new AdLoader(0).load(activity, adId, listener);
     }
 }

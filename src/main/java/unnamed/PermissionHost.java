@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ads.config.view.LibFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.model.AGMG_EmotionModel;
 import com.lanmetor.messages.smstexting.model.AGMG_FontModel;
@@ -19,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Numbered text list (chat_adapter_number) of the fun tools: kind 0 decoration styles
  * (AGMG_FontModel), 1 emotions (AGMG_EmotionModel), 2 text art (AGMG_ListModel), 3 font styles (String). The listener
- * receives the tapped text; each row copies or shares its text.
+ * receives the tapped text; each row copies or shares its text; the first row shows a loaded native ad.
  */
 public class PermissionHost extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList list;
@@ -85,6 +87,23 @@ public class PermissionHost extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.itemView.setOnClickListener(new ClickHandler(position, 2, this));
         } else {
             holder.itemView.setOnClickListener(new ClickHandler2(2, this, text));
+        }
+        // As in the other lists' ad rows, the first row carries the loaded native ad; every other
+        // row (and every row before an ad arrives) hides the slot.
+        View adsLayout = holder.itemView.findViewById(R.id.adsLayout);
+        if (position == 0 && nativeAd != null) {
+            ViewGroup adsAndShimmer = holder.itemView.findViewById(R.id.adsAndShimmer);
+            NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.ad_native_banner_layout, adsAndShimmer, false);
+            adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+            adView.setBodyView(adView.findViewById(R.id.ad_body));
+            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+            LibFrameLayout.bindNativeAd(nativeAd, adView);
+            adsAndShimmer.removeAllViews();
+            adsAndShimmer.addView(adView);
+            adsLayout.setVisibility(View.VISIBLE);
+        } else {
+            adsLayout.setVisibility(View.GONE);
         }
     }
 

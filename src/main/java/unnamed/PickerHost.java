@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.util.Log;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
 /** Placeholder: holds the picker screen (ClickHandler2 kind 0 reads host). */
-public class PickerHost implements ResponseHandler {
+public class PickerHost implements ResponseHandler, NativeAdListener {
     public final Object host;
     public final int kind;
 
@@ -21,5 +25,20 @@ public class PickerHost implements ResponseHandler {
 
     @Override
     public void onAdFailedToShow(String error) {
+    }
+
+    // --- native ads: kind 3, the decoration list's native-ad listener (AdLoader); as the other text
+    // lists' listeners (ObjectWrapper kind 2, ObjectAdapter kind 3, DispatchHolder kind 4) do ---
+    @Override
+    public void onAdLoaded(NativeAd nativeAd, String s) {
+        Log.e("ContentValues", "onAdLoaded: " + s);
+        PermissionHost adapter = ((DecorationPickerFragment) host).adapter;
+        adapter.nativeAd = nativeAd;
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onAdError(String error) {
+        AdLogHelper.log("onAdFailed: ", error, "ContentValues");
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 import unnamed.MessageActionHost;
 import unnamed.TextMessageDatabase;
 
-/** J53: the native ads of the inbox list's ad row, the home hub (J42) and the contact picker (J22), with the splash's ad switch on or off. */
+/** J53: the native ads of the inbox list's ad row, the home hub (J42), the contact picker (J22) and the text-tool and emotion lists (J43/J44), with the splash's ad switch on or off. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenNativeAdTest {
     @Before
@@ -34,6 +35,7 @@ public class ScreenNativeAdTest {
         Robolectric.setupContentProvider(TestTelephonyProvider.class, "mms-sms");
         AGMG_SplashActivity.adSettings = null;
         AGMG_SplashActivity.prefsHelper = null;
+        AGMG_SplashActivity.adConfig = null;
     }
 
     private static void ads(boolean on) {
@@ -113,6 +115,44 @@ public class ScreenNativeAdTest {
     @Test
     public void contactPickerAdStaysHiddenWithAdsOff() {
         View row = pickerFirstRow(false);
+        assertEquals(View.GONE, row.findViewById(com.lanmetor.messages.smstexting.R.id.adsLayout).getVisibility());
+    }
+
+    private static View firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private static View showListFirstRow(int home, int listId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AGMG_ShowActivity.class).putExtra("Home", home);
+        AGMG_ShowActivity show = Robolectric.buildActivity(AGMG_ShowActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return firstRow(show.findViewById(listId));
+    }
+
+    @Test
+    public void textToolAndEmotionListsShowTheLoadedNativeAdInTheirFirstRow() {
+        ads(true);
+        AGMG_EmotionActivity emotion = Robolectric.buildActivity(AGMG_EmotionActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        View[] rows = {
+                showListFirstRow(1, com.lanmetor.messages.smstexting.R.id.csf_rec_v_f),
+                showListFirstRow(2, com.lanmetor.messages.smstexting.R.id.csf_rec_v_f),
+                showListFirstRow(8, com.lanmetor.messages.smstexting.R.id.csf_txt_sedign),
+                firstRow((RecyclerView) emotion.binding.recyclerView)};
+        for (View row : rows) {
+            assertEquals(View.VISIBLE, row.findViewById(com.lanmetor.messages.smstexting.R.id.adsLayout).getVisibility());
+            assertTrue(((android.view.ViewGroup) row.findViewById(com.lanmetor.messages.smstexting.R.id.adsAndShimmer)).getChildAt(0) instanceof NativeAdView);
+        }
+    }
+
+    @Test
+    public void aNativeCodeWithItsPrimaryOffLoadsNoAd() {
+        ads(true);
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefFile", 0).edit()
+                .putString("nativeAdsFour", "google#unit4#false@google#unit4b#true").commit();
+        View row = showListFirstRow(1, com.lanmetor.messages.smstexting.R.id.csf_rec_v_f);
         assertEquals(View.GONE, row.findViewById(com.lanmetor.messages.smstexting.R.id.adsLayout).getVisibility());
     }
 }
