@@ -12,6 +12,7 @@ import android.os.Build;
 import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -21,8 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.activity.AGMG_EmotionActivity;
+import com.lanmetor.messages.smstexting.activity.AGMG_HomeActivity;
+import com.lanmetor.messages.smstexting.activity.AGMG_LoveEmotionActivity;
 import com.lanmetor.messages.smstexting.activity.AGMG_MainActivity;
 import com.lanmetor.messages.smstexting.activity.AGMG_SMSScheduleActivity;
+import com.lanmetor.messages.smstexting.activity.AGMG_ShareMessagesActivity;
 import com.lanmetor.messages.smstexting.model.AGMG_EventHandleModel;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 import com.lanmetor.messages.smstexting.model.AGMG_TextScheduleModel;
@@ -61,8 +65,20 @@ public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback, 
     public void onAdLoaded() {
     }
 
+    // A failed banner: the first-commit onAdFailedToShow kinds that hide the screen's ad layout (kind 5,
+    // the backup screen's reload, waits for the whole class; the share-messages screen is the else kind).
     @Override
     public void onAdError(String error) {
+        switch (type) {
+            case 3:
+                ((AGMG_HomeActivity) target).binding.adLayout.setVisibility(View.GONE);
+                break;
+            case 4:
+                ((CircularRevealLinearLayout) ((AGMG_LoveEmotionActivity) target).binding.adLayout).setVisibility(View.GONE);
+                break;
+            default:
+                ((CircularRevealLinearLayout) ((AGMG_ShareMessagesActivity) target).binding.adLayout).setVisibility(View.GONE);
+        }
     }
 
     // --- w1 (J29): kind 27, the schedule row's popup (menu_schedule) from ClickHandler2 kind 20 ---

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.view.View;
+
+import com.google.android.material.circularreveal.CircularRevealLinearLayout;
+import com.lanmetor.messages.smstexting.activity.AGMG_ShareContactsActivity;
+
 /** Placeholder for the BannerFailListener ad-callback switchboard: holds its target and kind. */
 public class BannerFailListener implements AdLoadCallback {
     public final Object target;
@@ -15,7 +20,10 @@ public class BannerFailListener implements AdLoadCallback {
     public void onAdLoaded() {
     }
 
+    // A failed banner: kind 6 is the share-contacts screen, whose ad layout the first-commit
+    // CallbackHolder.kt onAdFailedToShow (its else kind) hides.
     @Override
     public void onAdError(String error) {
+        ((CircularRevealLinearLayout) ((AGMG_ShareContactsActivity) target).binding.layoutAds).setVisibility(View.GONE);
     }
 }

@@ -48,8 +48,10 @@ public class ObjectDispatcher implements AdLoadCallback {
     public void onAdLoaded() {
     }
 
+    /** A failed banner (kinds 3 and 8) hides the screen's ad layout: the first-commit onAdFailedToShow. */
     @Override
     public void onAdError(String error) {
+        onAdFailedToShow(error);
     }
 
     /** kind selects which screen's ad layout is hidden. */
