@@ -12,6 +12,7 @@ import android.os.Build;
 import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -20,8 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
 import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.activity.AGMG_EmotionActivity;
+import com.lanmetor.messages.smstexting.activity.AGMG_HomeActivity;
+import com.lanmetor.messages.smstexting.activity.AGMG_LoveEmotionActivity;
 import com.lanmetor.messages.smstexting.activity.AGMG_MainActivity;
 import com.lanmetor.messages.smstexting.activity.AGMG_SMSScheduleActivity;
+import com.lanmetor.messages.smstexting.activity.AGMG_ShareMessagesActivity;
 import com.lanmetor.messages.smstexting.model.AGMG_EventHandleModel;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 import com.lanmetor.messages.smstexting.model.AGMG_TextScheduleModel;
@@ -41,7 +46,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** Placeholder for the AdCallbackWrapper switchboard: holds its target and kind, with the kinds the build uses (ads; 27 the schedule popup). */
-public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback, StatusListener {
+public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback, StatusListener, LoadStateCallback {
     public final Object target;
     public final int type;
 
@@ -60,8 +65,20 @@ public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback, 
     public void onAdLoaded() {
     }
 
+    // A failed banner: the first-commit onAdFailedToShow kinds that hide the screen's ad layout (kind 5,
+    // the backup screen's reload, waits for the whole class; the share-messages screen is the else kind).
     @Override
     public void onAdError(String error) {
+        switch (type) {
+            case 3:
+                ((AGMG_HomeActivity) target).binding.adLayout.setVisibility(View.GONE);
+                break;
+            case 4:
+                ((CircularRevealLinearLayout) ((AGMG_LoveEmotionActivity) target).binding.adLayout).setVisibility(View.GONE);
+                break;
+            default:
+                ((CircularRevealLinearLayout) ((AGMG_ShareMessagesActivity) target).binding.adLayout).setVisibility(View.GONE);
+        }
     }
 
     // --- w1 (J29): kind 27, the schedule row's popup (menu_schedule) from ClickHandler2 kind 20 ---
@@ -431,6 +448,14 @@ public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback, 
         }
     }
     // --- end w1 ---
+
+    // --- fun tools: kind 2, the emotion screen's row listener (PermissionRequester.request), from the first-commit file ---
+    @Override
+    public void setLoaded() {
+        // The first-commit body sets isLoaded; AGMG_EmotionActivity reads that flag as masterFlagPending.
+        ((AGMG_EmotionActivity) target).masterFlagPending = true;
+    }
+    // --- end fun tools ---
 
     // --- native ads (w8): NativeAdManager's loads (kind 26) report failures to the screen's listener ---
     public void fail(String error) {

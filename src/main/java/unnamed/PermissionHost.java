@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ads.config.view.LibFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.model.AGMG_EmotionModel;
 import com.lanmetor.messages.smstexting.model.AGMG_FontModel;
@@ -19,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Numbered text list (chat_adapter_number) of the fun tools: kind 0 decoration styles
  * (AGMG_FontModel), 1 emotions (AGMG_EmotionModel), 2 text art (AGMG_ListModel), 3 font styles (String). The listener
- * receives the tapped text; each row copies or shares its text.
+ * receives the tapped text; each row copies or shares its text; the first row shows a loaded native ad.
  */
 public class PermissionHost extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList list;
@@ -66,7 +68,7 @@ public class PermissionHost extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((TextView) holder.itemView.findViewById(R.id.rowNumber)).setText(String.valueOf(position + 1));
         ((TextView) holder.itemView.findViewById(R.id.rowText)).setText(textAt(position));
-        // The row's copy and share buttons act on its text; an emotion row's tap goes to ClickHandler2#3.
+        // The row's copy and share buttons act on its text.
         String text = String.valueOf(textAt(position));
         ChatTextHelper textHelper = new ChatTextHelper(activity, false);
         holder.itemView.findViewById(R.id.imgCopy).setOnClickListener(new StringClickAction(textHelper, text, 3));
@@ -77,8 +79,31 @@ public class PermissionHost extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             textHelper.handleSecondary(text);
         });
+        // A row's tap goes to PermissionRequester.request: an emotion row through ClickHandler2#3, a
+        // font row (its text is the list item) through ClickHandler#2, the other rows through ClickHandler2#2.
         if (kind == 1) {
             holder.itemView.setOnClickListener(new ClickHandler2(3, this, text));
+        } else if (kind == 3) {
+            holder.itemView.setOnClickListener(new ClickHandler(position, 2, this));
+        } else {
+            holder.itemView.setOnClickListener(new ClickHandler2(2, this, text));
+        }
+        // As in the other lists' ad rows, the first row carries the loaded native ad; every other
+        // row (and every row before an ad arrives) hides the slot.
+        View adsLayout = holder.itemView.findViewById(R.id.adsLayout);
+        if (position == 0 && nativeAd != null) {
+            ViewGroup adsAndShimmer = holder.itemView.findViewById(R.id.adsAndShimmer);
+            NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.ad_native_banner_layout, adsAndShimmer, false);
+            adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+            adView.setBodyView(adView.findViewById(R.id.ad_body));
+            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+            LibFrameLayout.bindNativeAd(nativeAd, adView);
+            adsAndShimmer.removeAllViews();
+            adsAndShimmer.addView(adView);
+            adsLayout.setVisibility(View.VISIBLE);
+        } else {
+            adsLayout.setVisibility(View.GONE);
         }
     }
 
