@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
@@ -24,11 +25,15 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.activity.AGMG_DisplayImageActivity;
 import com.lanmetor.messages.smstexting.activity.AGMG_TextMessageActivity;
 import com.lanmetor.messages.smstexting.model.AGMG_PreviewData;
 import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -124,7 +129,9 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         views.receiveHalf.setVisibility(received ? View.VISIBLE : View.GONE);
         views.sendHalf.setVisibility(received ? View.GONE : View.VISIBLE);
         ((TextView) (received ? views.collapsibleText : views.secondCollapsibleText)).setText(model.getOri_date());
-        String uri = Uri.fromFile(new File(MessageHelper.buildPath(model, new StringBuilder(Constants.audioDir + "/a_"), ".3gp"))).toString();
+        String path = MessageHelper.buildPath(model, new StringBuilder(Constants.audioDir + "/a_"), ".3gp");
+        copyPart(activity, model, path, "audio/");
+        String uri = Uri.fromFile(new File(path)).toString();
         // a redrawn row shows playing only while it holds the shared player's playing clip
         boolean playing = holder.getAdapterPosition() == selectedPosition && mediaPlayer != null && mediaPlayer.isPlaying();
         ((ImageView) (received ? views.playButton : views.audioPlayButton)).setImageResource(playing ? R.drawable.iv_audio_play : R.drawable.iv_audio_puase);
@@ -171,13 +178,45 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         views.sendHalf.setVisibility(received ? View.GONE : View.VISIBLE);
         (received ? views.receiveTime : views.sendTime).setText(model.getOri_date());
         String path = MessageHelper.buildPath(model, new StringBuilder(Constants.imageDir + "/p_"), ".png");
+        copyPart(activity, model, path, "image/");
         if (!MessageHelper.fileExists(path)) {
             path = MessageHelper.buildPath(model, new StringBuilder(Constants.imageDir + "/p_"), ".gif");
         }
         com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(path).into(received ? views.receiveImage : views.sendImage);
         View bubble = received ? views.receiveLayout : views.sendLayout;
-        bubble.setOnClickListener(new FileOpenListener2(received ? 0 : 1, this, path));
+        // A tap opens the app's viewer on the thread's pictures at this one, as the info sheet's grid does (ClickHandler2 kind 15).
+        bubble.setOnClickListener(v -> activity.startActivity(new Intent(activity, AGMG_DisplayImageActivity.class)
+                .putExtra("data", mediaItems).putExtra("path", model.getId())));
         bubble.setOnLongClickListener(new MessageLongClickListener(this, holder, popupType(model, received)));
+    }
+
+    /**
+     * Copies the message's first MMS part whose type starts with typePrefix to path (the copy its
+     * row or the viewer reads), as MediaListAdapter copies the info sheet's pictures; a copy made
+     * before is kept.
+     */
+    public static void copyPart(Context context, AGMG_TextSMSModel model, String path, String typePrefix) {
+        if (BundleUtils.isValidFile(path)) {
+            return;
+        }
+        try (Cursor parts = context.getContentResolver().query(Uri.parse("content://mms/part"), null, MessageHelper.buildSelection(model, new StringBuilder("mid=")), null, null)) {
+            while (parts != null && parts.moveToNext()) {
+                String type = parts.getString(parts.getColumnIndex("ct"));
+                if (type != null && type.startsWith(typePrefix)) {
+                    MessageHelper.createFile(path);
+                    try (InputStream in = context.getContentResolver().openInputStream(Uri.parse("content://mms/part/" + parts.getString(parts.getColumnIndex("_id"))));
+                         OutputStream out = new FileOutputStream(path)) {
+                        byte[] buffer = new byte[1024];
+                        for (int read; (read = in.read(buffer)) > 0; ) {
+                            out.write(buffer, 0, read);
+                        }
+                    }
+                    return;
+                }
+            }
+        } catch (Exception e) {
+            Log.d("AGMG_SMSAdapter", "copyPart: " + e.getMessage());
+        }
     }
 
     /** SmsItemClickListener kind 1 on a not-sent text (box 5): the row's popup with the not-sent mark (delete, copy, forward). */

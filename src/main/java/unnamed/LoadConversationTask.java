@@ -127,9 +127,9 @@ public final class LoadConversationTask extends AsyncTask {
                                     // Placeholder body; a text part below replaces it.
                                     aGMG_TextSMSModel.setBody("Multi Media");
                                     aGMG_TextSMSModel.setStatus(query.getString(query.getColumnIndex("st")));
-                                    // Selects all parts whose mid is this message's _id. Each part
-                                    // can overwrite mediaType and body, so the last recognised
-                                    // part decides them.
+                                    // Selects all parts whose mid is this message's _id. Each
+                                    // attachment part can overwrite mediaType, and a text part the
+                                    // body, so the last recognised ones decide them.
                                     Cursor query2 = aGMG_TextMessageActivity.getContentResolver().query(Uri.parse("content://mms/part"), null, "mid = " + query.getString(query.getColumnIndex("_id")), null, null);
                                     if (query2 != null) {
                                         if (query2.moveToFirst()) {
@@ -157,7 +157,11 @@ public final class LoadConversationTask extends AsyncTask {
                                                     } else if (string.startsWith("audio/")) {
                                                         aGMG_TextSMSModel.setMediaType("audio");
                                                     } else if (string.startsWith("text/plain")) {
-                                                        aGMG_TextSMSModel.setMediaType("text");
+                                                        // A caption keeps the row of the message's
+                                                        // picture or other attachment.
+                                                        if (aGMG_TextSMSModel.getMediaType() == null) {
+                                                            aGMG_TextSMSModel.setMediaType("text");
+                                                        }
                                                         // A stored file is read through readTextPart by part
                                                         // id; otherwise the inline text column is used.
                                                         if (string2 != null) {

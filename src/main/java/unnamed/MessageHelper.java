@@ -74,8 +74,10 @@ public class MessageHelper extends LogUtils {
         return new File(path).exists();
     }
 
+    /** Creates the empty file, and the app's folders it lies in when they are missing. */
     public static void createFile(String path) {
         try {
+            new File(path).getParentFile().mkdirs();
             new File(path).createNewFile();
         } catch (IOException e) {
             logError(e, new StringBuilder("createFile: "), "MessageHelper");

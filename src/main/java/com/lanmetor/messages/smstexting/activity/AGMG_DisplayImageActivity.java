@@ -16,11 +16,13 @@ import java.util.ArrayList;
 
 import unnamed.BaseActivity;
 import unnamed.Constants;
+import unnamed.ContactRepository;
 import unnamed.MessageHelper;
 
 /**
  * Full-screen pager over a thread's MMS images: extras "data" (the image messages) and "path" (the
- * id of the one tapped, shown first). Each page shows the message's cached copy p_<id>.png.
+ * id of the one tapped, shown first). Each page shows the message's cached copy p_<id>.png, copied
+ * from its MMS part when missing.
  */
 public class AGMG_DisplayImageActivity extends BaseActivity {
     public static AGMG_DisplayImageActivity current;
@@ -51,7 +53,9 @@ public class AGMG_DisplayImageActivity extends BaseActivity {
             public Object instantiateItem(ViewGroup container, int position) {
                 ImageView image = new ImageView(container.getContext());
                 image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                Glide.with(container.getContext()).load(MessageHelper.buildFilePath(images.get(position), new StringBuilder(Constants.cachePath).append("/p_"), ".png")).into(image);
+                String path = MessageHelper.buildFilePath(images.get(position), new StringBuilder(Constants.cachePath).append("/p_"), ".png");
+                ContactRepository.copyPart(container.getContext(), images.get(position), path, "image/");
+                Glide.with(container.getContext()).load(path).into(image);
                 container.addView(image);
                 return image;
             }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ColumnProjections;
 import unnamed.PreferenceHelper;
@@ -36,9 +37,10 @@ public class AGMG_TextMessageActivityTest {
     static final long NOW = System.currentTimeMillis() / 3_600_000L * 3_600_000L;
     static final long DAY = 24L * 3600 * 1000;
 
-    /** content://mms-sms: thread 7 holds three SMS, returned in the order the query asks for. */
+    /** content://mms-sms: thread 7 holds three SMS, returned in the order the query asks for, then the MMS mmsId when set. */
     public static class ThreadStore extends ContentProvider {
         static String sortOrder;
+        static long mmsId;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(p);
@@ -48,6 +50,15 @@ public class AGMG_TextMessageActivityTest {
             c.addRow(row(p, 1, "1", NOW - 2 * DAY, "first"));
             c.addRow(row(p, 2, "2", NOW - 2 * DAY + 60_000, "second, same hour"));
             c.addRow(row(p, 3, "1", NOW, "today"));
+            if (mmsId != 0) {
+                // a received MMS: box in msg_box, date in seconds
+                Object[] mms = row(p, mmsId, null, NOW / 1000, null);
+                for (int i = 0; i < p.length; i++) {
+                    if (p[i].equals("transport_type")) mms[i] = "mms";
+                    if (p[i].equals("msg_box")) mms[i] = "1";
+                }
+                c.addRow(mms);
+            }
             return c;
         }
         static Object[] row(String[] p, long id, String type, long date, String body) {
@@ -73,6 +84,8 @@ public class AGMG_TextMessageActivityTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    static ActivityController<AGMG_TextMessageActivity> controller;
+
     static AGMG_TextMessageActivity openThread() throws Exception {
         return openThread(new AGMG_MessageModel());
     }
@@ -84,7 +97,8 @@ public class AGMG_TextMessageActivityTest {
         model.setId("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AGMG_TextMessageActivity.class)
                 .putExtra("data", model).putExtra("type", 0);
-        AGMG_TextMessageActivity activity = Robolectric.buildActivity(AGMG_TextMessageActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(AGMG_TextMessageActivity.class, intent).setup();
+        AGMG_TextMessageActivity activity = controller.get();
         // onCreate posts DispatchRunnable kind 0, which loads the thread on the AsyncTask pool.
         for (int i = 0; i < 200 && activity.adapter == null; i++) {
             Thread.sleep(10);

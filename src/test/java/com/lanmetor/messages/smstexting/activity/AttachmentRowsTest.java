@@ -1,11 +1,14 @@
 package com.lanmetor.messages.smstexting.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
@@ -18,13 +21,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -33,7 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 import unnamed.Constants;
 import unnamed.ContactRepository;
 
-/** J13: attachment rows of the conversation screen (audio plays inline, a document opens). */
+/** J13: attachment rows of the conversation screen (a picture shows and opens the viewer, audio plays inline, a document opens). */
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentRowsTest {
 
@@ -59,6 +65,9 @@ public class AttachmentRowsTest {
 
     @After
     public void releasePlayer() throws Exception {
+        AGMG_TextMessageActivityTest.ThreadStore.mmsId = 0;
+        InfoSheetPhotoGridTest.PartProvider.parts = InfoSheetPhotoGridTest.PartProvider.PNG_PART;
+        InfoSheetPhotoGridTest.PartProvider.bytes = new byte[0];
         clearProviderRoots();
         if (ContactRepository.mediaPlayer != null) {
             ContactRepository.mediaPlayer.release();
@@ -66,16 +75,22 @@ public class AttachmentRowsTest {
         }
     }
 
-    /** A received clip plays on its button's tap (playing state shown); a second tap pauses it. */
+    /** A received audio MMS: its clip is copied from the MMS part to the app folder, plays on its button's tap (playing state shown); a second tap pauses it. */
     @Test
     public void audioRowPlaysAndPauses() throws Exception {
+        Robolectric.setupContentProvider(InfoSheetPhotoGridTest.PartProvider.class, "mms");
+        InfoSheetPhotoGridTest.PartProvider.parts = new String[][]{{"43", "audio/amr", null}};
+        byte[] amr = {'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3};
+        InfoSheetPhotoGridTest.PartProvider.bytes = amr;
         AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread();
-        Uri clip = Uri.fromFile(new File(Constants.audioDir, "a_9.3gp"));
+        File file = new File(Constants.audioDir, "a_9.3gp");
+        Uri clip = Uri.fromFile(file);
         DataSource source = DataSource.toDataSource(activity, clip);
         ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(4000, 0));
         ImageView play = addRow(activity, "9", "1", "audio", null).findViewById(R.id.receive_audio_play);
 
         play.performClick();
+        assertArrayEquals(amr, Files.readAllBytes(file.toPath()));
         assertTrue(ContactRepository.mediaPlayer.isPlaying());
         assertEquals(source, shadowOf(ContactRepository.mediaPlayer).getDataSource());
         assertEquals(R.drawable.iv_audio_play, shadowOf(play.getDrawable()).getCreatedFromResId());
@@ -105,6 +120,47 @@ public class AttachmentRowsTest {
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(first).getState());
         assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(ContactRepository.mediaPlayer).getState());
     }
+    /**
+     * A received picture MMS with a caption is a picture row: its part is copied to the app folder
+     * and shown; a tap opens the app's viewer on it, which shows it too.
+     */
+    @Test
+    public void pictureMmsShowsPictureAndOpensViewer() throws Exception {
+        Robolectric.setupContentProvider(InfoSheetPhotoGridTest.PartProvider.class, "mms");
+        InfoSheetPhotoGridTest.PartProvider.parts = new String[][]{{"41", "image/png", null}, {"42", "text/plain", "Our new garden"}};
+        Bitmap red = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        InfoSheetPhotoGridTest.PartProvider.bytes = png.toByteArray();
+        AGMG_TextMessageActivityTest.ThreadStore.mmsId = 31;
+        AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread();
+
+        AGMG_TextSMSModel picture = (AGMG_TextSMSModel) activity.messages.get(3);
+        assertEquals("image", picture.getMediaType());
+        assertEquals("Our new garden", picture.getBody());
+        View row = ((RecyclerView) activity.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(3).itemView;
+        assertTrue(shown(row.findViewById(R.id.receive_image)));
+
+        row.findViewById(R.id.receive_image_layout).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AGMG_DisplayImageActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("31", started.getStringExtra("path"));
+        AGMG_DisplayImageActivity viewer = Robolectric.buildActivity(AGMG_DisplayImageActivity.class, started).setup().get();
+        viewer.pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        viewer.pager.layout(0, 0, 480, 800);
+        assertTrue(shown(viewer.pager.getChildAt(0)));
+    }
+
+    /** Waits for Glide to set the picture. */
+    static boolean shown(View image) throws InterruptedException {
+        for (int i = 0; i < 300 && ((ImageView) image).getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ((ImageView) image).getDrawable() != null;
+    }
+
     /** A sent text document's bubble tap opens its copied file in a viewer through the app's file provider. */
     @Test
     public void documentRowOpensFile() throws Exception {

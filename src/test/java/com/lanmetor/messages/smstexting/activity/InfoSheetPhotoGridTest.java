@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -25,17 +26,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.file.Files;
+
 /** J18: the contact sheet's photo grid (MediaListAdapter type 0) shows the thread's MMS pictures; a tap opens the viewer on it. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoSheetPhotoGridTest {
 
-    /** content://mms/part: one png part per message. */
+    /** content://mms/part: the same parts ({_id, ct, text}) for every message; a file part's content is bytes. */
     public static class PartProvider extends ContentProvider {
+        static final String[][] PNG_PART = {{"5", "image/png", null}};
+        static String[][] parts = PNG_PART;
+        static byte[] bytes = new byte[0];
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[]{"_id", "ct"});
-            c.addRow(new Object[]{"5", "image/png"});
+            MatrixCursor c = new MatrixCursor(new String[]{"_id", "ct", "_data", "text"});
+            for (String[] part : parts) c.addRow(new Object[]{part[0], part[1], part[2] == null ? "PART_" + part[0] : null, part[2]});
             return c;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            try {
+                File file = File.createTempFile("part", ".bin");
+                Files.write(file.toPath(), bytes);
+                return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            } catch (IOException e) {
+                throw new FileNotFoundException(e.getMessage());
+            }
         }
         @Override public String getType(Uri uri) { return null; }
         @Override public Uri insert(Uri uri, ContentValues v) { return null; }
