@@ -149,7 +149,8 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 7: {
                 MultiTypeAdapter adapterHost1 = (MultiTypeAdapter) target;
                 int position = ((ImageListHolder) extra).getAdapterPosition();
-                DisplayHost displayHost = (DisplayHost) adapterHost1.context;
+                // The list's adapter is built with the viewer as its host; the viewer holds the list sheet.
+                DisplayHost displayHost = ((AGMG_DisplayImageActivity) adapterHost1.host).display;
                 ((ViewPager) AGMG_DisplayImageActivity.current.pager).setCurrentItem(position);
                 displayHost.dialog.dismiss();
                 break;

@@ -17,17 +17,19 @@ import java.util.ArrayList;
 import unnamed.BaseActivity;
 import unnamed.Constants;
 import unnamed.ContactRepository;
+import unnamed.DisplayHost;
 import unnamed.MessageHelper;
 
 /**
  * Full-screen pager over a thread's MMS images: extras "data" (the image messages) and "path" (the
  * id of the one tapped, shown first). Each page shows the message's cached copy p_<id>.png, copied
- * from its MMS part when missing.
+ * from its MMS part when missing. The list button opens the pictures' list (DisplayHost).
  */
 public class AGMG_DisplayImageActivity extends BaseActivity {
     public static AGMG_DisplayImageActivity current;
     public ViewPager pager;
     public ArrayList<AGMG_TextSMSModel> images;
+    public DisplayHost display;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,6 +40,10 @@ public class AGMG_DisplayImageActivity extends BaseActivity {
         String path = getIntent().getStringExtra("path");
         pager = findViewById(R.id.pager);
         findViewById(R.id.backButton).setOnClickListener(v -> finish());
+        findViewById(R.id.listButton).setOnClickListener(v -> {
+            display = new DisplayHost();
+            display.show(getSupportFragmentManager(), "images");
+        });
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
