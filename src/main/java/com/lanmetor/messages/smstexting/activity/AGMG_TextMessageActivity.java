@@ -1,5 +1,6 @@
 package com.lanmetor.messages.smstexting.activity;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -7,11 +8,14 @@ import android.app.PendingIntent;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.text.TextUtils;
@@ -38,12 +42,16 @@ import java.util.List;
 import unnamed.BaseActivity;
 import unnamed.BaseBottomSheetFragment;
 import unnamed.BaseGroupFragment;
+import unnamed.Constants;
+import unnamed.ContactInfoHelper;
 import unnamed.ContactRepository;
 import unnamed.DatePickedListener;
 import unnamed.DispatchRunnable;
+import unnamed.MessageComposeFragment;
 import unnamed.MessageHelper;
 import unnamed.MessageRequest;
 import unnamed.MessageSender;
+import unnamed.PermissionHelper;
 import unnamed.PinToggleListener;
 import unnamed.PreferenceHelper;
 import unnamed.SendOptions;
@@ -90,6 +98,11 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
         binding.pinView.setOnClickListener(new PinToggleListener(this, 0));
         binding.unpinView.setOnClickListener(new PinToggleListener(this, 1));
         binding.simIcon.setOnClickListener(v -> showSimDialog());
+        // The header names the thread by the contact's saved name, else its address (the info sheet's rule).
+        if (messageModel != null) {
+            String name = ContactInfoHelper.getContactName(messageModel.getName(), this);
+            binding.contactName.setText(name.isEmpty() ? messageModel.getAddress() : name);
+        }
         new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, 0));
     }
 
@@ -130,19 +143,33 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
                 scheduleMessage(body);
                 return;
             }
-            SendOptions options = new SendOptions();
-            options.markDone();
-            // Group SMS (the setting's default) sends each number its own SMS; off, one group MMS.
-            options.setGroup(!AGMG_MasterClass.isGroupSms());
-            // The default SMS SIM (-1 when there is none, and the library then takes SmsManager's default).
-            options.setPriority(SubscriptionManager.getDefaultSmsSubscriptionId());
-            try {
-                new MessageSender(this, options).sendNewMessage(new MessageRequest(body, messageModel.getAddress()), threadId);
-                AGMG_MasterClass.playSentSound(this);
-            } catch (Exception e) {
-                MessageHelper.logError(e, new StringBuilder("sendMessage: "), "AGMG_TextMessage");
-            }
+            send(new MessageRequest(body, messageModel.getAddress()));
             binding.messageInput.setText("");
+        } else if (view == binding.backButton) {
+            onBackPressed();
+        } else if (view == binding.attachButton) {
+            // Opens or closes the attachment strip (camera, gallery, contact, location, schedule).
+            int visibility = binding.scrollView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+            binding.scrollView.setVisibility(visibility);
+            binding.scalingView.setVisibility(visibility);
+        } else if (view == binding.cameraButton) {
+            // The app's camera, as the compose sheet opens it; its photo or clip comes back under 101.
+            startActivityForResult(new Intent(this, AGMG_CameraActivity.class), 101);
+        } else if (view == binding.galleryButton) {
+            // The compose sheet's gallery pick (103).
+            Intent pick = new Intent(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? Intent.ACTION_GET_CONTENT : Intent.ACTION_PICK);
+            startActivityForResult(pick.setType("image/*"), 103);
+        } else if (view == binding.contactButton) {
+            // The compose sheet's contact pick (111): one phone-number row of the contacts.
+            startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 111);
+        } else if (view == binding.locationButton) {
+            // As in the compose sheet: the location screen (100) once a location permission is granted.
+            if (PermissionHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && PermissionHelper.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1111);
+            } else {
+                startActivityForResult(new Intent(this, AGMG_FetchLocationActivity.class), 100);
+            }
         } else if (view == binding.copyButton) {
             StringBuilder text = new StringBuilder();
             for (Object o : messages) {
@@ -178,6 +205,55 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
                 BaseBottomSheetFragment.newInstance(messageModel, mediaItems, () -> BaseBottomSheetFragment.dialogListener.dismiss())
                         .show(getSupportFragmentManager(), "info");
             }
+        }
+    }
+
+    /**
+     * The pickers' results, handled as the compose sheet handles them: a camera photo or clip
+     * (101) and a gallery picture (103) go out as an MMS to the thread, a picked contact (111)
+     * is written into the input as "Name: ... Number: ...", a picked location (100) goes out as
+     * its map link.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null || messageModel == null) {
+            return;
+        }
+        if (requestCode == 101 || requestCode == 103) {
+            MessageRequest request = new MessageRequest("", messageModel.getAddress());
+            if (requestCode == 101 && "Video".equals(data.getStringExtra("From"))) {
+                request.addVideo(MessageComposeFragment.readVideoBytes(data.getStringExtra("Path")));
+            } else {
+                request.addImage(MessageComposeFragment.decodeBitmap(requestCode == 101 ? data.getStringExtra("Path") : data.getData().getPath()));
+            }
+            send(request);
+        } else if (requestCode == 111 && data.getData() != null) {
+            try (Cursor cursor = getContentResolver().query(data.getData(), null, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    String number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+                    binding.messageInput.setText("Name: " + name + "\n" + "Number: " + number);
+                }
+            }
+        } else if (requestCode == 100) {
+            send(new MessageRequest(Constants.LOCATION_MARKER + data.getStringExtra("lat") + "," + data.getStringExtra("long"), messageModel.getAddress()));
+        }
+    }
+
+    /** Sends a text or attachment to the thread through the SMS library, as Send does. */
+    private void send(MessageRequest request) {
+        SendOptions options = new SendOptions();
+        options.markDone();
+        // Group SMS (the setting's default) sends each number its own SMS; off, one group MMS.
+        options.setGroup(!AGMG_MasterClass.isGroupSms());
+        // The default SMS SIM (-1 when there is none, and the library then takes SmsManager's default).
+        options.setPriority(SubscriptionManager.getDefaultSmsSubscriptionId());
+        try {
+            new MessageSender(this, options).sendNewMessage(request, threadId);
+            AGMG_MasterClass.playSentSound(this);
+        } catch (Exception e) {
+            MessageHelper.logError(e, new StringBuilder("sendMessage: "), "AGMG_TextMessage");
         }
     }
 

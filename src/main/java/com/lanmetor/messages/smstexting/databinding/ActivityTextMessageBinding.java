@@ -36,7 +36,7 @@ public final class ActivityTextMessageBinding {
     public AGMG_ScrollViewWithListener scrollView;
     public RecyclerView recyclerView, messageRecycler;
     public AGMG_BlurView blurView;
-    public TextView statusText, scheduleTimeText;
+    public TextView statusText, scheduleTimeText, contactName;
     public ProgressBar progressBar;
 
     public static ActivityTextMessageBinding inflate(LayoutInflater inflater) {
@@ -89,6 +89,7 @@ public final class ActivityTextMessageBinding {
         b.blurView = root.findViewById(R.id.blurView);
         b.statusText = root.findViewById(R.id.statusText);
         b.scheduleTimeText = root.findViewById(R.id.scheduleTimeText);
+        b.contactName = root.findViewById(R.id.contactName);
         b.progressBar = root.findViewById(R.id.progressBar);
         return b;
     }

@@ -1,8 +1,10 @@
 package com.lanmetor.messages.smstexting.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ClipboardManager;
 import android.content.ContentValues;
@@ -10,14 +12,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.broadcastreceiver.MmsSendTest;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
 
@@ -27,6 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowSubscriptionManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import unnamed.ColumnProjections;
 import unnamed.PreferenceHelper;
@@ -186,5 +198,45 @@ public class AGMG_TextMessageActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.spamBanner).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.pinBanner).getVisibility());
         assertEquals("unsent draft", AGMG_TextMessageActivity.binding.messageInput.getText().toString());
+    }
+
+    /**
+     * The attachment strip's contact button writes the picked contact into the input, which Send
+     * sends; its gallery button sends the picked picture as an MMS to the thread.
+     */
+    @Test
+    public void contactAndPhotoPickedInThreadAreSent() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowSubscriptionManager.setDefaultSmsSubscriptionId(1);
+        Robolectric.setupContentProvider(FakeContactsProvider.class, ContactsContract.AUTHORITY);
+        ContentValues contact = new ContentValues();
+        contact.put("display_name", "Ann Lee");
+        contact.put("data1", "+15550100123");
+        Uri picked = app.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, contact);
+        AGMG_TextMessageActivity activity = openThread();
+        // the telephony store the SMS library writes the MMS to (and asks the thread's id)
+        Robolectric.setupContentProvider(MmsSendTest.Store.class, "mms");
+        Robolectric.setupContentProvider(MmsSendTest.Store.class, "mms-sms");
+
+        activity.findViewById(R.id.attachButton).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.scrollView).getVisibility());
+        activity.findViewById(R.id.contactButton).performClick();
+        ShadowActivity.IntentForResult contactPick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, contactPick.intent.getAction());
+        shadowOf(activity).receiveResult(contactPick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        activity.findViewById(R.id.sendButton).performClick();
+        ShadowSmsManager.TextMultipartParams text = shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentMultipartTextMessageParams();
+        assertEquals("5550100", text.getDestinationAddress());
+        assertEquals("Name: Ann Lee\nNumber: +15550100123", String.join("", text.getParts()));
+
+        File photo = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        activity.findViewById(R.id.galleryButton).performClick();
+        ShadowActivity.IntentForResult galleryPick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("image/*", galleryPick.intent.getType());
+        shadowOf(activity).receiveResult(galleryPick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertNotNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentMultimediaMessageParams());
     }
 }
