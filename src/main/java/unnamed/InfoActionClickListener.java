@@ -162,8 +162,7 @@ public final class InfoActionClickListener implements View.OnClickListener {
                             FileWriter fileWriter = new FileWriter(arrFiles[i2]);
                             fileWriter.write("BEGIN:VCARD\r\n");
                             fileWriter.write("VERSION:3.0\r\n");
-                            // N and FN take the address entry and TEL takes the name entry. Case 5
-                            // keeps this mapping in both branches.
+                            // N and FN take the address entry and TEL takes the name entry.
                             fileWriter.write("N:" + ad[i2] + "\r\n");
                             fileWriter.write("FN:" + ad[i2] + "\r\n");
                             fileWriter.write("TEL;TYPE=WORK,VOICE:" + nm[i2] + "\r\n");
@@ -217,8 +216,13 @@ public final class InfoActionClickListener implements View.OnClickListener {
                         FileWriter fileWriter2 = new FileWriter(file);
                         fileWriter2.write("BEGIN:VCARD\r\n");
                         fileWriter2.write("VERSION:3.0\r\n");
-                        fileWriter2.write("N:" + message.getAddress() + "\r\n");
-                        fileWriter2.write("FN:" + message.getAddress() + "\r\n");
+                        // The contact's saved name, else the address, as the page shows it.
+                        String contactName = ContactInfoHelper.getContactName(message.getName(), context);
+                        if (contactName.isEmpty()) {
+                            contactName = message.getAddress();
+                        }
+                        fileWriter2.write("N:" + contactName + "\r\n");
+                        fileWriter2.write("FN:" + contactName + "\r\n");
                         fileWriter2.write("TEL;TYPE=WORK,VOICE:" + message.getName() + "\r\n");
                         if (message.getEmail() != null)
                             fileWriter2.write("EMAIL;TYPE=PREF,INTERNET:" + message.getEmail() + "\r\n");

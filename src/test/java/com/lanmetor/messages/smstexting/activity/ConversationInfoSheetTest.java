@@ -1,6 +1,8 @@
 package com.lanmetor.messages.smstexting.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
@@ -16,18 +18,33 @@ import androidx.viewpager.widget.ViewPager;
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+
 @RunWith(RobolectricTestRunner.class)
 public class ConversationInfoSheetTest {
 
-    /** J18: the thread's info button opens the contact sheet with the saved name; its info card shows the number. */
+    /** The vCard share caches FileProvider's roots of this test's folders; later tests build their own. */
+    @After
+    public void clearProviderRoots() throws Exception {
+        AttachmentRowsTest.clearProviderRoots();
+    }
+
+    /**
+     * J18: the thread's header and its info sheet show the saved name; the info card shows the
+     * number, its "Message" closes the sheet onto the thread's input, and the shared vCard names
+     * the contact.
+     */
     @Test
     public void infoButtonShowsContactNameAndNumber() throws Exception {
+        AttachmentRowsTest.clearProviderRoots();
         Robolectric.setupContentProvider(FakeContactsProvider.class, ContactsContract.AUTHORITY);
         ContentValues contact = new ContentValues();
         contact.put("display_name", "Ann Lee");
@@ -36,11 +53,13 @@ public class ConversationInfoSheetTest {
         AGMG_MessageModel model = new AGMG_MessageModel();
         model.setName("+15550100123");
         AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread(model);
+        assertEquals("Ann Lee", AGMG_TextMessageActivity.binding.contactName.getText().toString());
 
         AGMG_TextMessageActivity.binding.infoButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("info")).requireView();
+        DialogFragment info = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("info");
+        View sheet = info.requireView();
         ViewPager pager = sheet.findViewById(R.id.viewpager);
         View page0 = pager.getChildAt(0);
         assertEquals("Ann Lee", ((TextView) page0.findViewById(R.id.name)).getText().toString());
@@ -51,6 +70,21 @@ public class ConversationInfoSheetTest {
         View page1 = pager.getChildAt(1);
         assertEquals("Ann Lee", ((TextView) page1.findViewById(R.id.name)).getText().toString());
         assertEquals("+15550100123", ((TextView) page1.findViewById(R.id.number)).getText().toString());
+
+        page1.findViewById(R.id.share_contact).performClick();
+        String card = new String(Files.readAllBytes(new File(activity.getCacheDir(), "5550100.vcf").toPath()));
+        assertTrue(card.contains("N:Ann Lee\r\nFN:Ann Lee\r\n"));
+
+        AGMG_TextMessageActivity.binding.infoButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        info = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("info");
+        pager = info.requireView().findViewById(R.id.viewpager);
+        pager.getChildAt(0).findViewById(R.id.info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.getChildAt(1).findViewById(com.karumi.dexter.R.id.message).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(info.isAdded());
+        assertTrue(AGMG_TextMessageActivity.binding.messageInput.hasFocus());
     }
 
     /** J18, group: a thread with two addresses opens the group sheet; tapping a member shows that member's page. */
