@@ -2,12 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
-/** The app's default shared preferences (e.g. message drafts kept under the address). */
+/** Message drafts kept under the conversation's address: the "drafts" store the inbox reads (DraftStore). */
 public class PreferenceHelper {
 
     public static SharedPreferences getPreferences(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context);
+        return DraftStore.getPreferences(context);
     }
 }

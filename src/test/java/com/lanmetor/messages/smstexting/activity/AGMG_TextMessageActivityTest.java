@@ -41,6 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import unnamed.ColumnProjections;
+import unnamed.MessageActionHost;
 import unnamed.PreferenceHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -238,5 +239,29 @@ public class AGMG_TextMessageActivityTest {
         assertEquals("image/*", galleryPick.intent.getType());
         shadowOf(activity).receiveResult(galleryPick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertNotNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentMultimediaMessageParams());
+    }
+
+    /** A draft typed in the thread is kept when the thread is left and shows in the thread's inbox row. */
+    @Test
+    public void draftTypedInThreadShowsInInboxRow() throws Exception {
+        AGMG_TextMessageActivity activity = openThread();
+        AGMG_TextMessageActivity.binding.messageInput.setText("See you at 6");
+        controller.pause().stop();
+
+        TestTelephonyProvider.db = null;
+        Robolectric.setupContentProvider(TestTelephonyProvider.class, "sms");
+        Robolectric.setupContentProvider(TestTelephonyProvider.class, "mms-sms");
+        ContentValues sms = new ContentValues();
+        sms.put("thread_id", 7L);
+        sms.put("address", "5550100");
+        sms.put("body", "first");
+        sms.put("date", NOW);
+        activity.getContentResolver().insert(Uri.parse("content://sms"), sms);
+        AGMG_MainActivity inbox = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
+        RecyclerView rows = inbox.binding.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 2000);
+        TestTelephonyProvider.db = null;
+        assertEquals("Draft: See you at 6", ((MessageActionHost) rows.findViewHolderForAdapterPosition(0)).binding.message.getText().toString());
     }
 }
