@@ -19,10 +19,13 @@ public final class SelectionHelper {
         list.remove(items.get(holder.getAdapterPosition()));
     }
 
-    /** Shows the row's tick while its message is selected. */
+    /** Shows the row's tick while its message is selected; deselecting the last one ends selection mode and hides the bar. */
     public static void updateSelection(RecyclerView.ViewHolder holder, ContactRepository adapter) {
         int visibility = isSelected(holder, adapter.items, com.lanmetor.messages.smstexting.activity.AGMG_TextMessageActivity.selectedList) ? View.VISIBLE : View.GONE;
         holder.itemView.findViewById(R.id.send_selected).setVisibility(visibility);
         holder.itemView.findViewById(R.id.receive_selected).setVisibility(visibility);
+        if (ContactRepository.isSelectionMode && com.lanmetor.messages.smstexting.activity.AGMG_TextMessageActivity.selectedList.isEmpty()) {
+            adapter.clearSelection();
+        }
     }
 }

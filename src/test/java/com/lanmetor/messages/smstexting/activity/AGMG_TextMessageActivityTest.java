@@ -201,6 +201,23 @@ public class AGMG_TextMessageActivityTest {
         assertEquals("unsent draft", AGMG_TextMessageActivity.binding.messageInput.getText().toString());
     }
 
+    /** Deselecting the only selected message ends the selection and hides the selection bar. */
+    @Test
+    public void deselectingLastMessageHidesSelectionBar() throws Exception {
+        AGMG_TextMessageActivity activity = openThread();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        activity.adapter.selectMessage((AGMG_TextSMSModel) activity.messages.get(0));
+        activity.adapter.refreshSelection();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.copyButton).getVisibility());
+
+        list.getChildAt(0).findViewById(R.id.recive_msg).performClick();
+        assertEquals(0, AGMG_TextMessageActivity.selectedList.size());
+        assertEquals(View.GONE, activity.findViewById(R.id.copyButton).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.deleteButton).getVisibility());
+    }
+
     /**
      * The attachment strip's contact button writes the picked contact into the input, which Send
      * sends; its gallery button sends the picked picture as an MMS to the thread.
