@@ -13,13 +13,14 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import unnamed.BaseActivity;
 import unnamed.BubbleColorAdapter;
 import unnamed.ContextCompat;
+import unnamed.LinkPreviewHandler;
 import unnamed.SettingsClickListener;
 import unnamed.SettingsSwitchListener;
 import unnamed.SettingsViewBinding;
 
 /**
  * The settings screen: bubble colour (0), font size (1), back (2), notification settings (3),
- * group messaging (4), theme (5) and own number (6) rows, the dark and delete-OTP switches.
+ * group messaging (4), theme (5) and own number (6) rows, the dark, delete-OTP and spam switches.
  */
 public class AGMG_SettingsActivity extends BaseActivity {
     public static int screenState;
@@ -84,6 +85,10 @@ public class AGMG_SettingsActivity extends BaseActivity {
             themeSwitch.onToggled(isChecked);
         });
         binding.switchSecondary.setOnCheckedChangeListener(new SettingsSwitchListener(this, 2));
+        // The spam switch (LinkPreviewHandler kind 25 stores "spamEnabled"): a thread whose message
+        // is a known spam text shows the spam banner.
+        binding.switchTertiary.setChecked(AGMG_MasterClass.prefs.getBoolean("spamEnabled", false));
+        binding.switchTertiary.setOnCheckedChangeListener(new LinkPreviewHandler(25));
     }
 
     /** Applies the app's night mode to this screen at once. */

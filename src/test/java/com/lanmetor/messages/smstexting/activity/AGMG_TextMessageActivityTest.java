@@ -185,11 +185,11 @@ public class AGMG_TextMessageActivityTest {
         assertEquals(2, activity.adapter.getItemCount());
     }
 
-    /** Kind 0: a thread whose last message is in assets/spam.json shows the spam banner; a saved draft is restored. */
+    /** Kind 0: with the settings' spam switch on, a thread whose last message is in assets/spam.json shows the spam banner; a saved draft is restored. */
     @Test
     public void spamMessageShowsBannerAndDraftIsRestored() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("messages", 0).edit().putBoolean("spamEnabled", true).commit();
+        Robolectric.buildActivity(AGMG_SettingsActivity.class).setup().get().binding.switchTertiary.toggle(false);
         PreferenceHelper.getPreferences(app).edit().putString("5550100", "unsent draft").commit();
         AGMG_MessageModel model = new AGMG_MessageModel();
         model.setBody("You have been selected for a cash reward. Call now to collect.");
