@@ -1,8 +1,10 @@
 package com.lanmetor.messages.smstexting.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ClipboardManager;
 import android.content.ContentValues;
@@ -10,14 +12,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmetor.messages.smstexting.R;
+import com.lanmetor.messages.smstexting.broadcastreceiver.MmsSendTest;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
 
@@ -26,8 +32,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowSubscriptionManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import unnamed.ColumnProjections;
+import unnamed.MessageActionHost;
 import unnamed.PreferenceHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +50,10 @@ public class AGMG_TextMessageActivityTest {
     static final long NOW = System.currentTimeMillis() / 3_600_000L * 3_600_000L;
     static final long DAY = 24L * 3600 * 1000;
 
-    /** content://mms-sms: thread 7 holds three SMS, returned in the order the query asks for. */
+    /** content://mms-sms: thread 7 holds three SMS, returned in the order the query asks for, then the MMS mmsId when set. */
     public static class ThreadStore extends ContentProvider {
         static String sortOrder;
+        static long mmsId;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(p);
@@ -48,6 +63,15 @@ public class AGMG_TextMessageActivityTest {
             c.addRow(row(p, 1, "1", NOW - 2 * DAY, "first"));
             c.addRow(row(p, 2, "2", NOW - 2 * DAY + 60_000, "second, same hour"));
             c.addRow(row(p, 3, "1", NOW, "today"));
+            if (mmsId != 0) {
+                // a received MMS: box in msg_box, date in seconds
+                Object[] mms = row(p, mmsId, null, NOW / 1000, null);
+                for (int i = 0; i < p.length; i++) {
+                    if (p[i].equals("transport_type")) mms[i] = "mms";
+                    if (p[i].equals("msg_box")) mms[i] = "1";
+                }
+                c.addRow(mms);
+            }
             return c;
         }
         static Object[] row(String[] p, long id, String type, long date, String body) {
@@ -73,6 +97,8 @@ public class AGMG_TextMessageActivityTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    static ActivityController<AGMG_TextMessageActivity> controller;
+
     static AGMG_TextMessageActivity openThread() throws Exception {
         return openThread(new AGMG_MessageModel());
     }
@@ -85,7 +111,8 @@ public class AGMG_TextMessageActivityTest {
         model.setId("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AGMG_TextMessageActivity.class)
                 .putExtra("data", model).putExtra("type", 0);
-        AGMG_TextMessageActivity activity = Robolectric.buildActivity(AGMG_TextMessageActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(AGMG_TextMessageActivity.class, intent).setup();
+        AGMG_TextMessageActivity activity = controller.get();
         // onCreate posts DispatchRunnable kind 0, which loads the thread on the AsyncTask pool.
         for (int i = 0; i < 200 && activity.adapter == null; i++) {
             Thread.sleep(10);
@@ -159,11 +186,11 @@ public class AGMG_TextMessageActivityTest {
         assertEquals(2, activity.adapter.getItemCount());
     }
 
-    /** Kind 0: a thread whose last message is in assets/spam.json shows the spam banner; a saved draft is restored. */
+    /** Kind 0: with the settings' spam switch on, a thread whose last message is in assets/spam.json shows the spam banner; a saved draft is restored. */
     @Test
     public void spamMessageShowsBannerAndDraftIsRestored() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("messages", 0).edit().putBoolean("spamEnabled", true).commit();
+        Robolectric.buildActivity(AGMG_SettingsActivity.class).setup().get().binding.switchTertiary.toggle(false);
         PreferenceHelper.getPreferences(app).edit().putString("5550100", "unsent draft").commit();
         AGMG_MessageModel model = new AGMG_MessageModel();
         model.setBody("You have been selected for a cash reward. Call now to collect.");
@@ -173,5 +200,86 @@ public class AGMG_TextMessageActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.spamBanner).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.pinBanner).getVisibility());
         assertEquals("unsent draft", AGMG_TextMessageActivity.binding.messageInput.getText().toString());
+    }
+
+    /** Deselecting the only selected message ends the selection and hides the selection bar. */
+    @Test
+    public void deselectingLastMessageHidesSelectionBar() throws Exception {
+        AGMG_TextMessageActivity activity = openThread();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        activity.adapter.selectMessage((AGMG_TextSMSModel) activity.messages.get(0));
+        activity.adapter.refreshSelection();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.copyButton).getVisibility());
+
+        list.getChildAt(0).findViewById(R.id.recive_msg).performClick();
+        assertEquals(0, AGMG_TextMessageActivity.selectedList.size());
+        assertEquals(View.GONE, activity.findViewById(R.id.copyButton).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.deleteButton).getVisibility());
+    }
+
+    /**
+     * The attachment strip's contact button writes the picked contact into the input, which Send
+     * sends; its gallery button sends the picked picture as an MMS to the thread.
+     */
+    @Test
+    public void contactAndPhotoPickedInThreadAreSent() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowSubscriptionManager.setDefaultSmsSubscriptionId(1);
+        Robolectric.setupContentProvider(FakeContactsProvider.class, ContactsContract.AUTHORITY);
+        ContentValues contact = new ContentValues();
+        contact.put("display_name", "Ann Lee");
+        contact.put("data1", "+15550100123");
+        Uri picked = app.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, contact);
+        AGMG_TextMessageActivity activity = openThread();
+        // the telephony store the SMS library writes the MMS to (and asks the thread's id)
+        Robolectric.setupContentProvider(MmsSendTest.Store.class, "mms");
+        Robolectric.setupContentProvider(MmsSendTest.Store.class, "mms-sms");
+
+        activity.findViewById(R.id.attachButton).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.scrollView).getVisibility());
+        activity.findViewById(R.id.contactButton).performClick();
+        ShadowActivity.IntentForResult contactPick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, contactPick.intent.getAction());
+        shadowOf(activity).receiveResult(contactPick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        activity.findViewById(R.id.sendButton).performClick();
+        ShadowSmsManager.TextMultipartParams text = shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentMultipartTextMessageParams();
+        assertEquals("5550100", text.getDestinationAddress());
+        assertEquals("Name: Ann Lee\nNumber: +15550100123", String.join("", text.getParts()));
+
+        File photo = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        activity.findViewById(R.id.galleryButton).performClick();
+        ShadowActivity.IntentForResult galleryPick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("image/*", galleryPick.intent.getType());
+        shadowOf(activity).receiveResult(galleryPick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertNotNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentMultimediaMessageParams());
+    }
+
+    /** A draft typed in the thread is kept when the thread is left and shows in the thread's inbox row. */
+    @Test
+    public void draftTypedInThreadShowsInInboxRow() throws Exception {
+        AGMG_TextMessageActivity activity = openThread();
+        AGMG_TextMessageActivity.binding.messageInput.setText("See you at 6");
+        controller.pause().stop();
+
+        TestTelephonyProvider.db = null;
+        Robolectric.setupContentProvider(TestTelephonyProvider.class, "sms");
+        Robolectric.setupContentProvider(TestTelephonyProvider.class, "mms-sms");
+        ContentValues sms = new ContentValues();
+        sms.put("thread_id", 7L);
+        sms.put("address", "5550100");
+        sms.put("body", "first");
+        sms.put("date", NOW);
+        activity.getContentResolver().insert(Uri.parse("content://sms"), sms);
+        AGMG_MainActivity inbox = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
+        RecyclerView rows = inbox.binding.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 2000);
+        TestTelephonyProvider.db = null;
+        assertEquals("Draft: See you at 6", ((MessageActionHost) rows.findViewHolderForAdapterPosition(0)).binding.message.getText().toString());
     }
 }
