@@ -2,16 +2,23 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
 import android.view.View;
+
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import com.lanmetor.messages.smstexting.activity.AGMG_EmotionActivity;
 import com.lanmetor.messages.smstexting.activity.AGMG_ShowActivity;
+import com.lanmetor.messages.smstexting.customwidget.AGMG_CustomEditText;
 
 /**
  * Placeholder for the ObjectDispatcher switchboard (pending: its other kinds are minified library
- * internals): kind 6 is the "prefFile" ad switch, kinds 3/8 the banner callbacks of the fun tools.
+ * internals): kind 6 is the "prefFile" ad switch, kinds 3/8 the banner callbacks of the fun tools,
+ * kind 2 AGMG_CustomEditText's keyboard-content callback.
  */
-public class ObjectDispatcher implements AdLoadCallback {
+public class ObjectDispatcher implements AdLoadCallback, InputConnectionCompat.OnCommitContentListener {
     public final Object preferences;
     public final Object target;
     public final int kind;
@@ -59,5 +66,36 @@ public class ObjectDispatcher implements AdLoadCallback {
         } else {
             ((View) ((AGMG_ShowActivity) target).binding.getAdLayout()).setVisibility(View.GONE);
         }
+    }
+
+    // --- AGMG_CustomEditText (kind 2): keyboard content, copied from the first-commit file ---
+    @Override
+    public boolean onCommitContent(InputContentInfoCompat xt, int i, Bundle bundle) {
+        // On API 25 and above, when bit 0 of i is set, the read permission must be granted first;
+        // any exception rejects the content with false.
+        if (Build.VERSION.SDK_INT >= 25) {
+            if ((i & 1) != 0) {
+                try {
+                    xt.requestPermission();
+                } catch (Exception e) {
+                    return false;
+                }
+            }
+        }
+
+        AGMG_CustomEditText b = (AGMG_CustomEditText) target;
+
+        // Returns true on the first accepted MIME type even when no listener is set. imgTypeString
+        // must be non-null or this throws.
+        for (String s : b.imgTypeString) {
+            if (xt.getDescription().hasMimeType(s)) {
+                DropListener i1 = b.keyBoardInputCallbackListener;
+                if (i1 != null) {
+                    i1.onCommitContent(xt);
+                }
+                return true;
+            }
+        }
+        return false;
     }
 }

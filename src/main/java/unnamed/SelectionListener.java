@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The owner screen a list adapter reports a row selection to, and the kind of list. */
-public class SelectionListener {
+public class SelectionListener implements DropListener {
     public final Object owner;
     public final int kind;
 
@@ -12,5 +12,11 @@ public class SelectionListener {
 
     // Compose sheet (helper D): told when the sheet starts a camera or picker (its selectionListener).
     public void onPickStarted() {
+    }
+
+    // Compose sheet (kind 4): its message field's keyboard-content listener. No file gives what the
+    // sheet does with a committed keyboard image, so it is taken and nothing follows.
+    @Override
+    public void onCommitContent(androidx.core.view.inputmethod.InputContentInfoCompat info) {
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -190,5 +192,29 @@ public class MessageComposeFragmentTest {
         assertEquals(com.lanmetor.messages.smstexting.service.AGMG_ScheduleMessageSend.class.getName(), fired.getComponent().getClassName());
         assertNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentMultipartTextMessageParams());
         assertNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentTextMessageParams());
+    }
+
+    /** The message field takes a tap's focus and the app's font size (Large: one step up), and offers the keyboard image types; a committed GIF is taken. */
+    @Test
+    public void messageFieldFollowsFontSizeAndTakesKeyboardImages() {
+        host.getSharedPreferences("messages", 0).edit().putString("fontSize", "Large").commit();
+        MessageComposeFragment large = new MessageComposeFragment();
+        large.setArguments(sheet.getArguments());
+        large.show(host.getSupportFragmentManager(), "large");
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.EditText field = large.binding.messageEditText;
+        assertEquals(host.getResources().getDimension(R.dimen._14sdp), field.getTextSize(), 0f);
+        long now = android.os.SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        field.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(field.isFocused());
+
+        android.view.inputmethod.EditorInfo info = new android.view.inputmethod.EditorInfo();
+        android.view.inputmethod.InputConnection connection = field.onCreateInputConnection(info);
+        assertArrayEquals(new String[]{"image/png", "image/gif", "image/jpeg", "image/webp"},
+                androidx.core.view.inputmethod.EditorInfoCompat.getContentMimeTypes(info));
+        androidx.core.view.inputmethod.InputContentInfoCompat gif = new androidx.core.view.inputmethod.InputContentInfoCompat(
+                Uri.parse("content://keyboard/1"), new android.content.ClipDescription("gif", new String[]{"image/gif"}), null);
+        assertTrue(androidx.core.view.inputmethod.InputConnectionCompat.commitContent(connection, info, gif, 0, null));
     }
 }
