@@ -4,10 +4,16 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+
 import java.util.Locale;
 
 /** The app language: applies a saved language tag to a context's resources. */
 public final class PreferenceKeys {
+    /** The DataStore key ValueStoringCoroutine writes the user's county under. */
+    public static final Preferences.Key<String> userCountyKey = PreferencesKeys.stringKey("userCounty");
+
     /** An empty or missing tag means no app-specific locale: the context keeps the system one. */
     public static void applyLocale(Context context, String languageTag) {
         if (languageTag == null || languageTag.isEmpty()) {

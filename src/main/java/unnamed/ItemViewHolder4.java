@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class ItemViewHolder4 extends androidx.recyclerview.widget.g {
+public final class ItemViewHolder4 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * Assigned after construction; stays null until then.
      */

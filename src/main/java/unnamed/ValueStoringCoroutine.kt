@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.MutablePreferences as pT
+
 class ValueStoringCoroutine(
     private val value: String
 ) : suspend (pT) -> Unit {
