@@ -1,6 +1,7 @@
 package com.lanmetor.messages.smstexting.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,7 +191,9 @@ public class AGMG_TextMessageActivityTest {
     @Test
     public void spamMessageShowsBannerAndDraftIsRestored() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(AGMG_SettingsActivity.class).setup().get().binding.switchTertiary.toggle(false);
+        com.suke.widget.SwitchButton spamSwitch = Robolectric.buildActivity(AGMG_SettingsActivity.class).setup().visible().get().binding.switchTertiary;
+        assertTrue(spamSwitch.isShown());
+        spamSwitch.toggle(false);
         PreferenceHelper.getPreferences(app).edit().putString("5550100", "unsent draft").commit();
         AGMG_MessageModel model = new AGMG_MessageModel();
         model.setBody("You have been selected for a cash reward. Call now to collect.");
