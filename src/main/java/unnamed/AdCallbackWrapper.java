@@ -45,7 +45,11 @@ import java.util.Optional;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Placeholder for the AdCallbackWrapper switchboard: holds its target and kind, with the kinds the build uses (ads; 27 the schedule popup). */
+/**
+ * Placeholder for the first-commit switchboard AdCallbackWrapper.kt (in src/pending): its target and
+ * kind, with the kinds the build uses (ad callbacks, the info sheet's binding, the schedule popup,
+ * the emotion screen's row listener).
+ */
 public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback, StatusListener, LoadStateCallback {
     public final Object target;
     public final int type;
@@ -55,12 +59,12 @@ public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback, 
         this.type = type;
     }
 
-    // --- w5 info sheet: the bottom sheet's view binding (kind 21), its pager is the target ---
+    // --- info sheet: the bottom sheet's view binding (kind 21), its pager is the target ---
     public AdCallbackWrapper(com.google.android.material.circularreveal.CircularRevealRelativeLayout layout, com.lanmetor.messages.smstexting.customwidget.AGMG_CustomViewPager viewPager) {
         this(viewPager, 21);
     }
 
-    // --- ads (S4): a banner load reports here; the switchboard's work waits for it ---
+    // --- banner ads: a banner load reports here; the switchboard's work waits for it ---
     @Override
     public void onAdLoaded() {
     }
@@ -81,7 +85,7 @@ public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback, 
         }
     }
 
-    // --- w1 (J29): kind 27, the schedule row's popup (menu_schedule) from ClickHandler2 kind 20 ---
+    // --- scheduled messages (J29): kind 27, the schedule row's popup (menu_schedule) from ClickHandler2 kind 20 ---
 
     // Returns false only when no listener is attached. Once a listener exists it returns true for
     // every item id, including ids no branch handles.
@@ -447,7 +451,7 @@ public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback, 
             mainActivity.refreshConversation(messageModel);
         }
     }
-    // --- end w1 ---
+    // --- end schedule popup ---
 
     // --- fun tools: kind 2, the emotion screen's row listener (PermissionRequester.request), from the first-commit file ---
     @Override
@@ -457,7 +461,7 @@ public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback, 
     }
     // --- end fun tools ---
 
-    // --- native ads (w8): NativeAdManager's loads (kind 26) report failures to the screen's listener ---
+    // --- native ads: NativeAdManager's loads (kind 26) report failures to the screen's listener ---
     public void fail(String error) {
         reportError(error);
     }

@@ -15,7 +15,7 @@ public class AdHolder {
         this.itemView = itemView;
     }
 
-    // --- w13 (ads): what CallbackAdapter's full-screen native ad page reads ---
+    // --- intro ad page: what CallbackAdapter's full-screen native ad page reads ---
     public Activity activity;
     /** The intro screen's binding; its dots indicator hides while the ad page covers the page. */
     public LocationCard indicatorHolder;

@@ -20,7 +20,7 @@ public final class AdLogHelper {
         log(prefix, message, tag);
     }
 
-    // --- backup/schedule (helper G): string joins of the schedule receiver ---
+    // --- string joins of the schedule receiver (AGMG_ScheduleMessageSend) ---
     public static StringBuilder buildAppended(String text, String separator) {
         return new StringBuilder(text).append(separator);
     }
@@ -29,7 +29,7 @@ public final class AdLogHelper {
         return text + separator + more;
     }
 
-    // --- ads (S4) ---
+    // --- ads ---
     /** The two ad platforms joined, e.g. join("google", "-", "facebook") gives "google-facebook". */
     public static String join(String first, String separator, String second) {
         return first + separator + second;

@@ -24,7 +24,7 @@ public class AdResultListener implements StatusListener, AdShowCallback {
         this.kind = kind;
     }
 
-    // --- native ads (w8): the load listeners report "loaded" under three names ---
+    // --- native ads: the load listeners report "loaded" under three names ---
     public void notifyLoaded(String message) {
         Log.e("AGMG_LanguageActivity", "onAdLoaded: " + message);
         FrameLayout frame = kind == 4 ? ((AGMG_LanguageActivity) host).binding.adContainer

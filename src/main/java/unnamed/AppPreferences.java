@@ -54,7 +54,7 @@ public class AppPreferences {
         setLanguagePending(Boolean.FALSE);
     }
 
-    // --- onboarding (helper A): the names the splash, language and permission screens read ---
+    // --- onboarding: the names the splash, language and permission screens read ---
     public final SharedPreferences target;
 
     public Boolean getCheckedPermission() {
@@ -71,7 +71,7 @@ public class AppPreferences {
         setLanguagePending(flag);
     }
 
-    // --- compose sheet (helper D): the chosen SIM, as its slot index and subscription id, as text ---
+    // --- compose sheet: the chosen SIM, as its slot index and subscription id, as text ---
     public String getSimSlot() {
         return preferences.getString("sim_slot", "");
     }
@@ -105,12 +105,12 @@ public class AppPreferences {
         preferences.edit().putString("subscription_id", id).apply();
     }
 
-    // --- fun tools (S10): native ad unit of the text-art and decoration lists ---
+    // --- fun tools: native ad unit of the text-art and decoration lists ---
     public String getAdUnitId() {
         return preferences.getString("nativeAdsFour", "nativeAdsFour");
     }
 
-    // --- splash ad (w8): SplashActivityTask reads the prefs as sharedPreferences ---
+    // --- splash ad: SplashActivityTask reads the prefs as sharedPreferences ---
     public SharedPreferences getSharedPreferences() {
         return preferences;
     }

@@ -15,7 +15,7 @@ public class BannerFailListener implements AdLoadCallback {
         this.type = type;
     }
 
-    // --- ads (S4): a banner load reports here; the switchboard's work waits for it ---
+    // --- banner ads: a banner load reports here; the switchboard's work waits for it ---
     @Override
     public void onAdLoaded() {
     }

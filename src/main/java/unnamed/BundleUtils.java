@@ -10,7 +10,7 @@ public final class BundleUtils {
         return path != null && new File(path).canWrite();
     }
 
-    // --- ads (S4) ---
+    // --- ads ---
     /** A Bundle of two string pairs (the ad analytics events add "ad_unit" after). */
     public static Bundle bundleOf(String key1, String value1, String key2, String value2) {
         Bundle bundle = new Bundle();
@@ -19,7 +19,7 @@ public final class BundleUtils {
         return bundle;
     }
 
-    // conversation (wave 2)
+    // conversation screen (LoadConversationTask)
     /** The prefix followed by the number, e.g. prefixed(7, "_id=") gives "_id=7". */
     public static String prefixed(long value, String prefix) {
         return prefix + value;
@@ -35,7 +35,7 @@ public final class BundleUtils {
         return new File(path).length() > 0;
     }
 
-    // --- native ads / splash ad (w8): the ad analytics helpers under the names the ad listeners use ---
+    // --- native ads / splash ad: the ad analytics helpers under the names the ad listeners use ---
     public static com.google.firebase.analytics.FirebaseAnalytics getAnalytics(android.content.Context context, Object value, String message) {
         return com.google.firebase.analytics.FirebaseAnalytics.getInstance(context);
     }

@@ -7,10 +7,10 @@ import com.lanmetor.messages.smstexting.activity.AGMG_SplashActivity;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 
 /**
- * Placeholder (w13, ads) for the first-commit mixed class CallbackAdapter, which waits in
- * src/pending: only its native-ad part, the load listener of the intro pager's full-screen native
- * ad page. The first-commit file implements AdResultListener as an interface; in main it is a
- * class, so this extends it and takes its onAdLoaded/onAdFailed under main's names
+ * Placeholder for the first-commit mixed class CallbackAdapter.java, which waits in src/pending:
+ * only its native-ad part, the load listener of the intro pager's full-screen native ad page. The
+ * first-commit file implements AdResultListener as an interface; in the build it is a class, so
+ * this extends it and takes its onAdLoaded/onAdFailed under the class's names
  * notifyLoaded/reportError. The full class replaces it.
  */
 public class CallbackAdapter extends AdResultListener {
@@ -23,7 +23,7 @@ public class CallbackAdapter extends AdResultListener {
         this.delegate = delegate;
     }
 
-    // --- w13 (ads): the intro pager's full-screen native ad, from the first-commit file ---
+    // --- the intro pager's full-screen native ad, from the first-commit file ---
     @Override
     public void reportError(String s) {
         AdHolder adHolder = (AdHolder) delegate;
@@ -46,5 +46,5 @@ public class CallbackAdapter extends AdResultListener {
         // A Google ad fills the page with the full layout; a Facebook ad takes the Facebook native layout.
         nativeAdManager.showNativeAd(adHolder.activity, adHolder.adContainer, R.layout.ad_native_google_full, R.layout.ad_native_facebook_small, new AdListenerAdapter(this));
     }
-    // --- end w13 ---
+    // --- end intro ad page ---
 }

@@ -16,7 +16,7 @@ public final class ConsumingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // w5 info sheet: kind 4 is the contact sheet's done button, which closes the sheet
+        // Info sheets: kind 4 is the contact sheet's done button, which closes the sheet
         if (kind == 4 && BaseBottomSheetFragment.dialogListener != null) {
             BaseBottomSheetFragment.dialogListener.dismiss();
         }

@@ -28,7 +28,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactViewHolder> {
     public Context context;
     public String[] alphabet;
     public boolean filtered;
-    // w12 (ads): the native ad the picker's load hands over (ObjectWrapper kind 1)
+    // The native ad the picker's load hands over (ObjectWrapper kind 1)
     public NativeAd nativeAd;
 
     @Override
@@ -47,7 +47,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactViewHolder> {
         letterView.setText(letter);
         letterView.setVisibility(!filtered && first ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new ClickHandler2(0, this, holder));
-        // w12 (ads): as in the other lists' ad rows, the first row carries the loaded native ad;
+        // As in the other lists' ad rows, the first row carries the loaded native ad;
         // every other row (and every row before an ad arrives) hides the slot.
         View adsLayout = holder.itemView.findViewById(R.id.adsLayout);
         if (position == 0 && nativeAd != null) {

@@ -69,7 +69,7 @@ public final class ContactInfoHelper {
     private ContactInfoHelper() {
     }
 
-    // S2 switchboard (ClickHandler2 kinds 6, 8, 9)
+    // info sheets (ClickHandler2 kinds 6, 8, 9)
     /** The number as the contact pager shows it: separators dropped, a leading + kept. */
     public static String normalize(String number) {
         return android.telephony.PhoneNumberUtils.normalizeNumber(number);
@@ -81,7 +81,7 @@ public final class ContactInfoHelper {
         com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(activity).getLastLocation().addOnSuccessListener(activity, callback);
     }
 
-    // w3 contact picker (J22)
+    // contact picker (J22) and the inbox's contact load (MainDataLoadTask)
     /** The text of an address-book value (name, number or e-mail), trimmed; null when there is none. */
     public static String format(RawValue value) {
         return value == null || value.text == null ? null : value.text.trim();

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Placeholder (helper C owns the info sheets): a group member row's listener with the pager and the members' numbers and names (ClickHandler2 kind 6). */
+/** Placeholder for the missing ContactItemListener: a group member row's listener with the pager and the members' numbers and names (ClickHandler2 kind 6). */
 public class ContactItemListener {
     public final Object chatHost;
     public final Object numbers;

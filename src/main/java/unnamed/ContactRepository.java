@@ -84,7 +84,7 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    // --- w14 attachment rows (J13): audio rows play inline, text-document rows open the file ---
+    // --- attachment rows (J13): audio rows play inline, text-document rows open the file ---
     @Override
     public int getItemViewType(int position) {
         String kind = messages.get(position).getMediaType();
@@ -271,7 +271,7 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
                 : new MessageLongClickListener(this, holder, popupType(model, received)));
     }
 
-    // --- w5 link preview (J21): a message with a link shows the linked page's title under its bubble ---
+    // --- link preview (J21): a message with a link shows the linked page's title under its bubble ---
     public static ApiRequestChain previewChain = new ApiRequestChain(new OkHttpClient(), Schedulers.io());
 
     public void showLinkPreview(TextView view, String body) {
@@ -312,7 +312,7 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         return messages.size();
     }
 
-    // --- message popups (w6) ---
+    // --- message popups ---
 
     /**
      * The MessageLongClickListener popup of a row: the bubble layout of its attachment kind, its

@@ -6,7 +6,7 @@ import com.suke.widget.SwitchButton;
 public interface ConversationActionListener extends SwitchButton.OnCheckedChangeListener {
     void onToggled(boolean isChecked);
 
-    // --- w5 info sheet: set on a SwitchButton, the switch's change reaches onToggled ---
+    // --- info sheets: set on a SwitchButton, the switch's change reaches onToggled ---
     @Override
     default void onCheckedChanged(SwitchButton view, boolean isChecked) {
         onToggled(isChecked);

@@ -8,8 +8,10 @@ import com.lanmetor.messages.smstexting.activity.AGMG_MainActivity;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 
 /**
- * Placeholder (wave 2, conversation helper): the mixed switchboard ConversationClickListener comes
- * in whole in a later wave; kind 8 is the conversation rows' attachment callback.
+ * Placeholder for the missing mixed switchboard ConversationClickListener (no first-commit file):
+ * only the kinds the build uses. Kind 8 is the conversation rows' attachment callback, 7
+ * AGMG_ShowActivity's interstitial listener, 9 the inbox's pin callback; it also holds the pinned
+ * strip's binding.
  */
 public final class ConversationClickListener implements AttachmentCallback, ResponseHandler {
     public final Object target;
@@ -24,7 +26,7 @@ public final class ConversationClickListener implements AttachmentCallback, Resp
     public void onBeforeOpen() {
     }
 
-    // --- fun tools (S10): kind 7 is AGMG_ShowActivity's interstitial listener; its work waits for the switchboard ---
+    // --- fun tools: kind 7 is AGMG_ShowActivity's interstitial listener; its work waits for the switchboard ---
     @Override
     public void startImageLoading() {
     }
@@ -37,7 +39,7 @@ public final class ConversationClickListener implements AttachmentCallback, Resp
     public void onAdFailedToShow(String error) {
     }
 
-    // --- inbox rows (S7): the pinned strip's binding (item_pinlay) and the inbox's pin callback ---
+    // --- inbox rows: the pinned strip's binding (item_pinlay) and the inbox's pin callback ---
     public View root;
     public RecyclerView pinRecycler;
 

@@ -7,7 +7,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmMa
 
 public final class DelayedAction implements Runnable {
     public final int index;
-    // --- splash ad (w8): kind 14 continues the splash after its loading dialog ---
+    // --- splash ad: kind 14 continues the splash after its loading dialog ---
     private SecondaryInterstitialLoader loader;
     private AGMG_SplashActivity activity;
     private AdCallbackWrapper callback;

@@ -35,7 +35,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         }
     }
 
-    // --- inbox rows (S7): the long-press dialog's backdrop (kind 3) closes the dialog ---
+    // --- inbox rows: the long-press dialog's backdrop (kind 3) closes the dialog ---
     public Dialog dialog;
 
     public DialogClickListener(Dialog dialog, int mode) {

@@ -17,7 +17,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         if (kind == 0) {
             ((MessagesAdapter) target).keywordsLoaded = false;
         } else if (kind == 1) {
-            // message popups (w6): the pinned row's dialog (MessageLongClickListener2) closed
+            // message popups: the pinned row's dialog (MessageLongClickListener2) closed
             ((ChatAdapter) target).adLoaded = false;
         }
     }

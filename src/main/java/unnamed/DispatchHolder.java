@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.lanmetor.messages.smstexting.activity.AGMG_EmotionActivity;
 
-/** Placeholder for the DispatchHolder ad-callback switchboard: holds its target and kind. */
+/** Placeholder for the first-commit switchboard DispatchHolder.kt (in src/pending): its target and kind, with the ad-callback kinds the build uses. */
 public class DispatchHolder implements ResponseHandler, NativeAdListener {
     public final Object target;
     public final int type;
@@ -15,7 +15,7 @@ public class DispatchHolder implements ResponseHandler, NativeAdListener {
         this.type = type;
     }
 
-    // --- ads (S4): the interstitial loading dialog reports here; the switchboard's work waits for it ---
+    // --- interstitial ads: the loading dialog reports here; the switchboard's work waits for it ---
     @Override
     public void startImageLoading() {
     }
@@ -58,7 +58,7 @@ public class DispatchHolder implements ResponseHandler, NativeAdListener {
     }
     // --- end native ads ---
 
-    // --- native ads (w8): the native preload (GoogleAdListener variant 2, NativeAdLambda) reports here ---
+    // --- native ads: the native preload (GoogleAdListener variant 2, NativeAdLambda) reports here ---
     public void reportError(String error) {
         android.util.Log.e("AdsTAG-Native-Preload-Google", error);
     }

@@ -17,7 +17,7 @@ public final class FragmentBinding {
     // MultiTypeAdapter kind 0: item_image_list, its size label (R.id.dis) and thumbnail.
     public Object text;
 
-    // w5 group sheet: fragment_base_group's root and its pager
+    // Group info sheet: fragment_base_group's root and its pager
     public Object pager;
 
     public FragmentBinding(View root, View pager, int kind, boolean attached) {

@@ -6,7 +6,7 @@ import android.view.View;
 public class GroupCard {
     public Object revealLayout;
 
-    // w5 group sheet: GroupInfoPagerAdapter's page 0
+    // Group info sheet: GroupInfoPagerAdapter's page 0
     public View rootView, contactRecycler, currentLoc, done, hideAlert, imageRecycler, photoLay;
 
     public GroupCard(View rootView, View contactRecycler, View currentLoc, View done, View hideAlert, View imageRecycler,

@@ -37,7 +37,7 @@ public final class GroupInfoPagerAdapter extends PagerBase {
     public FragmentPersonalInfoBinding secondPageBinding;
     public String[] photos;
     public int selectedIndex;
-    // w5: the dial dialog ClickHandler2 kind 10 closes (nothing opens one in the tree)
+    // The dial dialog ClickHandler2 kind 10 closes (nothing opens one in the tree)
     public DialHost dialHost;
 
     public GroupInfoPagerAdapter(FragmentActivity activity, AGMG_MessageModel msg, AGMG_CustomViewPager viewPager, ArrayList mediaList, ActionListener actionListener) {

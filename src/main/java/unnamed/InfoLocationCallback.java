@@ -16,7 +16,7 @@ public class InfoLocationCallback implements OnSuccessListener<Location> {
 
     @Override
     public void onSuccess(Location location) {
-        // w5 info sheet: the location goes into the thread as text
+        // Contact info sheet: the location goes into the thread as text
         if (location != null) {
             new PinToggleListener2(host, kind).onLocationPicked(location);
         }

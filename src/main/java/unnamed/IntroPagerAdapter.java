@@ -21,7 +21,7 @@ public class IntroPagerAdapter extends PagerAdapter {
     public static final int[] TITLES = {R.string.intro_title_one, R.string.intro_title_two, R.string.intro_title_three, R.string.intro_title_four};
     public static final int[] TEXTS = {R.string.intro_desc_one, R.string.intro_desc_two, R.string.intro_desc_three, R.string.intro_desc_four};
 
-    /** w13 (ads): the page that carries the full-screen native ad. */
+    /** The page that carries the full-screen native ad. */
     public static final int AD_PAGE = 2;
 
     public final Activity activity;
@@ -55,7 +55,7 @@ public class IntroPagerAdapter extends PagerAdapter {
         next.setText(position == getCount() - 1 ? R.string.intro_start : R.string.intro_next);
         next.setOnClickListener(new IntroNextClickListener(holder, 0));
         page.findViewById(R.id.btnSkip).setOnClickListener(new IntroNextClickListener(holder, 2));
-        // --- w13 (ads): with the splash's ad switch on, the third page is covered by a full-screen
+        // --- intro ad page: with the splash's ad switch on, the third page is covered by a full-screen
         // native ad (swiped past); CallbackAdapter fills it, or uncovers the page on failure ---
         holder.activity = activity;
         holder.indicatorHolder = binding;
@@ -71,7 +71,7 @@ public class IntroPagerAdapter extends PagerAdapter {
             AGMG_SplashActivity.nativeAdManager.loadAd(activity, prefs.preferences.getString("nativeAdsOne", "nativeAdsOne"),
                     holder.adContainer, R.layout.ad_shimmer_layout_small, new CallbackAdapter(holder, 0));
         }
-        // --- end w13 ---
+        // --- end intro ad page ---
         container.addView(page);
         return page;
     }

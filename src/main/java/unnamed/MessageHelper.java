@@ -189,7 +189,7 @@ public class MessageHelper extends LogUtils {
         return buildPath(model, path, suffix);
     }
 
-    // --- backup/schedule (helper G): log a caught exception under a prefix ---
+    // --- log a caught exception under a prefix ---
     public static void logException(Exception e, StringBuilder prefix, String tag) {
         android.util.Log.e(tag, prefix.append(e.getMessage()).toString());
     }
@@ -206,7 +206,7 @@ public class MessageHelper extends LogUtils {
         logWarning(e, prefix, tag);
     }
 
-    // --- message popups (w6): the bubble copy shown on a long press ---
+    // --- message popups: the bubble copy shown on a long press ---
     /** Sets two views of the popup's bubble layout visible or gone (View.VISIBLE / View.GONE). */
     public static void setVisibilityPair(View root, int id1, int visibility1, int id2, int visibility2) {
         root.findViewById(id1).setVisibility(visibility1);

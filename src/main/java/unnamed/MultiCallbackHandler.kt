@@ -18,11 +18,11 @@ import com.lanmetor.messages.smstexting.activity.AGMG_HomeActivity
 import com.lanmetor.messages.smstexting.activity.AGMG_LanguageSelectActivity
 
 /**
- * Placeholder for the first-commit MultiCallbackHandler.kt switchboard (pending; S9 brings it in):
- * only its companion's symbol sheet (w11) and symbol splitter (w2), and the home hub's native ad (kind 4, w12).
+ * Placeholder for the first-commit switchboard MultiCallbackHandler.kt, which waits in src/pending:
+ * only the home hub's native-ad listener (kind 4) and its companion's symbol sheet and symbol splitter.
  */
 class MultiCallbackHandler : NativeAdListener {
-    // --- w12 (ads): the home hub's native-ad listener (kind 4), from the first-commit file; AdLoader
+    // --- the home hub's native-ad listener (kind 4), from the first-commit file; AdLoader
     // delivers through NativeAdListener, so onNativeAdLoaded/onAdFailed answer as onAdLoaded/onAdError ---
     @JvmField
     val kind: Int
@@ -81,10 +81,10 @@ class MultiCallbackHandler : NativeAdListener {
             }
         }
     }
-    // --- end w12 ---
+    // --- end native-ad listener ---
 
     companion object {
-        // --- w11 (fun tools): the symbol sheet, copied from the first-commit companion ---
+        // --- fun tools: the symbol sheet, copied from the first-commit companion ---
         @JvmStatic
         fun showSymbolSheet(context: Context, text: EditText) {
             val view = LayoutInflater.from(context).inflate(R.layout.chat_symbol, null)
@@ -105,7 +105,7 @@ class MultiCallbackHandler : NativeAdListener {
             window!!.setDimAmount(0.0f)
             sheet.show()
         }
-        // --- w2 (fun tools): the symbol table's splitter, copied from the first-commit companion ---
+        // --- fun tools: the symbol table's splitter, copied from the first-commit companion ---
         @JvmStatic
         fun splitWords(s: String): ArrayList<String> {
             val list = ArrayList<String>()

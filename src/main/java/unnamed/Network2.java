@@ -29,7 +29,7 @@ public final class Network2 implements ScrollViewListener {
         this.handler = handler;
     }
 
-    // --- w11: the text row binding of MediaListAdapter types 1/2 (item_simple_text: root and textView) ---
+    // --- fun tools: the text row binding of MediaListAdapter types 1/2 (item_simple_text: root and textView) ---
     public View textView;
 
     public static Network2 inflate(LayoutInflater inflater, ViewGroup parent) {

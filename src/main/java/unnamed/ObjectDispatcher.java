@@ -14,8 +14,8 @@ import com.lanmetor.messages.smstexting.activity.AGMG_ShowActivity;
 import com.lanmetor.messages.smstexting.customwidget.AGMG_CustomEditText;
 
 /**
- * Placeholder for the ObjectDispatcher switchboard (pending: its other kinds are minified library
- * internals): kind 6 is the "prefFile" ad switch, kinds 3/8 the banner callbacks of the fun tools,
+ * Placeholder for the first-commit switchboard ObjectDispatcher.kt (in src/pending: its other kinds
+ * are minified library internals): kind 6 is the "prefFile" ad switch, kinds 3/8 the banner callbacks of the fun tools,
  * kind 2 AGMG_CustomEditText's keyboard-content callback.
  */
 public class ObjectDispatcher implements AdLoadCallback, InputConnectionCompat.OnCommitContentListener {
@@ -33,7 +33,7 @@ public class ObjectDispatcher implements AdLoadCallback, InputConnectionCompat.O
         this(context.getSharedPreferences("prefFile", Context.MODE_PRIVATE), 6);
     }
 
-    // --- w11 (MediaListAdapter type 0): item_photo's binding, copied from the first-commit file ---
+    // --- info sheets' pictures (MediaListAdapter type 0): item_photo's binding, copied from the first-commit file ---
     public ObjectDispatcher(com.google.android.material.circularreveal.CircularRevealLinearLayout layout,
                             com.lanmetor.messages.smstexting.customwidget.AGMG_SquareImageView b) {
         this(b, 20);

@@ -7,8 +7,9 @@ import com.lanmetor.messages.smstexting.activity.AGMG_ContactPickActivity;
 import com.lanmetor.messages.smstexting.activity.AGMG_MainActivity;
 
 /**
- * Placeholder (helper A, onboarding) for the first-commit switchboard ObjectWrapper, which waits in
- * src/pending: only the part SplashDataResponseHandler uses, the wrapped target. The full class replaces it.
+ * Placeholder for the first-commit switchboard ObjectWrapper.java, which waits in src/pending: only
+ * the wrapper the splash hands SplashDataResponseHandler, and the list screens' native-ad listener.
+ * The full class replaces it.
  */
 public class ObjectWrapper implements NativeAdListener {
     public final int kind;
@@ -18,13 +19,13 @@ public class ObjectWrapper implements NativeAdListener {
         this.kind = kind;
     }
 
-    // --- fun tools (S10): the text-art list's native-ad listener (kind 2) ---
+    // --- the native-ad listener's target: kind 1 the contact picker, 2 the text-art list, others the inbox ---
     public ObjectWrapper(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
-    // --- w12 (ads): the native-ad listener of the list screens (AdLoader), from the first-commit file ---
+    // --- the native-ad listener of the list screens (AdLoader), from the first-commit file ---
     @Override
     public void onAdError(String errorMessage) {
         // Every kind logs the same message.
@@ -84,5 +85,5 @@ public class ObjectWrapper implements NativeAdListener {
             }
         }
     }
-    // --- end w12 ---
+    // --- end native-ad listener ---
 }

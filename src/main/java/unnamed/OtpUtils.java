@@ -18,7 +18,7 @@ public final class OtpUtils {
         return formatDate(context, time);
     }
 
-    // --- inbox rows (S7): one-time codes, the same rule as the notification's copy action and the copy receiver ---
+    // --- inbox rows: one-time codes, the same rule as the notification's copy action and the copy receiver ---
 
     /** A run of six digits, or a standalone four-digit number. */
     public static boolean containsCode(String body) {

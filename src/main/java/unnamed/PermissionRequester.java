@@ -10,7 +10,7 @@ public class PermissionRequester implements ResponseHandler {
         this.type = type;
     }
 
-    // --- ads (S4): the interstitial loading dialog reports here; the switchboard's work waits for it ---
+    // --- interstitial ads: the loading dialog reports here; the switchboard's work waits for it ---
     @Override
     public void startImageLoading() {
     }

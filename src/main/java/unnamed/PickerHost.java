@@ -14,7 +14,7 @@ public class PickerHost implements ResponseHandler, NativeAdListener {
         this.kind = kind;
     }
 
-    // --- fun tools (S10): the emotion screen's interstitial reports here; the switchboard's work waits ---
+    // --- fun tools: the emotion screen's interstitial reports here; the switchboard's work waits ---
     @Override
     public void startImageLoading() {
     }

@@ -27,7 +27,7 @@ public final class PreferenceKeys {
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 
-    // --- onboarding (helper A) ---
+    // --- onboarding: the language screens ---
     /** Stores the chosen language tag where BaseActivity reads it, and applies it to this context now. */
     public static void saveLanguage(Context context, String languageTag) {
         context.getSharedPreferences("textMessaging", 0).edit().putString("AppLanguageCode", languageTag).apply();

@@ -10,7 +10,7 @@ public class SelectionListener implements DropListener {
         this.kind = kind;
     }
 
-    // Compose sheet (helper D): told when the sheet starts a camera or picker (its selectionListener).
+    // Compose sheet: told when the sheet starts a camera or picker (its selectionListener).
     public void onPickStarted() {
     }
 

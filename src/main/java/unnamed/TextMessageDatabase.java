@@ -557,7 +557,7 @@ public final class TextMessageDatabase extends SQLiteOpenHelper {
 
    }
 
-   // --- backup/schedule (helper G): the name the schedule screen's callers use ---
+   // --- scheduled messages: the name the schedule screen's callers use ---
    public final ArrayList getAllSchedules() {
       return getScheduleList();
    }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Placeholder (helper C's thread rows): ViewClickListener.kt kind 11 and FileOpenClickListener toggle views.details. */
+/** Placeholder for the missing TextViewHolder, a conversation row's holder: ViewClickListener.kt kind 11 and FileOpenClickListener toggle views.details. */
 public abstract class TextViewHolder extends RecyclerView.ViewHolder {
     public Views views;
 

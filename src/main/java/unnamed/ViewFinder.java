@@ -40,7 +40,7 @@ public class ViewFinder {
         return findChildViewById(root, id);
     }
 
-    // --- library group F: safe-parcel writing (ContactPayload, IntegerParcelable) ---
+    // --- gms safe-parcel writing (ContactPayload, IntegerParcelable) ---
     // An object header (headerId, then the length) opens the parcel; each field has a header of its
     // id and size. SafeParcelReader reads this format back.
 

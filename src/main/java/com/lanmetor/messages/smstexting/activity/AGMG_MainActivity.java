@@ -122,7 +122,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
         adapter = messagesAdapter = conversationAdapter = new MessagesAdapter(this, messageList, pinnedMessageList, today, yesterday, new ConversationClickListener(this, 9));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
-        // w12 (ads): the native ad for the list's ad row (ObjectWrapper's default kind hands it to the adapter).
+        // The native ad for the list's ad row (ObjectWrapper's default kind hands it to the adapter).
         if (AGMG_SplashActivity.adSettings == null) {
             AGMG_SplashActivity.adSettings = new ObjectDispatcher(this);
         }

@@ -203,12 +203,12 @@ public class AGMG_SplashActivity extends BaseActivity {
         return getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(this));
     }
 
-    // --- backup/schedule (helper G): the ad statics the share screens read ---
+    // --- the ad statics the share screens read ---
     public static unnamed.ObjectDispatcher adSettings;
     public static unnamed.BannerAds bannerAds;
     public static unnamed.PrimaryInterstitialLoader interstitialLoader;
 
-    // --- splash ad (w8): SplashActivityTask mode 1's interstitial loaders ---
+    // --- splash ad: SplashActivityTask mode 1's interstitial loaders ---
     public static unnamed.PrimaryInterstitialLoader interstitialAdManager = new unnamed.PrimaryInterstitialLoader();
     public static SecondaryInterstitialLoader secondaryInterstitialLoader;
 }

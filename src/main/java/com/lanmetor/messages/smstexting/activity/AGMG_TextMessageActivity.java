@@ -254,7 +254,7 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
             new DatePickerDialog(this, new DatePickedListener(this, 1), now.get(Calendar.YEAR), now.get(Calendar.MONTH),
                     now.get(Calendar.DAY_OF_MONTH)).show();
         } else if (view == binding.infoButton && messageModel != null) {
-            // w5: the contact (or, for several addresses, the group) info sheet over the thread's pictures;
+            // The contact (or, for several addresses, the group) info sheet over the thread's pictures;
             // its actions close it before leaving
             if (messageModel.getName() != null && messageModel.getName().contains(",")) {
                 BaseGroupFragment.newInstance(messageModel, mediaItems, () -> BaseGroupFragment.pendingListener.dismiss())
@@ -322,7 +322,7 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    /** w5: a message the info sheet sent (its location) went out. */
+    /** A message the info sheet sent (its location) went out. */
     public void onMessageSent(String kind) {
         AGMG_MasterClass.playSentSound(this);
     }

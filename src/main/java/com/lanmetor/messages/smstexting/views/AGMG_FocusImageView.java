@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** Placeholder (camera screen, area H, still pending): the members CameraTaskRunnable uses. */
+/** Placeholder for the missing AGMG_FocusImageView, the camera screens' focus mark: only the members CameraTaskRunnable uses. */
 public class AGMG_FocusImageView extends AppCompatImageView {
     public int focusSuccessImage, focusFailedImage;
 
