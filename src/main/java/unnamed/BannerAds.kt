@@ -185,7 +185,7 @@ class BannerAds {
     }
 
     /**
-     * Loads a Facebook banner with no secondary fallback; results go to FacebookBothListener.
+     * Loads a Facebook banner with no secondary fallback; results go to BannerAdListener2.
      */
     fun loadFacebookBanner(
         activity: Activity,
@@ -202,7 +202,7 @@ class BannerAds {
         facebookBannerView = com.facebook.ads.AdView(activity, adUnitId, com.facebook.ads.AdSize.BANNER_HEIGHT_50)
         // Adds to the layout without clearing it first.
         layout.addView(facebookBannerView)
-        facebookAdListener = FacebookBothListener(this, callback, activity, adUnitId)
+        facebookAdListener = BannerAdListener2(this, callback, activity, adUnitId)
         facebookBannerView!!.loadAd(facebookBannerView!!.buildLoadAdConfig().withAdListener(facebookAdListener).build())
     }
 

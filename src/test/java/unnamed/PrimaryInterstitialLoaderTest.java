@@ -131,6 +131,21 @@ public class PrimaryInterstitialLoaderTest {
     }
 
     @Test
+    public void googleBannerPastItsFailCapGivesWayToTheFacebookBanner() {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        FrameLayout shimmer = new FrameLayout(screen);
+        FrameLayout strip = new FrameLayout(screen);
+        Host host = new Host();
+        BannerAds ads = new BannerAds();
+        ads.googleFailCount = 6;
+        ads.loadBanner(screen, "google#ca-banner#true@facebook#fb-banner#true", shimmer, strip, host);
+        idle();
+        assertTrue(strip.getChildAt(0) instanceof com.facebook.ads.AdView);
+        assertEquals(1, host.loaded);
+        assertEquals(View.GONE, shimmer.getVisibility());
+    }
+
+    @Test
     public void bannerReplacesTheShimmerWithAdsOnAndIsHiddenWithAdsOff() {
         RuntimeEnvironment.getApplication().getSharedPreferences("prefFile", 0).edit().putBoolean("isAppAds", true)
                 .putString("bannerAdsFour", "google#ca-banner-4#true@facebook#fb-banner-4#true").commit();

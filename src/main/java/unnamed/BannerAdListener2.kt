@@ -10,8 +10,8 @@ import com.facebook.ads.AdListener
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class BannerAdListener2(
-    @JvmField val controller: BannerAdController,
-    @JvmField val listener: FragmentBinding,
+    @JvmField val controller: BannerAds,
+    @JvmField val listener: AdResultCallback,
     @JvmField val activity: Activity,
     @JvmField val adUnit: String?
 ) : AdListener {
@@ -20,7 +20,7 @@ class BannerAdListener2(
         controller.facebookFailCount++
         Log.e("AdsTAG-Banner-Facebook", "Secondary banner ad failed to load: " + adError.errorMessage)
         // The listener gets the same text that is logged, with the error message appended.
-        listener.onAdFailedToShow(AnalyticsUtils.join("Secondary banner ad failed to load: ", adError.errorMessage))
+        listener.onAdFailedToShow(BundleUtils.concat("Secondary banner ad failed to load: ", adError.errorMessage))
     }
 
     override fun onAdLoaded(ad: Ad) {
@@ -28,14 +28,14 @@ class BannerAdListener2(
         val context = activity
         // Loads and impressions both log an analytics bundle with platform, format and unit; a
         // null adUnit is written as the text "null".
-        val firebaseAnalytics: FirebaseAnalytics = AnalyticsUtils.analyticsFor(context, context, "getInstance(...)")
-        val bundle: Bundle = AnalyticsUtils.bundleOf("ad_platform", "Facebook", "ad_format", "Banner").apply {
+        val firebaseAnalytics: FirebaseAnalytics = BundleUtils.getAnalytics(context, context, "getInstance(...)")
+        val bundle: Bundle = BundleUtils.bundleOf("ad_platform", "Facebook", "ad_format", "Banner").apply {
             this.putString("ad_unit", adUnit.toString())
         }
         // A load is recorded as "app_ad_track_matched", which is distinct from the impression
         // event below.
         firebaseAnalytics.a(bundle, "app_ad_track_matched")
-        listener.onAdReady("Secondary banner ad has loaded.")
+        listener.onAdLoaded("Secondary banner ad has loaded.")
     }
 
     override fun onAdClicked(ad: Ad) {
@@ -47,8 +47,8 @@ class BannerAdListener2(
     override fun onLoggingImpression(ad: Ad) {
         Log.e("AdsTAG-Banner-Facebook", "Secondary banner ad impression has been logged.")
         val context = activity
-        val firebaseAnalytics: FirebaseAnalytics = AnalyticsUtils.analyticsFor(context, context, "getInstance(...)")
-        val bundle: Bundle = AnalyticsUtils.bundleOf("ad_platform", "Facebook", "ad_format", "Banner").apply {
+        val firebaseAnalytics: FirebaseAnalytics = BundleUtils.getAnalytics(context, context, "getInstance(...)")
+        val bundle: Bundle = BundleUtils.bundleOf("ad_platform", "Facebook", "ad_format", "Banner").apply {
             this.putString("ad_unit", adUnit.toString())
         }
         firebaseAnalytics.a(bundle, "app_ad_track_impression")
