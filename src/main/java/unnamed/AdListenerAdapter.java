@@ -6,7 +6,7 @@ import android.view.View;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 
 /**
- * Placeholder (w13, ads) for the first-commit mixed class AdListenerAdapter, which waits in
+ * Placeholder (ads) for the first-commit mixed class AdListenerAdapter, which waits in
  * src/pending: only its native-ad part, what showNativeAd reports for the intro pager's
  * full-screen native ad page (onNativeAdFailed/onAdShowed under main's AdShowCallback names
  * showFailed/shown). The full class replaces it.
@@ -21,7 +21,7 @@ public final class AdListenerAdapter implements AdShowCallback {
     public AdListenerAdapter() {
     }
 
-    // --- w13 (ads): from the first-commit file ---
+    // --- ads: from the first-commit file ---
     @Override
     public void showFailed() {
         // target must be a CallbackAdapter whose delegate is an AdHolder; the ad and loader are
@@ -38,5 +38,5 @@ public final class AdListenerAdapter implements AdShowCallback {
     public void shown(String string) {
         Log.e("ViewPagerAdapterWithNat", "onAdShowed: ".concat(string));
     }
-    // --- end w13 ---
+    // --- end ads ---
 }

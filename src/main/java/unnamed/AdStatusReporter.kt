@@ -3,7 +3,7 @@ package unnamed
 import android.util.Log
 
 /**
- * Placeholder (helper S4, ads) for the first-commit switchboard AdStatusReporter.kt, which waits in
+ * Placeholder (ads) for the first-commit switchboard AdStatusReporter.kt, which waits in
  * src/pending: only its ad-result logging (AdLoadCallback) and the splash failure log. The full class replaces it.
  */
 class AdStatusReporter(@JvmField val kind: Int) : AdLoadCallback, CandidateFilter {
@@ -22,7 +22,7 @@ class AdStatusReporter(@JvmField val kind: Int) : AdLoadCallback, CandidateFilte
         Log.e("ContentValues", "onAdLoaded: ")
     }
 
-    // w7 (recipient chips): the upward finishing criterion (FilterChainFactory's primary), from the first-commit file.
+    // Recipient chips: the upward finishing criterion (FilterChainFactory's primary), from the first-commit file.
     override fun accept(layouter: FlowRowLayouter): Boolean {
         return layouter.bottomBound <= layouter.childCounter.getStart()
     }

@@ -16,7 +16,7 @@ public class ListenerContext {
     public ListenerContext() {
     }
 
-    // --- w5 info sheet: page 0 of the contact info pager (fragment_info); ClickHandler2 kind 8 shows
+    // --- info sheet: page 0 of the contact info pager (fragment_info); ClickHandler2 kind 8 shows
     // its location progress (revealLayout) ---
     public ListenerContext(ViewGroup root, View blockSwitch, View cIcon, View cText, View call, View currentLoc, View done, View eIcon,
                            View eText, View hideAlert, View iIcon, View iText, View imageRecycler, View info, View locationProgress,

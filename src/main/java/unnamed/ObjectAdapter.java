@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * Placeholder (w2, fun tools) for the first-commit switchboard ObjectAdapter.kt, which waits in
+ * Placeholder (fun tools) for the first-commit switchboard ObjectAdapter.kt, which waits in
  * src/pending: only kind 3, the font tool's native-ad listener, which hands the ad to its list.
  */
 public class ObjectAdapter implements NativeAdListener {

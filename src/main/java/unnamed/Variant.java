@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Placeholder for the pending Variant.kt (a mixed class, brought in later): kind 14 is the compose sheet's row callback. */
+/** Placeholder for the pending Variant.kt (a mixed class): kind 14 is the compose sheet's row callback. */
 public class Variant implements AttachmentCallback, CandidateFilter {
     public final int kind;
 
@@ -12,7 +12,7 @@ public class Variant implements AttachmentCallback, CandidateFilter {
     public void onBeforeOpen() {
     }
 
-    // w7 (recipient chips): kind 15 is the criterion that never ends a layout pass (FilterChainFactory mode 0), from the first-commit file.
+    // Recipient chips: kind 15 is the criterion that never ends a layout pass (FilterChainFactory mode 0), from the first-commit file.
     @Override
     public boolean accept(FlowRowLayouter layouter) {
         return false;
