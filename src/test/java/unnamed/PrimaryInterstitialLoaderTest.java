@@ -157,6 +157,7 @@ public class PrimaryInterstitialLoaderTest {
         assertEquals(0, shimmer.getChildCount());
         assertEquals(View.GONE, shimmer.getVisibility());
         assertTrue(((FrameLayout) screen.binding.state).getChildAt(0) instanceof AdView);
+        assertEquals(View.VISIBLE, ((View) screen.binding.adLayout).getVisibility());
 
         // Ads off: the banner strip is hidden and nothing is loaded into it.
         RuntimeEnvironment.getApplication().getSharedPreferences("prefFile", 0).edit().putBoolean("isAppAds", false).commit();

@@ -340,14 +340,6 @@ public class AGMG_MainActivityTest {
         assertEquals(java.util.Arrays.asList(3L, 2L, 1L), threads(activity.messageList));
     }
 
-    /** J16 entry from the widget's "new" (type 1): the compose sheet opens over the inbox for a new conversation, with no recipient. */
-    @Test
-    public void widgetNewOpensComposeSheet() {
-        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), AGMG_MainActivity.class).putExtra("type", 1);
-        AGMG_MainActivity activity = Robolectric.buildActivity(AGMG_MainActivity.class, intent).setup().get();
-        assertNewConversationSheet(activity);
-    }
-
     private static void assertNewConversationSheet(AGMG_MainActivity activity) {
         ShadowLooper.idleMainLooper();
         unnamed.MessageComposeFragment sheet = (unnamed.MessageComposeFragment) activity.getSupportFragmentManager().getFragments().get(0);

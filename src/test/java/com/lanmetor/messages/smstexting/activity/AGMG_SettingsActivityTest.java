@@ -91,23 +91,6 @@ public class AGMG_SettingsActivityTest {
     }
 
     @Test
-    public void choosingABubbleColourSavesIt() {
-        AGMG_SettingsActivity settings = open();
-        settings.binding.sectionOne.performClick();
-        Dialog sheet = latestDialog();
-        RecyclerView list = sheet.findViewById(R.id.colorListView);
-        list.measure(0, 0);
-        list.layout(0, 0, 400, 2000);
-        list.getChildAt(2).performClick();
-        assertEquals(2, AGMG_MasterClass.prefs.getInt("bubbleColor", 0));
-        assertEquals(2, settings.bubbleColorIndex);
-        // The row's preview shows the picked gradient.
-        assertEquals(settings.gradientStartColors[2],
-                ((GradientDrawable) settings.binding.iconImage.getBackground()).getColors()[0]);
-        assertFalse(sheet.isShowing());
-    }
-
-    @Test
     public void chosenBubbleColourAndFontSizeShowInAConversationsSentBubble() throws Exception {
         AGMG_SettingsActivity settings = open();
         settings.binding.sectionOne.performClick();
@@ -115,6 +98,9 @@ public class AGMG_SettingsActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 400, 2000);
         list.getChildAt(3).performClick();
+        // The row's preview shows the picked gradient.
+        assertEquals(settings.gradientStartColors[3],
+                ((GradientDrawable) settings.binding.iconImage.getBackground()).getColors()[0]);
         settings.binding.sectionTwo.performClick();
         latestDialog().findViewById(R.id.largeLayout).performClick();
 

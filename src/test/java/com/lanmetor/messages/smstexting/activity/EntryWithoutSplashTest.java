@@ -1,6 +1,7 @@
 package com.lanmetor.messages.smstexting.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,13 +107,9 @@ public class EntryWithoutSplashTest {
 
         MessageComposeFragment sheet = (MessageComposeFragment) main.getSupportFragmentManager().getFragments().get(0);
         for (int i = 0; i < 200 && sheet.binding.chipsInput.filterableList == null; i++) Thread.sleep(10);
-        // Where the sheet reads the widget's type 1 as a prefilled recipient (a blank chip), its delete button removes it.
-        if (!sheet.binding.chipsInput.getSelectedChipList().isEmpty()) {
-            RecyclerView chips = sheet.binding.chipsInput.recyclerView;
-            chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
-            chips.layout(0, 0, 1080, 600);
-            ((unnamed.ChipView) chips.getChildAt(0)).deleteButton.performClick();
-        }
+        // A new conversation: the widget's type 1 prefills no recipient.
+        assertEquals(0, sheet.getArguments().getInt("type"));
+        assertTrue(sheet.binding.chipsInput.getSelectedChipList().isEmpty());
         sheet.binding.chipsInput.getEditText().setText("5550100");
         sheet.binding.messageEditText.getOnFocusChangeListener().onFocusChange(sheet.binding.messageEditText, true);
         sheet.binding.messageEditText.setText("From the widget");
@@ -157,14 +154,21 @@ public class EntryWithoutSplashTest {
         list.getChildAt(0).findViewById(R.id.drag_item).performClick();
         AGMG_TextMessageActivity thread = Robolectric.buildActivity(AGMG_TextMessageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         AGMG_TextMessageActivity.binding.simIcon.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rlSim1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rlSim2).performClick();
+        ShadowLooper.idleMainLooper();
+        // The choice is saved and the SIM icon (SimIconDismissListener) shows it.
+        assertEquals("1", AGMG_SplashActivity.preferences.getSimSlot());
+        assertEquals(R.drawable.iv_sim2_selected,
+                shadowOf(AGMG_TextMessageActivity.binding.simIcon.getDrawable()).getCreatedFromResId());
         AGMG_TextMessageActivity.binding.messageInput.setText("Yes");
         thread.findViewById(R.id.sendButton).performClick();
         ShadowLooper.idleMainLooper();
 
-        assertEquals("5550100", lastSms().getDestinationAddress());
-        assertEquals("Yes", String.join("", lastSms().getParts()));
-        assertEquals("0", AGMG_SplashActivity.preferences.getSimSlot());
+        // The reply goes out through the second SIM, not the default one.
+        ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getSmsManagerForSubscriptionId(2)).getLastSentMultipartTextMessageParams();
+        assertEquals("5550100", sent.getDestinationAddress());
+        assertEquals("Yes", String.join("", sent.getParts()));
+        assertNull(lastSms());
     }
 
     /** J03: the language screen Android restores (no splash before it) saves the chosen language. */

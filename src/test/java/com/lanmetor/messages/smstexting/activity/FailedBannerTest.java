@@ -51,11 +51,4 @@ public class FailedBannerTest {
             assertEquals(View.GONE, adLayout.getVisibility());
         }
     }
-
-    @Test
-    public void aLoadedBannerKeepsTheAdLayout() {
-        bannerCode("google#b1#true@google#b2#true");
-        AGMG_ShowActivity show = open(AGMG_ShowActivity.class, new Intent().putExtra("Home", 6));
-        assertEquals(View.VISIBLE, ((View) show.binding.getAdLayout()).getVisibility());
-    }
 }
