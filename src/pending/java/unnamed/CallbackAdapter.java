@@ -96,8 +96,8 @@ public class CallbackAdapter implements AdResultListener, OnCompleteListener, Va
         Log.e("ViewPagerAdapterWithNat", "onAdLoaded: ".concat(str));
         NativeAdManager nativeAdManager = AGMG_SplashActivity.nativeAdManager;
         AdHolder adHolder = (AdHolder) delegate;
-        // A Google ad fills the page with the full layout; a Facebook ad takes the Facebook native layout.
-        nativeAdManager.showNativeAd(adHolder.activity, adHolder.adContainer, R.layout.ad_native_google_full, R.layout.ad_native_facebook_small, new AdListenerAdapter(this));
+        // The same layout is passed for both layout arguments.
+        nativeAdManager.showNativeAd(adHolder.activity, adHolder.adContainer, R.layout.ad_native_google_full, R.layout.ad_native_google_full, new AdListenerAdapter(this));
     }
 
     @Override
