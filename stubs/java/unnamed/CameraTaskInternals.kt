@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /** A future that already holds its value. */
 open class xm(@JvmField var value: Any?) {
     fun get(): Any? = value
-    // camera (J23): the provider future is already done, so a listener runs at once on its executor.
+    // camera: the provider future is already done, so a listener runs at once on its executor.
     fun addListener(listener: Runnable, executor: java.util.concurrent.Executor) = executor.execute(listener)
 }
 open class eO(@JvmField var value: Any?) { fun get(): Any? = value }
@@ -36,10 +36,10 @@ open class vY {
     fun c() { bound.clear() }
     fun a(owner: LifecycleOwner, selector: sl, viewPort: Tj0?, effects: List<Any?>, useCases: Array<Ch0>): CameraInfoHolder {
         bound.addAll(useCases)
-        // camera (J23): the bound camera, with its flash unit, torch and zoom.
+        // camera: the bound camera, with its flash unit, torch and zoom.
         return CameraInfoHolder()
     }
-    // camera (J23): the process camera provider's future.
+    // camera: the process camera provider's future.
     companion object { @JvmStatic fun b(context: android.content.Context): xm = xm(vY()) }
 }
 
@@ -49,7 +49,7 @@ open class Ch0 {
     fun z(provider: Any?) { surfaceProvider = provider }
 }
 class RT(@JvmField val format: Int) { fun z(): Ch0 = Ch0() }
-// camera video (J23): VideoCapture's output is the recorder its config (a50.a) was built around.
+// camera video: VideoCapture's output is the recorder its config (a50.a) was built around.
 class Ji0(@JvmField val config: Li0) : Ch0() { val output: Any? get() = (config.config as oT).recorder }
 class Li0(@JvmField val config: Any?)
 object mW { @JvmStatic fun a(config: oT): Any? = config }

@@ -48,7 +48,7 @@ class CameraInfoHolder {
     fun cameraInfo(): CameraInfoHolder = this
     fun zoomState(): ZoomRatioState = zoom
     fun cameraControl(): Any = ZoomControl(zoom)
-    /** camera (J23): a focus-and-metering request; the stand-in focuses at once. */
+    /** camera: a focus-and-metering request; the stand-in focuses at once. */
     fun focusAt(x: Float, y: Float): eO = eO(yD(true))
 }
 class CameraStateInfo {

@@ -1,4 +1,4 @@
-// Placeholder (camera screen, J23) for the first-commit switchboard ActionRunner.kt, which waits in src/pending
+// Placeholder (camera screen) for the first-commit switchboard ActionRunner.kt, which waits in src/pending
 // (its WorkManager kinds 4/else need private WorkManager internals; kind 2 needs CaptureVideoFragment):
 // kinds 0 and 1 as the first-commit file has them, the camera screen's and photo screen's bindings.
 package unnamed

@@ -70,7 +70,7 @@ public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback, 
     }
 
     // A failed banner: the first-commit onAdFailedToShow kinds that hide the screen's ad layout (kind 5,
-    // the backup screen's reload, waits for the whole class; the share-messages screen is the else kind).
+    // the backup screen's reload, is built by no file; the share-messages screen is the else kind).
     @Override
     public void onAdError(String error) {
         switch (type) {
@@ -85,7 +85,7 @@ public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback, 
         }
     }
 
-    // --- scheduled messages (J29): kind 27, the schedule row's popup (menu_schedule) from ClickHandler2 kind 20 ---
+    // --- scheduled messages: kind 27, the schedule row's popup (menu_schedule) from ClickHandler2 kind 20 ---
 
     // Returns false only when no listener is attached. Once a listener exists it returns true for
     // every item id, including ids no branch handles.

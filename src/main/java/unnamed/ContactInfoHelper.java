@@ -81,7 +81,7 @@ public final class ContactInfoHelper {
         com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(activity).getLastLocation().addOnSuccessListener(activity, callback);
     }
 
-    // contact picker (J22) and the inbox's contact load (MainDataLoadTask)
+    // contact picker and the inbox's contact load (MainDataLoadTask)
     /** The text of an address-book value (name, number or e-mail), trimmed; null when there is none. */
     public static String format(RawValue value) {
         return value == null || value.text == null ? null : value.text.trim();

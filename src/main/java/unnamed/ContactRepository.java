@@ -84,7 +84,7 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    // --- attachment rows (J13): audio rows play inline, text-document rows open the file ---
+    // --- attachment rows: audio rows play inline, text-document rows open the file ---
     @Override
     public int getItemViewType(int position) {
         String kind = messages.get(position).getMediaType();
@@ -271,7 +271,7 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
                 : new MessageLongClickListener(this, holder, popupType(model, received)));
     }
 
-    // --- link preview (J21): a message with a link shows the linked page's title under its bubble ---
+    // --- link preview: a message with a link shows the linked page's title under its bubble ---
     public static ApiRequestChain previewChain = new ApiRequestChain(new OkHttpClient(), Schedulers.io());
 
     public void showLinkPreview(TextView view, String body) {

@@ -9,8 +9,8 @@ import com.lanmetor.messages.smstexting.activity.AGMG_TextMessageActivity;
 
 /**
  * Posted to the UI thread. Kind 1 (MessageSelectionTask): opens the tapped inbox row's thread in
- * AGMG_TextMessageActivity (extra "data", request 100) with a fade. Kind 0 is the compose sheet's
- * (MessageComposeFragment, not in the build yet).
+ * AGMG_TextMessageActivity (extra "data", request 100) with a fade. Kind 0 was the compose sheet's
+ * in the first commit; the sheet (MessageComposeFragment) posts UiSendRunnable instead.
  */
 public final class UiSendTextRunnable implements Runnable {
     public final Object first, second;

@@ -113,7 +113,7 @@ public class MessageComposeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J16: a typed number becomes a chip when the message field takes focus; send sends the SMS and opens the thread. */
+    /** A typed number becomes a chip when the message field takes focus; send sends the SMS and opens the thread. */
     @Test
     public void typedRecipientAndTextAreSentAndThreadOpens() throws InterruptedException {
         // The typed text is kept once the sheet's background thread has handed the field its contact list.
@@ -135,7 +135,7 @@ public class MessageComposeFragmentTest {
     }
 
     /**
-     * J16 then J14: the thread the sheet opens for a saved contact shows her name (its address) and
+     * The thread the sheet opens for a saved contact shows her name (its address) and
      * keeps her number in its name, so a reply typed there goes to the number.
      */
     @Test
@@ -158,7 +158,7 @@ public class MessageComposeFragmentTest {
     }
 
     /**
-     * J16 to two contacts with group SMS on: the group's SMS goes to "5550101;5550102", which the
+     * Sending to two contacts, group SMS on: the group's SMS goes to "5550101;5550102", which the
      * radio dials up to its wait character (the first number), and each further number gets its
      * own; so each number is sent the text once.
      */
@@ -183,7 +183,7 @@ public class MessageComposeFragmentTest {
         assertEquals(java.util.Arrays.asList("5550101", "5550102"), dialled);
     }
 
-    /** J20: the quick-reply tool opens the sheet of nine replies; choosing one writes it into the message field. */
+    /** The quick-reply tool opens the sheet of nine replies; choosing one writes it into the message field. */
     @Test
     public void chosenQuickReplyGoesIntoMessageField() {
         sheet.binding.quickResponseLayout.performClick();
@@ -197,7 +197,7 @@ public class MessageComposeFragmentTest {
         assertEquals(false, replies.isAdded());
     }
 
-    /** J27: the contacts tool opens the phone picker (111); the picked row goes into the message as "Name:/Number:" text. */
+    /** The contacts tool opens the phone picker (111); the picked row goes into the message as "Name:/Number:" text. */
     @Test
     public void pickedContactIsInsertedAsText() {
         sheet.binding.contactsLayout.performClick();
@@ -227,7 +227,7 @@ public class MessageComposeFragmentTest {
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 
-    /** J28: schedule on, a date and a time picked, send stores a Schedule row and sets its exact alarm; nothing is sent now. */
+    /** Schedule on, a date and a time picked, send stores a Schedule row and sets its exact alarm; nothing is sent now. */
     @Test
     public void scheduledMessageIsStoredWithExactAlarm() {
         sheet.binding.chipsInput.addChip(new AGMG_UserContactChipModel("", null, "5550100", "5550100"));
@@ -285,7 +285,7 @@ public class MessageComposeFragmentTest {
         return types;
     }
 
-    /** J24/J21 at SDK 35: the music and gallery tools open the system picker from the sheet; the pick goes out as an MMS of its kind. */
+    /** At SDK 35 the music and gallery tools open the system picker from the sheet; the pick goes out as an MMS of its kind. */
     @Test
     public void songAndImagePickedThroughSystemPickerGoOutAsMms() throws Exception {
         Robolectric.setupContentProvider(MmsSendTest.Store.class, "mms");
@@ -299,7 +299,7 @@ public class MessageComposeFragmentTest {
         assertEquals("[image/jpeg]", pickAndSend(host, sheet.binding.galleryLayout, photo).toString());
     }
 
-    /** J25: a file picked with the sheet's file tool goes out under the case its type calls for: a .txt as the text-file part (case 107), not a PDF. */
+    /** A file picked with the sheet's file tool goes out under the case its type calls for: a .txt as the text-file part (case 107), not a PDF. */
     @Test
     public void pickedTextFileGoesOutAsText() throws Exception {
         Robolectric.setupContentProvider(MmsSendTest.Store.class, "mms");

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J53 native ads: the language screen's ad container gets the loaded native ad, or hides. */
+/** Native ads: the language screen's ad container gets the loaded native ad, or hides. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdManagerTest {
     @Before

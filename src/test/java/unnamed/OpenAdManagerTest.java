@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** J53: the app-open ad loaded on pause is shown over the current screen when the app comes back. */
+/** The app-open ad loaded on pause is shown over the current screen when the app comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAdManagerTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * J53: a screen with ads on shows its banner in place of the shimmer; interstitial load, loading dialog and
+ * A screen with ads on shows its banner in place of the shimmer; interstitial load, loading dialog and
  * show through the stand-in; the open ad shows when the app comes back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J07 through ViewClickListener kind 10: Allow with the permissions already held, as the default SMS app. */
+/** The permissions screen through ViewClickListener kind 10: Allow with the permissions already held, as the default SMS app. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewClickListenerTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J49: the contacts backup writes every contact's vCard to one .vcf and opens the restore list. */
+/** The contacts backup writes every contact's vCard to one .vcf and opens the restore list. */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_ContactsBackupActivityTest {
 

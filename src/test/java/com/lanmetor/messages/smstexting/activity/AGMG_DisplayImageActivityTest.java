@@ -27,7 +27,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_DisplayImageActivityTest {
 
-    /** J19: the viewer opens on the tapped image and pages through the thread's images. */
+    /** The viewer opens on the tapped image and pages through the thread's images. */
     @Test
     public void opensOnTappedImageAndPages() {
         ArrayList<AGMG_TextSMSModel> images = new ArrayList<>();
@@ -49,7 +49,7 @@ public class AGMG_DisplayImageActivityTest {
         assertEquals(2, pager.getCurrentItem());
     }
 
-    /** J19: the list button opens the pictures' list; a tapped row shows that picture and closes the list. */
+    /** The list button opens the pictures' list; a tapped row shows that picture and closes the list. */
     @Test
     public void listButtonOpensPicturesListAndTappedRowIsShown() {
         Robolectric.setupContentProvider(InfoSheetPhotoGridTest.PartProvider.class, "mms");

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J46: typing a text and an emoji builds the preview; share sends it, copy puts it on the clipboard. */
+/** Typing a text and an emoji builds the preview; share sends it, copy puts it on the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_EmojiMessengerActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J44: a category shows its numbered entries under its title; a row's copy and share act on its text, and so does a tap on the row. */
+/** A category shows its numbered entries under its title; a row's copy and share act on its text, and so does a tap on the row. */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_EmotionActivityTest {
 

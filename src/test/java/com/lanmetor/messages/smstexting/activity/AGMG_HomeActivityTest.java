@@ -17,11 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J42: the customise hub's bubble colour sheet (its entries: AGMG_MainActivityTest). */
+/** The customise hub's bubble colour sheet (its entries: AGMG_MainActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_HomeActivityTest {
 
-    /** J39 from the hub: the colour sheet's pick shows on the hub's bubble view and is saved; Close dismisses the sheet. */
+    /** The hub's colour sheet: its pick shows on the hub's bubble view and is saved; Close dismisses the sheet. */
     @Test
     public void bubbleColourSheetShowsAndSavesThePick() {
         AGMG_HomeActivity home = Robolectric.buildActivity(AGMG_HomeActivity.class).setup().get();

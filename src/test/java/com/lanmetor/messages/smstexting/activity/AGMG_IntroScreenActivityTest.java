@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.AppPreferences;
 import unnamed.IntroPagerAdapter;
 
-/** J05: Next walks the four intro pages; the last one marks onboarding done and routes on. */
+/** Next walks the four intro pages; the last one marks onboarding done and routes on. */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_IntroScreenActivityTest {
 

@@ -26,7 +26,7 @@ import java.util.Locale;
 
 import unnamed.AppPreferences;
 
-/** J03 (onboarding language) and J04 (language picker). */
+/** The onboarding language screen and the language picker. */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_LanguageActivityTest {
     private final Locale saved = Locale.getDefault();

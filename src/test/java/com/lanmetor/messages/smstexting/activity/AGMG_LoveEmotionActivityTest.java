@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J45: the love list shows its emotions and a tap copies one; Back closes it. */
+/** The love list shows its emotions and a tap copies one; Back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_LoveEmotionActivityTest {
 

@@ -57,7 +57,7 @@ public class AGMG_MainActivitySearchTest {
         return ids;
     }
 
-    /** J10: the inbox search keeps the conversations whose name, number or text holds the query. */
+    /** The inbox search keeps the conversations whose name, number or text holds the query. */
     @Test
     public void searchFiltersConversationsByNameAndNumber() {
         sms(1, "+15550001", "see you", 1000);
@@ -83,7 +83,7 @@ public class AGMG_MainActivitySearchTest {
         assertEquals(Arrays.asList(2L, 1L), threads(activity.messageList));
     }
 
-    /** J10: a contact's name finds its conversation; an address-book contact with no thread is found too and shown in the strip; the clear button ends the search. */
+    /** A contact's name finds its conversation; an address-book contact with no thread is found too and shown in the strip; the clear button ends the search. */
     @Test
     public void searchFindsNamesAndContactsWithoutThread() throws InterruptedException {
         Robolectric.setupContentProvider(FakeRowsProvider.class, ContactsContract.AUTHORITY);

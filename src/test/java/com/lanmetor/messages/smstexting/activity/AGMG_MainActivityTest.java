@@ -80,7 +80,7 @@ public class AGMG_MainActivityTest {
         return ids;
     }
 
-    /** J09: newest first, and the empty view only when there are no conversations. */
+    /** The inbox: newest first, and the empty view only when there are no conversations. */
     @Test
     public void listsConversationsNewestFirstOrShowsEmptyView() {
         AGMG_MainActivity empty = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
@@ -97,7 +97,7 @@ public class AGMG_MainActivityTest {
         assertEquals(View.VISIBLE, activity.binding.recyclerView.getVisibility());
     }
 
-    /** J11 and J09: pinning (stored, then reported as PinToggleListener2 does) moves the thread to the pinned strip, and it stays there. */
+    /** Pinning (stored, then reported as PinToggleListener2 does) moves the thread to the pinned strip, and it stays there. */
     @Test
     public void pinningMovesThreadToPinnedList() {
         sms(1, "+111", "a", 1000);
@@ -113,7 +113,7 @@ public class AGMG_MainActivityTest {
         assertEquals(java.util.Arrays.asList(1L), threads(again.pinnedMessageList));
     }
 
-    /** J09: a row shows the saved contact's name, else the number; a thread whose newest message is an MMS shows its sender, its date (seconds) and "Multi Media". */
+    /** An inbox row shows the saved contact's name, else the number; a thread whose newest message is an MMS shows its sender, its date (seconds) and "Multi Media". */
     @Test
     public void rowsShowContactNamesAndMmsNewestThread() {
         Robolectric.setupContentProvider(TestTelephonyProvider.class, "mms");
@@ -142,7 +142,7 @@ public class AGMG_MainActivityTest {
         assertEquals("+15559990000", row(activity, 2).binding.contactName.getText().toString());
     }
 
-    /** J09/J11: back from a thread (request 100) the inbox reads the lists again, so the row opened and read there loses its unread dot. */
+    /** Back from a thread (request 100) the inbox reads the lists again, so the row opened and read there loses its unread dot. */
     @Test
     public void backFromThreadClearsUnreadDot() {
         ContentValues unread = new ContentValues();
@@ -174,7 +174,7 @@ public class AGMG_MainActivityTest {
         return (MessageActionHost) list.findViewHolderForAdapterPosition(position);
     }
 
-    /** J09: on screen the pinned strip comes first, then the rows newest first; a row tap opens its thread. */
+    /** On screen the pinned strip comes first, then the rows newest first; a row tap opens its thread. */
     @Test
     public void listShowsPinnedStripAndRowsAndTapOpensThread() {
         sms(1, "+111", "old", 1000);
@@ -201,7 +201,7 @@ public class AGMG_MainActivityTest {
         assertEquals(2L, (long) ((AGMG_MessageModel) started.intent.getSerializableExtra("data")).getThreadId());
     }
 
-    /** J09/J16: the inbox copies the address book into the app's contacts and the recipient suggestions in the background. */
+    /** The inbox copies the address book into the app's contacts and the recipient suggestions in the background. */
     @Test
     public void startLoadsAddressBookIntoContactsAndSuggestions() throws InterruptedException {
         Robolectric.setupContentProvider(FakeRowsProvider.class, android.provider.ContactsContract.AUTHORITY);
@@ -228,7 +228,7 @@ public class AGMG_MainActivityTest {
         }
     }
 
-    /** J09 pinned strip: it draws the pinned thread's row; a tap opens it, and its unpin button (selection mode) unpins it. */
+    /** The pinned strip draws the pinned thread's row; a tap opens it, and its unpin button (selection mode) unpins it. */
     @Test
     public void pinnedStripRowOpensAndUnpins() {
         sms(3, "+333", "pinned", 2000);
@@ -259,7 +259,7 @@ public class AGMG_MainActivityTest {
         assertEquals(java.util.Arrays.asList(3L), threads(activity.messageList));
     }
 
-    /** J11: long-press, Pin moves the row to the pinned strip; Delete archives a row, and Delete in the toolbar's Archived view removes the thread from the provider. */
+    /** Long-press, Pin moves the row to the pinned strip; Delete archives a row, and Delete in the toolbar's Archived view removes the thread from the provider. */
     @Test
     public void longPressPinsAndDeletes() {
         sms(1, "+111", "a", 1000);
@@ -288,7 +288,7 @@ public class AGMG_MainActivityTest {
         assertEquals("Messages", activity.binding.toolbar.getTitle().toString());
     }
 
-    /** J11 rule: a row with an OTP offers its code, and the chip copies the code alone; a plain row offers nothing. */
+    /** A row with an OTP offers its code, and the chip copies the code alone; a plain row offers nothing. */
     @Test
     public void otpRowCopiesCode() {
         sms(1, "+111", "Your OTP is 482913, valid 5 min", 2000);
@@ -302,7 +302,7 @@ public class AGMG_MainActivityTest {
         assertEquals("482913", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** J09 via CameraTaskRunnable#5: an incoming message (MessageStore's type-2 event) updates its thread and moves it to the top. */
+    /** Through CameraTaskRunnable#5, an incoming message (MessageStore's type-2 event) updates its thread and moves it to the top. */
     @Test
     public void incomingMessageEventUpdatesThreadAndResorts() {
         sms(1, "+111", "a", 1000);
@@ -320,7 +320,7 @@ public class AGMG_MainActivityTest {
     }
 
     /**
-     * J30/J33: a message from a new sender (MessageStore's type-2 event for a thread not listed) and
+     * A message from a new sender (MessageStore's type-2 event for a thread not listed) and
      * the SMS library's "messages changed" broadcast (the MMS receivers') read the open inbox again.
      */
     @Test
@@ -354,7 +354,7 @@ public class AGMG_MainActivityTest {
     }
 
     /**
-     * Issue 27: from the launcher, a returning user reaches by clicks the new-conversation sheet
+     * From the launcher, a returning user reaches by clicks the new-conversation sheet
      * and the hub (inbox buttons), every tool screen (hub entries) and the language picker
      * (settings' language row).
      */
@@ -399,7 +399,7 @@ public class AGMG_MainActivityTest {
         started(settings, AGMG_LanguageSelectActivity.class);
     }
 
-    /** J24: the sheet's music pick (105, started from the activity) comes back to the inbox and is sent from the sheet. */
+    /** The sheet's music pick (105, started from the activity) comes back to the inbox and is sent from the sheet. */
     @Test
     public void pickedMusicReachesComposeSheet() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -423,7 +423,7 @@ public class AGMG_MainActivityTest {
         assertEquals(Long.valueOf(7L), Long.valueOf(((AGMG_MessageModel) next.getSerializableExtra("data")).getThreadId()));
     }
 
-    /** J12: back opens the exit dialog; Exit shows the thank-you screen, which closes the app. */
+    /** Back opens the exit dialog; Exit shows the thank-you screen, which closes the app. */
     @Test
     public void exitDialogGoesThroughThankYou() {
         AGMG_MainActivity activity = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
@@ -435,7 +435,7 @@ public class AGMG_MainActivityTest {
         assertTrue(!com.lanmetor.messages.smstexting.utils.AGMG_MasterClass.defaultFlag);
     }
 
-    /** J11 multi-select: Select, tap two rows (marked), Delete and confirm (ClickHandler2 kind 11): both threads leave the provider and the list, and selection ends. */
+    /** Multi-select: Select, tap two rows (marked), Delete and confirm (ClickHandler2 kind 11): both threads leave the provider and the list, and selection ends. */
     @Test
     public void twoSelectedThreadsAreDeletedTogether() {
         sms(1, "+111", "a", 1000);
@@ -461,7 +461,7 @@ public class AGMG_MainActivityTest {
         assertEquals(View.GONE, row(activity, 0).binding.selected.getVisibility());
     }
 
-    /** J12: the thank-you screen clears defaultFlag and closes itself after 2 s. */
+    /** The thank-you screen clears defaultFlag and closes itself after 2 s. */
     @Test
     public void thankYouClosesItself() {
         ActivityController<AGMG_ThankYouActivity> controller = Robolectric.buildActivity(AGMG_ThankYouActivity.class).setup();

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J47: "Backup now" and the confirmation write the provider's messages to Messages_Backup. */
+/** "Backup now" and the confirmation write the provider's messages to Messages_Backup. */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_MessagesBackupActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AppPreferences;
 
-/** J07 (permissions) and J08 (messages load). */
+/** The permissions screen and the first messages load. */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_PermissionActivityTest {
 

@@ -27,7 +27,7 @@ import unnamed.EventDispatcher;
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_SMSDeliveredReceiverTest {
 
-    /** J33: a delivery report for a stored message writes nothing; it posts the refresh event with that row's id. */
+    /** A delivery report for a stored message writes nothing; it posts the refresh event with that row's id. */
     @Test
     public void deliveredReportPostsRefreshWithTheMessageId() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

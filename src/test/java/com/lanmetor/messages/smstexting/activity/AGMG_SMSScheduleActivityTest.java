@@ -40,7 +40,7 @@ import java.util.List;
 
 import unnamed.TextMessageDatabase;
 
-/** J29: the schedule screen lists the Schedule rows; a row's popup copies, deletes (and cancels its alarm) or sends now. */
+/** The schedule screen lists the Schedule rows; a row's popup copies, deletes (and cancels its alarm) or sends now. */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_SMSScheduleActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

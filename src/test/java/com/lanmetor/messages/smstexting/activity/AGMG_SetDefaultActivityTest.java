@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J06: Set as default asks for ROLE_SMS (request 15) and routes by the result. */
+/** Set as default asks for ROLE_SMS (request 15) and routes by the result. */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_SetDefaultActivityTest {
 

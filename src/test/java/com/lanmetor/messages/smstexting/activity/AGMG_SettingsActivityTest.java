@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J36-J41: the settings screen (first-commit SettingsViewBinding) and what each of its rows saves. */
+/** The settings screen (first-commit SettingsViewBinding) and what each of its rows saves. */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_SettingsActivityTest {
 

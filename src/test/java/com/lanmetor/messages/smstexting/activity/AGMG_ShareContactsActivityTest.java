@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileWriter;
 
 /**
- * J50: the share screen lists the contact backups and sends the picked one through the FileProvider;
+ * The share screen lists the contact backups and sends the picked one through the FileProvider;
  * a restore tap before the app is the default SMS app hands the vCard on once the role is granted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.FileWriter;
 
 /**
- * J48: as the default SMS app, a backup file row restores its messages or deletes the file; not yet
+ * As the default SMS app, a backup file row restores its messages or deletes the file; not yet
  * the default app, a restore tap asks for the role and restores once it is granted.
  */
 @RunWith(RobolectricTestRunner.class)

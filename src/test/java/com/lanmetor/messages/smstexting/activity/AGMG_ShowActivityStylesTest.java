@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J43: the fancy-font list (Home 1) and a tap on its rows, the text-art list (Home 8), the text transforms (Home 5/9/11), the symbol text (Home 4). */
+/** The fancy-font list (Home 1) and a tap on its rows, the text-art list (Home 8), the text transforms (Home 5/9/11), the symbol text (Home 4). */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_ShowActivityStylesTest {
 

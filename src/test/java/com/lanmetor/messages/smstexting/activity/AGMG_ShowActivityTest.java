@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J43: Home 6 opens the text repeater (Repeat builds the text N times, Copy puts it on the clipboard);
+ * Home 6 opens the text repeater (Repeat builds the text N times, Copy puts it on the clipboard);
  * Home 2 previews the typed text in every decoration style.
  */
 @RunWith(RobolectricTestRunner.class)

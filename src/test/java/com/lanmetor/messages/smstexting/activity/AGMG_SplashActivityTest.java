@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-/** J02: the launcher fetches the remote config into prefs and routes to the next screen. */
+/** The launcher fetches the remote config into prefs and routes to the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_SplashActivityTest {
     private HttpServer server;

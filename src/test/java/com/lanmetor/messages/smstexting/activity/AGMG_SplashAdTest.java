@@ -27,7 +27,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** J02/J53: the splash ad step (SplashActivityTask mode 1) between the config and the next screen. */
+/** The splash ad step (SplashActivityTask mode 1) between the config and the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_SplashAdTest {
     private HttpServer server;

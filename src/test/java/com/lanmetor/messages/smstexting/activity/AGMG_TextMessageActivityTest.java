@@ -141,7 +141,7 @@ public class AGMG_TextMessageActivityTest {
         assertEquals(0, db.getConversationPin(7L));
     }
 
-    /** J13: opening a thread lists its messages in date order, with a header over each new day-hour. */
+    /** Opening a thread lists its messages in date order, with a header over each new day-hour. */
     @Test
     public void openingThreadListsMessagesWithDateHeaders() throws Exception {
         AGMG_TextMessageActivity activity = openThread();
@@ -165,7 +165,7 @@ public class AGMG_TextMessageActivityTest {
         assertEquals("second, same hour", ((TextView) list.getChildAt(1).findViewById(R.id.send_msg)).getText().toString());
     }
 
-    /** J17: selected messages are copied to the clipboard, or deleted from the store and the thread. */
+    /** Selected messages are copied to the clipboard, or deleted from the store and the thread. */
     @Test
     public void copyAndDeleteSelectedMessages() throws Exception {
         AGMG_TextMessageActivity activity = openThread();

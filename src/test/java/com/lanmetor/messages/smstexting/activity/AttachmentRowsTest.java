@@ -39,7 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 import unnamed.Constants;
 import unnamed.ContactRepository;
 
-/** J13: attachment rows of the conversation screen (a picture shows and opens the viewer, audio plays inline, a document opens). */
+/** Attachment rows of the conversation screen (a picture shows and opens the viewer, audio plays inline, a document opens). */
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentRowsTest {
 

@@ -45,7 +45,7 @@ public class ConversationInfoSheetTest {
     }
 
     /**
-     * J18: the thread's header and its info sheet show the saved name; the info card shows the
+     * The thread's header and its info sheet show the saved name; the info card shows the
      * number, its "Message" closes the sheet onto the thread's input, and the shared vCard names
      * the contact.
      */
@@ -94,7 +94,7 @@ public class ConversationInfoSheetTest {
         assertTrue(AGMG_TextMessageActivity.binding.messageInput.hasFocus());
     }
 
-    /** J11/J18: the sheet's hide-alerts switch stores the thread's hidden alert (1, not a pin), and a new message in it posts no notification; the block switch stores the block as pin 3. */
+    /** The sheet's hide-alerts switch stores the thread's hidden alert (1, not a pin), and a new message in it posts no notification; the block switch stores the block as pin 3. */
     @Test
     public void hideAlertsSwitchSilencesThread() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -123,7 +123,7 @@ public class ConversationInfoSheetTest {
         assertEquals(1, db.getConversationAlert(7L));
     }
 
-    /** J18, group: a thread with two addresses opens the group sheet; tapping a member shows that member's page. */
+    /** A thread with two addresses opens the group sheet; tapping a member shows that member's page. */
     @Test
     public void groupInfoOpensTappedMember() throws Exception {
         AGMG_MessageModel model = new AGMG_MessageModel();

@@ -49,7 +49,7 @@ import unnamed.MessageComposeFragment;
 import unnamed.MessageComposeFragmentTest;
 import unnamed.TextMessageDatabase;
 
-/** J01: a process Android starts for the widget, a notification or a restored screen runs no splash. */
+/** A process Android starts for the widget, a notification or a restored screen runs no splash. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EntryWithoutSplashTest.NewProcess.class)
 public class EntryWithoutSplashTest {
@@ -92,7 +92,7 @@ public class EntryWithoutSplashTest {
         return shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentMultipartTextMessageParams();
     }
 
-    /** J16: the widget's "new" button opens the inbox with the compose sheet, which sends. */
+    /** The widget's "new" button opens the inbox with the compose sheet, which sends. */
     @Test
     public void widgetNewMessageOpensTheSheetThatSends() throws Exception {
         Robolectric.setupContentProvider(MessageComposeFragmentTest.Store.class, "mms-sms");
@@ -120,7 +120,7 @@ public class EntryWithoutSplashTest {
         assertEquals("From the widget", String.join("", lastSms().getParts()));
     }
 
-    /** J13/J14: a notification's tap opens the inbox; its conversation opens, takes a SIM from the picker and sends. */
+    /** A notification's tap opens the inbox; its conversation opens, takes the second SIM from the picker and sends through it. */
     @Test
     public void notificationOpensTheInboxWhoseConversationSends() throws Exception {
         shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
@@ -171,7 +171,7 @@ public class EntryWithoutSplashTest {
         assertNull(lastSms());
     }
 
-    /** J03: the language screen Android restores (no splash before it) saves the chosen language. */
+    /** The language screen Android restores (no splash before it) saves the chosen language. */
     @Test
     public void restoredLanguageScreenSavesTheChoice() {
         AGMG_LanguageActivity activity = Robolectric.buildActivity(AGMG_LanguageActivity.class,

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J53: a banner that fails to load hides its screen's ad layout (text tools, emotions, share messages, share contacts). */
+/** A banner that fails to load hides its screen's ad layout (text tools, emotions, share messages, share contacts). */
 @RunWith(RobolectricTestRunner.class)
 public class FailedBannerTest {
     @Before

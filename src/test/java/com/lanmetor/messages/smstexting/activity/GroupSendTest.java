@@ -56,7 +56,7 @@ public class GroupSendTest {
         return activity;
     }
 
-    /** J14 to two numbers with group SMS on (the default): each number gets its own SMS, no MMS. */
+    /** Sending to two numbers with group SMS on (the default): each number gets its own SMS, no MMS. */
     @Test
     public void groupSmsSendsEachNumberItsOwnSms() {
         sendToTwo(true);
@@ -67,7 +67,7 @@ public class GroupSendTest {
         assertEquals("Dinner at 8", String.join("", last.getParts()));
     }
 
-    /** J14 to two numbers with group SMS switched off: the thread screen sends one group MMS. */
+    /** Sending to two numbers with group SMS switched off: the thread screen sends one group MMS. */
     @Test
     public void textToTwoNumbersGoesAsOneGroupMmsAndIsFiledAsSent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -31,7 +31,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
 
-/** J18: the contact sheet's photo grid (MediaListAdapter type 0) shows the thread's MMS pictures; a tap opens the viewer on it. */
+/** The contact sheet's photo grid (MediaListAdapter type 0) shows the thread's MMS pictures; a tap opens the viewer on it. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoSheetPhotoGridTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.AppPreferences;
 import unnamed.IntroPagerAdapter;
 
-/** J05/J53: the intro pager's full-screen native ad page (third page), with the splash's ad switch on or off, Google or Facebook codes. */
+/** The intro pager's full-screen native ad page (third page), with the splash's ad switch on or off, Google or Facebook codes. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroNativeAdTest {
     @Before

@@ -48,7 +48,7 @@ public class LinkPreviewTest {
         server.stop(0);
     }
 
-    /** J21: a message with a link shows the title of the page it points at (served on this machine). */
+    /** A message with a link shows the title of the page it points at (served on this machine). */
     @Test
     public void linkInMessageShowsPageTitle() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

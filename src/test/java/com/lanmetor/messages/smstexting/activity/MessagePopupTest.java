@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.Constants;
 import unnamed.MessageComposeFragment;
 
-/** J17: the long-press popup of a bubble in the conversation screen (MessageLongClickListener). */
+/** The long-press popup of a bubble in the conversation screen (MessageLongClickListener). */
 @RunWith(RobolectricTestRunner.class)
 public class MessagePopupTest {
 

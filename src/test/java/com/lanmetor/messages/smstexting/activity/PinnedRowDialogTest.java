@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.PinViewHolder;
 
-/** J11: the long-press dialog of a pinned conversation in the inbox's strip (MessageLongClickListener2). */
+/** The long-press dialog of a pinned conversation in the inbox's strip (MessageLongClickListener2). */
 @RunWith(RobolectricTestRunner.class)
 public class PinnedRowDialogTest {
     @After

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import unnamed.MessageActionHost;
 import unnamed.TextMessageDatabase;
 
-/** J53: the native ads of the inbox list's ad row, the home hub (J42), the contact picker (J22) and the text-tool and emotion lists (J43/J44), with the splash's ad switch on or off. */
+/** The native ads of the inbox list's ad row, the home hub, the contact picker and the text-tool and emotion lists, with the splash's ad switch on or off. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenNativeAdTest {
     @Before

@@ -34,7 +34,7 @@ import unnamed.EventDispatcher;
 @RunWith(RobolectricTestRunner.class)
 public class SendMessageTest {
 
-    /** J14: Send in a thread hands the text to SmsManager; the sent report marks it and posts the refresh event. */
+    /** Send in a thread hands the text to SmsManager; the sent report marks it and posts the refresh event. */
     @Test
     public void sendButtonSendsTextAndSentReportPostsRefresh() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -71,7 +71,7 @@ public class SendMessageTest {
         assertTrue(events.get(1) instanceof AGMG_EventHandleModel);
     }
 
-    /** J14 and J09: once the radio reports the text sent, the open thread lists it and the inbox row shows it. */
+    /** Once the radio reports the text sent, the open thread lists it and the inbox row shows it. */
     @Test
     public void sentTextShowsInTheOpenThreadAndInbox() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J43: the symbol button of the fun tools opens the symbol sheet (MultiCallbackHandler.showSymbolSheet). */
+/** The symbol button of the fun tools opens the symbol sheet (MultiCallbackHandler.showSymbolSheet). */
 @RunWith(RobolectricTestRunner.class)
 public class SymbolSheetTest {
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.TextMessageDatabase;
 
-/** J28 from the conversation screen: schedule button, date and time pickers, then Send stores a schedule and sets its alarm. */
+/** Scheduling from the conversation screen: schedule button, date and time pickers, then Send stores a schedule and sets its alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadScheduleTest {
 

@@ -34,7 +34,7 @@ public class AGMG_MessageFailedReceiverTest {
     }
 
     /**
-     * J33: the radio reports a text from a thread failed; AGMG_MessageSentReceiver sends the failure
+     * The radio reports a text from a thread failed; AGMG_MessageSentReceiver sends the failure
      * broadcast to this app (explicit, as manifest receivers need on Android 8+) and the user is told.
      */
     @Test

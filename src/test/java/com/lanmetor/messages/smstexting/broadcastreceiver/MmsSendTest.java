@@ -63,7 +63,7 @@ public class MmsSendTest {
         }
     }
 
-    /** J15/J33: an image send takes the library's MMS path; its sent report reaches AGMG_MmsSentReceiver. */
+    /** An image send takes the library's MMS path; its sent report reaches AGMG_MmsSentReceiver. */
     @Test
     public void imageSendGoesThroughMmsAndSentReportPostsRefresh() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

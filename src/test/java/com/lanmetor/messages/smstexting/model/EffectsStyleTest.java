@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import unnamed.TextGenerator;
 
-/** J43: the font tool's styles turn a typed text into styled text (FontFragment lists one row per style). */
+/** The font tool's styles turn a typed text into styled text (FontFragment lists one row per style). */
 public class EffectsStyleTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J36: the delete-OTP alarm removes day-old one-time-code messages and sets the next day's alarm. */
+/** The delete-OTP alarm removes day-old one-time-code messages and sets the next day's alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_AlarmReceiverBroadcastReceiverTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 
 import unnamed.TextMessageDatabase;
 
-/** J28: the alarm's broadcast sends the due scheduled message and removes its Schedule row. */
+/** The alarm's broadcast sends the due scheduled message and removes its Schedule row. */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_ScheduleMessageSendTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01: the process starts the Application named in the manifest. */
+/** The process starts the Application named in the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_MasterClassTest {
 

@@ -27,7 +27,7 @@ import unnamed.Constants;
 import unnamed.MessageComposeFragment;
 import unnamed.SuggestionChipsLayout;
 
-/** J16's recipient field in the compose sheet: chips in the chips layout manager, and contact suggestions. */
+/** The compose sheet's recipient field: chips in the chips layout manager, and contact suggestions. */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_ChipsInputTest {
     MessageComposeFragment sheet;
