@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 
 import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
 
@@ -25,11 +26,13 @@ public class AGMG_AlarmReceiverBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (AGMG_MasterClass.prefs.getBoolean("deleteotp", false)) {
-            // The same alarm as the switch sets (request code 1, this receiver), 24 hours on.
+            // The same alarm as the switch sets (request code 1, this receiver, the switch's flags, so
+            // switching off finds and cancels it), 24 hours on.
             Calendar calendar = Calendar.getInstance();
             calendar.add(Calendar.HOUR, 24);
             PendingIntent next = PendingIntent.getBroadcast(context, 1, new Intent(context, AGMG_AlarmReceiverBroadcastReceiver.class),
-                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
+                            : PendingIntent.FLAG_UPDATE_CURRENT);
             ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), next);
         }
         ContentResolver resolver = context.getContentResolver();

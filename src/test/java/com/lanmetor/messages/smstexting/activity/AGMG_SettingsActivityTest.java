@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -174,8 +175,14 @@ public class AGMG_SettingsActivityTest {
         assertNotNull(alarm);
         assertEquals(AGMG_AlarmReceiverBroadcastReceiver.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        // The alarm fires and the receiver sets the next day's one; switching off cancels that one.
+        new AGMG_AlarmReceiverBroadcastReceiver().onReceive(settings, new Intent());
+        PendingIntent rearmed = alarms.peekNextScheduledAlarm().operation;
         settings.binding.switchSecondary.toggle(false);
         assertFalse(AGMG_MasterClass.prefs.getBoolean("deleteotp", true));
         assertNull(alarms.getNextScheduledAlarm());
+        assertTrue(shadowOf(rearmed).isCanceled());
+        assertNull(PendingIntent.getBroadcast(settings, 1, new Intent(settings, AGMG_AlarmReceiverBroadcastReceiver.class),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE));
     }
 }
