@@ -5,12 +5,15 @@ import android.app.role.RoleManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Telephony;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
@@ -27,6 +30,7 @@ import java.util.ArrayList;
 import unnamed.AdStatusReporter;
 import unnamed.AppPreferences;
 import unnamed.BaseActivity;
+import unnamed.ClickHandler2;
 import unnamed.NativeAdManager;
 import unnamed.InterstitialLoadCallback;
 import unnamed.ObjectWrapper;
@@ -35,12 +39,14 @@ import unnamed.RoleIntentFactory;
 import unnamed.SecondaryInterstitialLoader;
 import unnamed.SplashActivityTask;
 import unnamed.SplashDataResponseHandler;
+import unnamed.SplashDialogClickListener;
 
 /**
- * The launcher. It fetches the remote config JSON (address: pref "configUrl", else the string
- * config_url; empty or unreachable takes onConfigFailed), then routes: no language chosen yet →
- * language screen, intro not seen → intro, default SMS app → main (permissions checked) or
- * permission screen, else set-default. Its statics are the app's shared prefs/ad holders, read
+ * The launcher. Offline, it shows the no-network dialog instead. It fetches the remote config JSON
+ * (address: pref "configUrl", else the string config_url; empty or unreachable takes
+ * onConfigFailed); a config that asks for an update shows the update dialog; else it routes: no
+ * language chosen yet → language screen, intro not seen → intro, default SMS app → main
+ * (permissions checked) or permission screen, else set-default. Its statics are the app's shared prefs/ad holders, read
  * under many names; all prefs names alias one "prefFile" AppPreferences.
  */
 public class AGMG_SplashActivity extends BaseActivity {
@@ -77,6 +83,10 @@ public class AGMG_SplashActivity extends BaseActivity {
         if (nativeAdManager == null) {
             nativeAdManager = new NativeAdManager();
         }
+        if (!isNetworkConnected()) {
+            showNoNetworkDialog();
+            return;
+        }
         String url = prefsHelper.preferences.getString("configUrl", getString(R.string.config_url));
         if (url == null || url.isEmpty()) {
             onConfigFailed();
@@ -102,7 +112,38 @@ public class AGMG_SplashActivity extends BaseActivity {
 
     public void onConfigLoaded() {
         configDone = true;
+        if (prefsHelper.preferences.getBoolean("isAppUpdate", false)) {
+            showUpdateDialog();
+            return;
+        }
         new SplashActivityTask(this, 0).run();
+    }
+
+    public boolean isNetworkConnected() {
+        NetworkInfo info = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** Continue (SplashDialogClickListener kind 0: goes on without ads), Wi-Fi (1) or mobile data (2) settings. */
+    public void showNoNetworkDialog() {
+        dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_no_network);
+        dialog.setCancelable(false);
+        dialog.findViewById(R.id.btnContinue).setOnClickListener(new SplashDialogClickListener(this, 0));
+        dialog.findViewById(R.id.btnWifi).setOnClickListener(new SplashDialogClickListener(this, 1));
+        dialog.findViewById(R.id.btnMobileData).setOnClickListener(new SplashDialogClickListener(this, 2));
+        dialog.show();
+    }
+
+    /** The config's update title; the button opens the store page of appUpdateUrl (ClickHandler2 kind 21). */
+    public void showUpdateDialog() {
+        dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_app_update);
+        dialog.setCancelable(false);
+        ((TextView) dialog.findViewById(R.id.txtUpdateTitle)).setText(prefsHelper.preferences.getString("appUpdateTitle", ""));
+        dialog.findViewById(R.id.btnUpdate).setOnClickListener(
+                new ClickHandler2(21, this, prefsHelper.preferences.getString("appUpdateUrl", "")));
+        dialog.show();
     }
 
     public void onConfigFailed() {

@@ -6,11 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.app.role.RoleManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
 
+import com.lanmetor.messages.smstexting.R;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -19,11 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-/** J02: the launcher fetches the remote config into prefs and routes to the next screen. */
+/**
+ * J02: the launcher fetches the remote config into prefs and routes to the next screen; offline it
+ * shows the no-network dialog, and a config that asks for an update shows the update dialog.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_SplashActivityTest {
     private HttpServer server;
@@ -71,19 +83,24 @@ public class AGMG_SplashActivityTest {
         assertFalse(prefs().contains("appPackage"));
     }
 
-    @Test
-    public void servedConfigIsWrittenToPrefs() throws Exception {
-        serve("{\"apps\":{\"app_package\":\"p.k\",\"app_email\":\"a@b.c\",\"app_store\":\"s\",\"app_privacy\":\"pv\",\"app_terms\":\"t\"},"
+    /** A whole config whose version block says app_update = appUpdate. */
+    private static String config(String appUpdate) {
+        return "{\"apps\":{\"app_package\":\"p.k\",\"app_email\":\"a@b.c\",\"app_store\":\"s\",\"app_privacy\":\"pv\",\"app_terms\":\"t\"},"
                 + "\"version\":{\"app_ads\":\"TRUE\",\"app_open\":\"false\",\"app_subscription\":\"false\",\"splash_ads\":\"false\","
                 + "\"screen_ads\":\"false\",\"is_rewarded\":\"false\",\"app_review\":\"true\",\"app_banner\":\"false\","
                 + "\"ads_count_one\":3,\"ads_count_two\":4,\"ads_count_three\":5,\"ads_count_four\":6,\"review_count\":7,"
-                + "\"app_update\":\"TRUE\",\"update_title\":\"u\",\"update_description\":\"d\",\"update_button\":\"b\",\"update_url\":\"url\"},"
+                + "\"app_update\":\"" + appUpdate + "\",\"update_title\":\"u\",\"update_description\":\"d\",\"update_button\":\"b\",\"update_url\":\"url\"},"
                 + "\"ads\":{\"banner_ads_one\":\"b1\",\"banner_ads_two\":\"b2\",\"banner_ads_three\":\"b3\",\"banner_ads_four\":\"b4\","
                 + "\"banner_ads_five\":\"b5\",\"native_ads_one\":\"n1\",\"native_ads_two\":\"n2\",\"native_ads_three\":\"n3\","
                 + "\"native_ads_four\":\"n4\",\"interstitial_ads_one\":\"i1\",\"interstitial_ads_two\":\"i2\",\"interstitial_ads_three\":\"i3\","
                 + "\"interstitial_ads_four\":\"i4\",\"open_ads_one\":\"o1\",\"rewards_ads_one\":\"r1\"},"
                 + "\"banner\":[{\"banner_id\":1,\"banner_title\":\"T\",\"banner_image\":\"I\",\"banner_url\":\"U\",\"banner_status\":\"on\"}],"
-                + "\"subscription\":[]}");
+                + "\"subscription\":[]}";
+    }
+
+    @Test
+    public void servedConfigIsWrittenToPrefs() throws Exception {
+        serve(config("TRUE"));
         Intent next = launch();
         SharedPreferences prefs = prefs();
         assertEquals("p.k", prefs.getString("appPackage", null));
@@ -94,6 +111,53 @@ public class AGMG_SplashActivityTest {
         assertEquals(7, prefs.getInt("reviewCounter", 0));
         assertTrue(prefs.getString("appBanner", "").contains("\"bannerTitle\":\"T\""));
         assertEquals(AGMG_LanguageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineTheNoNetworkDialogOpensSettingsOrGoesOnWithoutAds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        prefs().edit().putBoolean("isAppAds", true).putBoolean("isAppUpdate", true).commit();
+        AGMG_SplashActivity activity = Robolectric.buildActivity(AGMG_SplashActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.btnWifi).performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, settings.intent.getAction());
+        assertEquals(100, settings.requestCode);
+        dialog.findViewById(R.id.btnMobileData).performClick();
+        settings = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_NETWORK_OPERATOR_SETTINGS, settings.intent.getAction());
+        assertEquals(101, settings.requestCode);
+
+        dialog.findViewById(R.id.btnContinue).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(prefs().getBoolean("isAppAds", true));
+        assertFalse(prefs().getBoolean("isAppUpdate", true));
+        assertEquals(AGMG_LanguageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void configAskingForAnUpdateShowsTheUpdateDialogWhoseButtonOpensTheStorePage() throws Exception {
+        serve(config("true"));
+        AGMG_SplashActivity activity = Robolectric.buildActivity(AGMG_SplashActivity.class).setup().get();
+        for (int i = 0; i < 100 && !activity.configDone; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("u", ((TextView) dialog.findViewById(R.id.txtUpdateTitle)).getText().toString());
+        // The update is asked for instead of going on.
+        assertFalse(activity.launched);
+
+        dialog.findViewById(R.id.btnUpdate).performClick();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("http://play.google.com/store/apps/details?id=url", store.getDataString());
     }
 
     @Test
