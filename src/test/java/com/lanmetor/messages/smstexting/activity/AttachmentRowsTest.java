@@ -101,6 +101,15 @@ public class AttachmentRowsTest {
     }
 
 
+    /** A sent audio row spans the list, so its bubble lies on the sent (right) side. */
+    @Test
+    public void sentAudioRowLiesOnSentSide() throws Exception {
+        AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread();
+        View row = addRow(activity, "12", "2", "audio", null);
+        assertEquals(1080, row.getWidth());
+        assertTrue(((View) row.findViewById(R.id.send_audio_layout).getParent()).getLeft() > 540);
+    }
+
     /** When the bar reaches the clip's end the row rewinds and shows the paused state; the played-out player is stopped and a fresh one is ready. */
     @Test
     public void audioRowResetsAtClipEnd() throws Exception {
