@@ -169,7 +169,10 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         bubble.setOnLongClickListener(new MessageLongClickListener2(this, holder, received ? 2 : 1));
     }
 
-    /** A picture row: its copied image (.png, else the .gif copy), a tap that opens it (FileOpenListener2 0 received, 1 sent) and its popup. */
+    /**
+     * A picture row: its copied image (.png, else the .gif copy) with the message's text under it
+     * unless that is the "Multi Media" marker of a picture sent alone, a tap that opens it and its popup.
+     */
     void bindImage(ItemViewHolder3 holder, AGMG_TextSMSModel model, boolean received) {
         ImageItemViews views = holder.binding;
         views.chatTime.setText(model.getOri_date());
@@ -177,6 +180,9 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         views.receiveHalf.setVisibility(received ? View.VISIBLE : View.GONE);
         views.sendHalf.setVisibility(received ? View.GONE : View.VISIBLE);
         (received ? views.receiveTime : views.sendTime).setText(model.getOri_date());
+        TextView caption = received ? views.receiveCaption : views.sendCaption;
+        caption.setText(model.getBody());
+        caption.setVisibility(TextUtils.isEmpty(model.getBody()) || "Multi Media".equals(model.getBody()) ? View.GONE : View.VISIBLE);
         String path = MessageHelper.buildPath(model, new StringBuilder(Constants.imageDir + "/p_"), ".png");
         copyPart(activity, model, path, "image/");
         if (!MessageHelper.fileExists(path)) {

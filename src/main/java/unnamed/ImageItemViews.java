@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.lanmetor.messages.smstexting.R;
 
-/** View binding of item_image (written by hand): a picture bubble, received and sent halves. */
+/** View binding of item_image (written by hand): a picture bubble with its caption, received and sent halves. */
 public final class ImageItemViews {
     public View root, receiveHalf, sendHalf, receiveLayout, sendLayout;
     public ImageView receiveImage, sendImage;
-    public TextView chatTime, receiveTime, sendTime;
+    public TextView chatTime, receiveTime, sendTime, receiveCaption, sendCaption;
 
     public static ImageItemViews inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
         return bind(inflater.inflate(R.layout.item_image, parent, attach));
@@ -30,6 +30,8 @@ public final class ImageItemViews {
         b.sendImage = root.findViewById(R.id.send_image);
         b.receiveTime = root.findViewById(R.id.receive_time);
         b.sendTime = root.findViewById(R.id.send_time);
+        b.receiveCaption = root.findViewById(R.id.receive_image_caption);
+        b.sendCaption = root.findViewById(R.id.send_image_caption);
         return b;
     }
 }

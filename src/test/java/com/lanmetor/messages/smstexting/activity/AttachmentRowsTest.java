@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -150,6 +151,11 @@ public class AttachmentRowsTest {
         assertEquals("Our new garden", picture.getBody());
         View row = ((RecyclerView) activity.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(3).itemView;
         assertTrue(shown(row.findViewById(R.id.receive_image)));
+        TextView caption = row.findViewById(R.id.receive_image_caption);
+        assertEquals(View.VISIBLE, caption.getVisibility());
+        assertEquals("Our new garden", caption.getText().toString());
+        // a picture sent alone carries the "Multi Media" marker, not a caption
+        assertEquals(View.GONE, addRow(activity, "32", "2", "image", "Multi Media").findViewById(R.id.send_image_caption).getVisibility());
 
         row.findViewById(R.id.receive_image_layout).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
