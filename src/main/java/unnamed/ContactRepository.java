@@ -357,17 +357,20 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         activity.getWindow().setStatusBarColor(dim);
     }
 
-    /** Opens a copied attachment in an app that views the type, through the app's file provider. */
+    /**
+     * The attachment popups' Share: sends a copied attachment to the app the user picks, as
+     * runTextAction shares a text, the file going as a stream through the app's file provider.
+     */
     public void openFile(String path, String mimeType) {
-        Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(path)), mimeType)
+        Intent intent = new Intent(Intent.ACTION_SEND).setType(mimeType)
+                .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(path)))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, null));
     }
 
     /**
      * One action of an attachment popup: step 0 (Delete) selects the message so the selection
-     * bar's delete removes it, 1 (Share) opens its copied file (prefix + id + ext; an image falls
+     * bar's delete removes it, 1 (Share) shares its copied file (prefix + id + ext; an image falls
      * back to its .gif copy), 2 (Forward) closes this screen and hands the file to the inbox's
      * compose sheet (AttachmentClickTask kind).
      */

@@ -2,10 +2,13 @@ package com.lanmetor.messages.smstexting.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
@@ -106,6 +110,29 @@ public class MessagePopupTest {
         assertEquals(gif.getPath(), args.getString("name"));
         assertEquals("gif", args.getString("number"));
         assertEquals(3, args.getInt("type"));
+    }
+
+    /** A received picture's Share sends its copied file to the picked app as a stream through the app's file provider. */
+    @Test
+    public void imagePopupSharesFileAsStream() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constants.appFolder).getParentFile().getParentFile().toPath());
+        AttachmentRowsTest.clearProviderRoots();
+        File png = new File(Constants.imageDir, "p_29.png");
+        png.getParentFile().mkdirs();
+        png.createNewFile();
+        AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread();
+        AttachmentRowsTest.addRow(activity, "29", "1", "image", "Multi Media");
+
+        longPress(activity.findViewById(R.id.recyclerView), 3, R.id.receive_image_layout).getContentView().findViewById(R.id.receive_select_share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/*", share.getType());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(activity.getPackageName() + ".provider", stream.getAuthority());
+        assertTrue(stream.getPath().endsWith("p_29.png"));
+        AttachmentRowsTest.clearProviderRoots();
     }
 
     /** A received spreadsheet (MessageLongClickListener2): its popup shows the file's name and size; Delete selects it. */
