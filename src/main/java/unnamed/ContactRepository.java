@@ -205,7 +205,7 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         if (BundleUtils.isValidFile(path)) {
             return;
         }
-        try (Cursor parts = context.getContentResolver().query(Uri.parse("content://mms/part"), null, MessageHelper.buildSelection(model, new StringBuilder("mid=")), null, null)) {
+        try (Cursor parts = context.getContentResolver().query(Uri.parse("content://mms/part"), null, "mid = ?", new String[]{model.getId()}, null)) {
             while (parts != null && parts.moveToNext()) {
                 String type = parts.getString(parts.getColumnIndex("ct"));
                 if (type != null && type.startsWith(typePrefix)) {

@@ -39,8 +39,11 @@ public class TestTelephonyProvider extends ContentProvider {
                     + " ORDER BY normalized_date DESC", null);
         }
         if ("mms".equals(uri.getAuthority())) {
-            return db.rawQuery("SELECT address FROM (SELECT address, CASE msg_box WHEN 1 THEN '137' ELSE '151' END AS type FROM sms WHERE _id = "
-                    + Long.parseLong(uri.getPathSegments().get(0)) + ") WHERE " + selection, args);
+            String[] values = new String[1 + (args == null ? 0 : args.length)];
+            values[0] = uri.getPathSegments().get(0);
+            if (args != null) System.arraycopy(args, 0, values, 1, args.length);
+            return db.rawQuery("SELECT address FROM (SELECT address, CASE msg_box WHEN 1 THEN '137' ELSE '151' END AS type FROM sms WHERE _id = ?)"
+                    + " WHERE " + selection, values);
         }
         return db.query("sms", projection, selection, args, null, null, sortOrder);
     }
