@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.activity.AGMG_DisplayImageActivity;
 import com.lanmetor.messages.smstexting.activity.AGMG_TextMessageActivity;
+import com.lanmetor.messages.smstexting.model.AGMG_ImageInfo;
 import com.lanmetor.messages.smstexting.model.AGMG_PreviewData;
 import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
 
@@ -35,6 +36,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 
@@ -271,17 +273,22 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         holder.errorSend.setVisibility("5".equals(model.getType()) ? View.VISIBLE : View.GONE);
         SelectionHelper.updateSelection(holder, this);
         text.setOnClickListener(new MessageSelectClickListener(this, holder, 0));
-        showLinkPreview(holder.itemView.findViewById(received ? R.id.link_preview_receive : R.id.link_preview_send), model.getBody());
+        View row = holder.itemView;
+        showLinkPreview(row.findViewById(received ? R.id.link_preview_receive : R.id.link_preview_send),
+                row.findViewById(received ? R.id.link_preview_receive_description : R.id.link_preview_send_description),
+                row.findViewById(received ? R.id.link_preview_receive_image : R.id.link_preview_send_image), model.getBody());
         // spreadsheets have their popups in MessageLongClickListener2 (1 sent, 2 received)
         text.setOnLongClickListener("xls".equals(model.getMediaType()) ? new MessageLongClickListener2(this, holder, received ? 2 : 1)
                 : new MessageLongClickListener(this, holder, popupType(model, received)));
     }
 
-    // --- link preview (J21): a message with a link shows the linked page's title under its bubble ---
+    // --- link preview: a message with a link shows the linked page's title, description and first (largest) picture under its bubble ---
     public static ApiRequestChain previewChain = new ApiRequestChain(new OkHttpClient(), Schedulers.io());
 
-    public void showLinkPreview(TextView view, String body) {
+    public void showLinkPreview(TextView view, TextView description, ImageView image, String body) {
         view.setVisibility(View.GONE);
+        description.setVisibility(View.GONE);
+        image.setVisibility(View.GONE);
         Matcher matcher = Patterns.WEB_URL.matcher(body == null ? "" : body);
         if (!matcher.find()) {
             return;
@@ -295,7 +302,17 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
                 view.setVisibility(View.VISIBLE);
                 PreviewHost host = new PreviewHost();
                 host.owner = this;
-                view.setOnClickListener(new ClickHandler2(16, host, data));
+                ClickHandler2 open = new ClickHandler2(16, host, data);
+                view.setOnClickListener(open);
+                description.setText(data.getDescription());
+                description.setVisibility(TextUtils.isEmpty(data.getDescription()) ? View.GONE : View.VISIBLE);
+                description.setOnClickListener(open);
+                List images = (List) ((Map.Entry) entry).getValue();
+                if (!images.isEmpty()) {
+                    image.setVisibility(View.VISIBLE);
+                    com.bumptech.glide.Glide.with(context.getApplicationContext()).load(((AGMG_ImageInfo) images.get(0)).getSource()).into(image);
+                    image.setOnClickListener(open);
+                }
             }
         }), error -> Log.d("AGMG_SMSAdapter", "linkPreview: " + error));
     }

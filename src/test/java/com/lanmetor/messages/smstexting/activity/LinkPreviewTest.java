@@ -1,11 +1,13 @@
 package com.lanmetor.messages.smstexting.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
@@ -48,15 +51,24 @@ public class LinkPreviewTest {
         server.stop(0);
     }
 
-    /** J21: a message with a link shows the title of the page it points at (served on this machine). */
+    /** A message with a link shows the title, description and picture of the page it points at (served on this machine). */
     @Test
     public void linkInMessageShowsPageTitle() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/page", exchange -> {
-            byte[] html = "<html><head><meta property=\"og:title\" content=\"Spring Fair\"><title>other</title></head><body><p>Stalls</p></body></html>".getBytes(StandardCharsets.UTF_8);
+            byte[] html = ("<html><head><meta property=\"og:title\" content=\"Spring Fair\"><meta property=\"og:description\" content=\"Stalls and music\">"
+                    + "<meta property=\"og:image\" content=\"/fair.png\"><title>other</title></head><body><p>Stalls</p></body></html>").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
             exchange.sendResponseHeaders(200, html.length);
             exchange.getResponseBody().write(html);
+            exchange.close();
+        });
+        server.createContext("/fair.png", exchange -> {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
             exchange.close();
         });
         server.start();
@@ -78,6 +90,12 @@ public class LinkPreviewTest {
         }
         assertEquals(View.VISIBLE, preview.getVisibility());
         assertEquals("Spring Fair", preview.getText().toString());
+        TextView description = list.getChildAt(0).findViewById(R.id.link_preview_receive_description);
+        assertEquals(View.VISIBLE, description.getVisibility());
+        assertEquals("Stalls and music", description.getText().toString());
+        View picture = list.getChildAt(0).findViewById(R.id.link_preview_receive_image);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        assertTrue(AttachmentRowsTest.shown(picture));
 
         preview.performClick();
         assertEquals(Uri.parse(link), shadowOf(activity).getNextStartedActivity().getData());
