@@ -8,7 +8,8 @@ import com.lanmetor.messages.smstexting.activity.AGMG_TextMessageActivity;
 
 /**
  * Header buttons of the conversation: kind 0 dials the thread's address, kind 1 opens the more
- * overlay (the blur set up by DispatchRunnable kind 0, closed by SwitchTouchListener kind 20).
+ * overlay (the blur set up by DispatchRunnable kind 0 with the thread's actions, closed by
+ * SwitchTouchListener kind 20).
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final AGMG_TextMessageActivity activity;
@@ -26,8 +27,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + activity.messageModel.getAddress())));
             }
         } else {
-            AGMG_TextMessageActivity.binding.blurView.setVisibility(View.VISIBLE);
-            AGMG_TextMessageActivity.binding.touchOverlay.setVisibility(View.VISIBLE);
+            activity.showMoreMenu(true);
         }
     }
 }

@@ -355,13 +355,16 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    /** Redraws the rows' ticks and shows the selection bar (copy, delete, close) while a selection is made. */
+    /** Redraws the rows' ticks and shows the selection bar (copy, delete, share, forward, select all, close) while a selection is made. */
     public void refreshSelection() {
         notifyDataSetChanged();
         if (mode == 0 && activity instanceof AGMG_TextMessageActivity && AGMG_TextMessageActivity.binding != null) {
             int visibility = isSelectionMode ? View.VISIBLE : View.GONE;
             AGMG_TextMessageActivity.binding.copyButton.setVisibility(visibility);
             AGMG_TextMessageActivity.binding.deleteButton.setVisibility(visibility);
+            AGMG_TextMessageActivity.binding.shareButton.setVisibility(visibility);
+            AGMG_TextMessageActivity.binding.forwardButton.setVisibility(visibility);
+            AGMG_TextMessageActivity.binding.selectAllButton.setVisibility(visibility);
             AGMG_TextMessageActivity.binding.closeSelectionButton.setVisibility(visibility);
         }
     }

@@ -21,8 +21,7 @@ public final class SwitchTouchListener implements View.OnTouchListener {
             return false;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            AGMG_TextMessageActivity.binding.blurView.setVisibility(View.GONE);
-            AGMG_TextMessageActivity.binding.touchOverlay.setVisibility(View.GONE);
+            ((AGMG_TextMessageActivity) owner).showMoreMenu(false);
         }
         return true;
     }

@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.ClipData;
+import android.content.ContentUris;
 import android.content.BroadcastReceiver;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -22,8 +23,11 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -38,6 +42,7 @@ import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
 import com.lanmetor.messages.smstexting.model.AGMG_TextScheduleModel;
 import com.lanmetor.messages.smstexting.service.AGMG_ScheduleMessageSend;
 import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
+import com.lanmetor.messages.smstexting.widgetservice.AGMG_MessageWidgetService;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -115,6 +120,13 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
         binding.pinView.setOnClickListener(new PinToggleListener(this, 0));
         binding.unpinView.setOnClickListener(new PinToggleListener(this, 1));
         binding.simIcon.setOnClickListener(v -> showSimDialog());
+        binding.searchInput.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence text, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence text, int start, int before, int count) { }
+            @Override public void afterTextChanged(Editable text) {
+                if (adapter != null) searchThread(text.toString());
+            }
+        });
         // The header names the thread by the contact's saved name, else its address (the info sheet's rule).
         if (messageModel != null) {
             String name = ContactInfoHelper.getContactName(messageModel.getName(), this);
@@ -229,15 +241,25 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
                 startActivityForResult(new Intent(this, AGMG_FetchLocationActivity.class), 100);
             }
         } else if (view == binding.copyButton) {
-            StringBuilder text = new StringBuilder();
-            for (Object o : messages) {
-                if (selectedList.contains(o)) {
-                    if (text.length() > 0) text.append('\n');
-                    text.append(((AGMG_TextSMSModel) o).getBody());
-                }
-            }
-            ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("message", text));
+            ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("message", selectedText()));
             adapter.clearSelection();
+        } else if (view == binding.shareButton) {
+            // As the message popup shares a text (ContactRepository.runTextAction)
+            startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, selectedText()), null));
+            adapter.clearSelection();
+        } else if (view == binding.forwardButton) {
+            // As the popup's Forward (AttachmentClickTask's text kinds): this screen closes and the
+            // inbox's compose sheet takes the text
+            String text = selectedText();
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (AGMG_MainActivity.instance != null) AGMG_MainActivity.instance.handleMessageContent(2, text, "text");
+            }, 150L);
+            finish();
+        } else if (view == binding.selectAllButton) {
+            for (Object o : messages) {
+                if (!selectedList.contains(o)) adapter.selectMessage((AGMG_TextSMSModel) o);
+            }
+            adapter.refreshSelection();
         } else if (view == binding.deleteButton) {
             for (Object o : selectedList) {
                 AGMG_TextSMSModel model = (AGMG_TextSMSModel) o;
@@ -263,7 +285,81 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
                 BaseBottomSheetFragment.newInstance(messageModel, mediaItems, () -> BaseBottomSheetFragment.dialogListener.dismiss())
                         .show(getSupportFragmentManager(), "info");
             }
+        } else if (view == binding.emojiButton) {
+            // The keyboard's emoji input: the input takes the focus with the keyboard up, as type 3 opens it (DispatchRunnable kind 0)
+            binding.messageInput.requestFocus();
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(binding.messageInput, 1);
+        } else if (view == binding.searchButton) {
+            // Opens the thread's search field (searchThread), or closes it and shows the whole thread again.
+            boolean open = binding.searchInput.getVisibility() != View.VISIBLE;
+            binding.searchInput.setVisibility(open ? View.VISIBLE : View.GONE);
+            binding.searchInput.setText("");
+            if (open) binding.searchInput.requestFocus();
+        } else if (view == binding.clearButton) {
+            // The thread's messages leave the provider, as the inbox deletes a thread (ClickHandler2 kind 11).
+            getContentResolver().delete(ContentUris.withAppendedId(Uri.parse("content://mms-sms/conversations"), threadId), null, null);
+            prepareConversation();
+            adapter.notifyDataSetChanged();
+            showMoreMenu(false);
+        } else if (view == binding.archiveButton || view == binding.blockButton) {
+            // Archived is pin 2 (the inbox's swipe), blocked pin 3 (the info sheet's switch, PinToggleListener2).
+            int pin = view == binding.archiveButton ? 2 : 3;
+            database.updateConversationPin(pin, messageModel.getId());
+            messageModel.setPin(pin);
+            if (AGMG_MainActivity.instance != null) AGMG_MainActivity.instance.updateAlertState(0, messageModel);
+            AGMG_MessageWidgetService.requestWidgetUpdate(this);
+            showMoreMenu(false);
+        } else if (view == binding.markSpamButton || view == binding.notSpamButton) {
+            // The spam flag is pin 4 (PinToggleListener), which keeps the spam banner away and shows the marked banner.
+            boolean spam = view == binding.markSpamButton;
+            new PinToggleListener(this, spam ? 0 : 1).onClick(view);
+            binding.spamBanner.setVisibility(View.GONE);
+            binding.pinBanner.setVisibility(spam ? View.VISIBLE : View.GONE);
+            showMoreMenu(false);
         }
+    }
+
+    /** The selected messages' texts, in thread order, one a line. */
+    private String selectedText() {
+        StringBuilder text = new StringBuilder();
+        for (Object o : messages) {
+            if (selectedList.contains(o)) {
+                if (text.length() > 0) text.append('\n');
+                text.append(((AGMG_TextSMSModel) o).getBody());
+            }
+        }
+        return text.toString();
+    }
+
+    /**
+     * The More overlay (ActivityClickListener kind 1; SwitchTouchListener kind 20 and its actions
+     * close it): the blur over the thread and, in the header, clear, archive, block and Mark as spam
+     * (Not spam for a thread already flagged, pin 4).
+     */
+    public void showMoreMenu(boolean show) {
+        int visibility = show ? View.VISIBLE : View.GONE;
+        boolean spam = database.getConversationPin(threadId) == 4;
+        binding.blurView.setVisibility(visibility);
+        binding.touchOverlay.setVisibility(visibility);
+        binding.clearButton.setVisibility(visibility);
+        binding.archiveButton.setVisibility(visibility);
+        binding.blockButton.setVisibility(visibility);
+        binding.markSpamButton.setVisibility(show && !spam ? View.VISIBLE : View.GONE);
+        binding.notSpamButton.setVisibility(show && spam ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The search field's text picks the rows: the messages whose text holds it (case aside), as
+     * the inbox's search picks threads (TextWatcherAdapter kind 4); an empty field shows them all.
+     */
+    public void searchThread(String query) {
+        ArrayList found = new ArrayList();
+        for (Object o : messages) {
+            String body = ((AGMG_TextSMSModel) o).getBody();
+            if (body != null && body.toLowerCase().contains(query.toLowerCase())) found.add(o);
+        }
+        adapter.items = adapter.messages = query.isEmpty() ? messages : found;
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -32,7 +32,7 @@ public final class ActivityTextMessageBinding {
             emojiButton, cameraButton, galleryButton, contactButton, locationButton, scheduleButton, copyButton, deleteButton,
             shareButton, forwardButton, closeSelectionButton, selectAllButton, starButton, clearButton, archiveButton, blockButton,
             markSpamButton, notSpamButton, simIcon;
-    public EditText messageInput;
+    public EditText messageInput, searchInput;
     public AGMG_ScrollViewWithListener scrollView;
     public RecyclerView recyclerView, messageRecycler;
     public AGMG_BlurView blurView;
@@ -84,6 +84,7 @@ public final class ActivityTextMessageBinding {
         b.notSpamButton = root.findViewById(R.id.notSpamButton);
         b.simIcon = root.findViewById(R.id.simIcon);
         b.messageInput = root.findViewById(R.id.messageInput);
+        b.searchInput = root.findViewById(R.id.searchInput);
         b.scrollView = root.findViewById(R.id.scrollView);
         b.recyclerView = b.messageRecycler = root.findViewById(R.id.recyclerView);
         b.blurView = root.findViewById(R.id.blurView);

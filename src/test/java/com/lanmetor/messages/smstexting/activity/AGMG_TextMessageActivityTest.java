@@ -15,16 +15,19 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.telephony.SmsManager;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.broadcastreceiver.MmsSendTest;
+import com.lanmetor.messages.smstexting.databinding.ActivityTextMessageBinding;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
 
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowSubscriptionManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.ColumnProjections;
 import unnamed.MessageActionHost;
@@ -125,20 +129,100 @@ public class AGMG_TextMessageActivityTest {
         return activity;
     }
 
-    /** The conversation screen's pin view pins the thread (4) in TextMessageDatabase; unpin stores 0 again. */
+    /**
+     * More shows the blur with the thread's actions; each closes it. Mark as spam sets the spam flag
+     * (pin 4) and its banner, after which More offers Not spam (pin 0); archive stores pin 2, block
+     * pin 3; clear removes the thread's messages.
+     */
     @Test
-    public void pinAndUnpinFromConversationAreStored() throws Exception {
+    public void moreMenuActsOnThread() throws Exception {
         AGMG_MessageModel model = new AGMG_MessageModel();
         model.setThreadId(7L);
         model.setAddress("5550100");
         unnamed.TextMessageDatabase db = new unnamed.TextMessageDatabase(RuntimeEnvironment.getApplication());
         db.insertConversation(model);
         model.setId(db.getConversationId(7L));
-        openThread(model);
-        AGMG_TextMessageActivity.binding.pinView.performClick();
+        AGMG_TextMessageActivity activity = openThread(model);
+        ActivityTextMessageBinding b = AGMG_TextMessageActivity.binding;
+
+        b.moreButton.performClick();
+        assertEquals(View.VISIBLE, b.blurView.getVisibility());
+        assertEquals(View.VISIBLE, b.archiveButton.getVisibility());
+        assertEquals(View.GONE, b.notSpamButton.getVisibility());
+        b.markSpamButton.performClick();
         assertEquals(4, db.getConversationPin(7L));
-        AGMG_TextMessageActivity.binding.unpinView.performClick();
+        assertEquals(View.VISIBLE, b.pinBanner.getVisibility());
+        assertEquals(View.GONE, b.blurView.getVisibility());
+        assertEquals(View.GONE, b.archiveButton.getVisibility());
+
+        b.moreButton.performClick();
+        assertEquals(View.GONE, b.markSpamButton.getVisibility());
+        b.notSpamButton.performClick();
         assertEquals(0, db.getConversationPin(7L));
+        assertEquals(View.GONE, b.pinBanner.getVisibility());
+
+        b.moreButton.performClick();
+        b.archiveButton.performClick();
+        assertEquals(2, db.getConversationPin(7L));
+        b.moreButton.performClick();
+        b.blockButton.performClick();
+        assertEquals(3, db.getConversationPin(7L));
+
+        b.moreButton.performClick();
+        b.clearButton.performClick();
+        assertEquals("content://mms-sms/conversations/7", shadowOf(activity.getContentResolver()).getDeletedUris().get(0).toString());
+        assertEquals(0, activity.adapter.getItemCount());
+        assertEquals(View.GONE, b.touchOverlay.getVisibility());
+    }
+
+    /**
+     * The selection bar's select all picks every message; share sends their texts as the popup
+     * shares one; forward closes the thread and the inbox's compose sheet takes the text.
+     */
+    @Test
+    public void selectionBarSelectsAllSharesAndForwards() throws Exception {
+        AGMG_MainActivity inbox = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
+        AGMG_TextMessageActivity activity = openThread();
+        ActivityTextMessageBinding b = AGMG_TextMessageActivity.binding;
+        activity.adapter.selectMessage((AGMG_TextSMSModel) activity.messages.get(1));
+        activity.adapter.refreshSelection();
+        assertEquals(View.VISIBLE, b.shareButton.getVisibility());
+        assertEquals(View.VISIBLE, b.forwardButton.getVisibility());
+
+        b.selectAllButton.performClick();
+        assertEquals(3, AGMG_TextMessageActivity.selectedList.size());
+        b.shareButton.performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("first\nsecond, same hour\ntoday", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(View.GONE, b.shareButton.getVisibility());
+
+        activity.adapter.selectMessage((AGMG_TextSMSModel) activity.messages.get(2));
+        b.forwardButton.performClick();
+        assertTrue(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        Bundle args = inbox.getSupportFragmentManager().getFragments().get(0).getArguments();
+        assertEquals("today", args.getString("name"));
+        assertEquals(2, args.getInt("type"));
+    }
+
+    /** Search shows a field that keeps the messages holding its text (case aside); emoji puts the keyboard up on the input. */
+    @Test
+    public void searchFiltersThreadAndEmojiOpensKeyboard() throws Exception {
+        AGMG_TextMessageActivity activity = openThread();
+        ActivityTextMessageBinding b = AGMG_TextMessageActivity.binding;
+        b.searchButton.performClick();
+        assertEquals(View.VISIBLE, b.searchInput.getVisibility());
+        b.searchInput.setText("SAME");
+        assertEquals(1, activity.adapter.getItemCount());
+        assertEquals("second, same hour", activity.adapter.messages.get(0).getBody());
+        b.searchButton.performClick();
+        assertEquals(View.GONE, b.searchInput.getVisibility());
+        assertEquals(3, activity.adapter.getItemCount());
+
+        b.emojiButton.performClick();
+        assertTrue(b.messageInput.hasFocus());
+        assertTrue(shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
     }
 
     /** J13: opening a thread lists its messages in date order, with a header over each new day-hour. */
