@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.activity.AGMG_DisplayImageActivity;
 import com.lanmetor.messages.smstexting.activity.AGMG_TextMessageActivity;
+import com.lanmetor.messages.smstexting.model.AGMG_ImageInfo;
 import com.lanmetor.messages.smstexting.model.AGMG_PreviewData;
 import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
 
@@ -35,6 +36,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 
@@ -169,7 +171,10 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         bubble.setOnLongClickListener(new MessageLongClickListener2(this, holder, received ? 2 : 1));
     }
 
-    /** A picture row: its copied image (.png, else the .gif copy), a tap that opens it (FileOpenListener2 0 received, 1 sent) and its popup. */
+    /**
+     * A picture row: its copied image (.png, else the .gif copy) with the message's text under it
+     * unless that is the "Multi Media" marker of a picture sent alone, a tap that opens it and its popup.
+     */
     void bindImage(ItemViewHolder3 holder, AGMG_TextSMSModel model, boolean received) {
         ImageItemViews views = holder.binding;
         views.chatTime.setText(model.getOri_date());
@@ -177,6 +182,9 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         views.receiveHalf.setVisibility(received ? View.VISIBLE : View.GONE);
         views.sendHalf.setVisibility(received ? View.GONE : View.VISIBLE);
         (received ? views.receiveTime : views.sendTime).setText(model.getOri_date());
+        TextView caption = received ? views.receiveCaption : views.sendCaption;
+        caption.setText(model.getBody());
+        caption.setVisibility(TextUtils.isEmpty(model.getBody()) || "Multi Media".equals(model.getBody()) ? View.GONE : View.VISIBLE);
         String path = MessageHelper.buildPath(model, new StringBuilder(Constants.imageDir + "/p_"), ".png");
         copyPart(activity, model, path, "image/");
         if (!MessageHelper.fileExists(path)) {
@@ -199,7 +207,7 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         if (BundleUtils.isValidFile(path)) {
             return;
         }
-        try (Cursor parts = context.getContentResolver().query(Uri.parse("content://mms/part"), null, MessageHelper.buildSelection(model, new StringBuilder("mid=")), null, null)) {
+        try (Cursor parts = context.getContentResolver().query(Uri.parse("content://mms/part"), null, "mid = ?", new String[]{model.getId()}, null)) {
             while (parts != null && parts.moveToNext()) {
                 String type = parts.getString(parts.getColumnIndex("ct"));
                 if (type != null && type.startsWith(typePrefix)) {
@@ -265,17 +273,22 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         holder.errorSend.setVisibility("5".equals(model.getType()) ? View.VISIBLE : View.GONE);
         SelectionHelper.updateSelection(holder, this);
         text.setOnClickListener(new MessageSelectClickListener(this, holder, 0));
-        showLinkPreview(holder.itemView.findViewById(received ? R.id.link_preview_receive : R.id.link_preview_send), model.getBody());
+        View row = holder.itemView;
+        showLinkPreview(row.findViewById(received ? R.id.link_preview_receive : R.id.link_preview_send),
+                row.findViewById(received ? R.id.link_preview_receive_description : R.id.link_preview_send_description),
+                row.findViewById(received ? R.id.link_preview_receive_image : R.id.link_preview_send_image), model.getBody());
         // spreadsheets have their popups in MessageLongClickListener2 (1 sent, 2 received)
         text.setOnLongClickListener("xls".equals(model.getMediaType()) ? new MessageLongClickListener2(this, holder, received ? 2 : 1)
                 : new MessageLongClickListener(this, holder, popupType(model, received)));
     }
 
-    // --- link preview: a message with a link shows the linked page's title under its bubble ---
+    // --- link preview: a message with a link shows the linked page's title, description and first (largest) picture under its bubble ---
     public static ApiRequestChain previewChain = new ApiRequestChain(new OkHttpClient(), Schedulers.io());
 
-    public void showLinkPreview(TextView view, String body) {
+    public void showLinkPreview(TextView view, TextView description, ImageView image, String body) {
         view.setVisibility(View.GONE);
+        description.setVisibility(View.GONE);
+        image.setVisibility(View.GONE);
         Matcher matcher = Patterns.WEB_URL.matcher(body == null ? "" : body);
         if (!matcher.find()) {
             return;
@@ -289,7 +302,17 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
                 view.setVisibility(View.VISIBLE);
                 PreviewHost host = new PreviewHost();
                 host.owner = this;
-                view.setOnClickListener(new ClickHandler2(16, host, data));
+                ClickHandler2 open = new ClickHandler2(16, host, data);
+                view.setOnClickListener(open);
+                description.setText(data.getDescription());
+                description.setVisibility(TextUtils.isEmpty(data.getDescription()) ? View.GONE : View.VISIBLE);
+                description.setOnClickListener(open);
+                List images = (List) ((Map.Entry) entry).getValue();
+                if (!images.isEmpty()) {
+                    image.setVisibility(View.VISIBLE);
+                    com.bumptech.glide.Glide.with(context.getApplicationContext()).load(((AGMG_ImageInfo) images.get(0)).getSource()).into(image);
+                    image.setOnClickListener(open);
+                }
             }
         }), error -> Log.d("AGMG_SMSAdapter", "linkPreview: " + error));
     }
@@ -332,13 +355,16 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    /** Redraws the rows' ticks and shows the selection bar (copy, delete, close) while a selection is made. */
+    /** Redraws the rows' ticks and shows the selection bar (copy, delete, share, forward, select all, close) while a selection is made. */
     public void refreshSelection() {
         notifyDataSetChanged();
         if (mode == 0 && activity instanceof AGMG_TextMessageActivity && AGMG_TextMessageActivity.binding != null) {
             int visibility = isSelectionMode ? View.VISIBLE : View.GONE;
             AGMG_TextMessageActivity.binding.copyButton.setVisibility(visibility);
             AGMG_TextMessageActivity.binding.deleteButton.setVisibility(visibility);
+            AGMG_TextMessageActivity.binding.shareButton.setVisibility(visibility);
+            AGMG_TextMessageActivity.binding.forwardButton.setVisibility(visibility);
+            AGMG_TextMessageActivity.binding.selectAllButton.setVisibility(visibility);
             AGMG_TextMessageActivity.binding.closeSelectionButton.setVisibility(visibility);
         }
     }
@@ -351,17 +377,20 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         activity.getWindow().setStatusBarColor(dim);
     }
 
-    /** Opens a copied attachment in an app that views the type, through the app's file provider. */
+    /**
+     * The attachment popups' Share: sends a copied attachment to the app the user picks, as
+     * runTextAction shares a text, the file going as a stream through the app's file provider.
+     */
     public void openFile(String path, String mimeType) {
-        Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(path)), mimeType)
+        Intent intent = new Intent(Intent.ACTION_SEND).setType(mimeType)
+                .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(path)))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, null));
     }
 
     /**
      * One action of an attachment popup: step 0 (Delete) selects the message so the selection
-     * bar's delete removes it, 1 (Share) opens its copied file (prefix + id + ext; an image falls
+     * bar's delete removes it, 1 (Share) shares its copied file (prefix + id + ext; an image falls
      * back to its .gif copy), 2 (Forward) closes this screen and hands the file to the inbox's
      * compose sheet (AttachmentClickTask kind).
      */
