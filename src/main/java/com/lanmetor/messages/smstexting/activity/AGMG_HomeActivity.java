@@ -1,5 +1,6 @@
 package com.lanmetor.messages.smstexting.activity;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
@@ -27,7 +28,7 @@ import unnamed.ViewClickListener;
 
 /**
  * The customise hub: the chosen bubble colour (a tap opens the colour sheet), a Settings button
- * and one entry for each tool screen.
+ * and one entry for each tool screen (the emotions entry first asks for a category).
  */
 public class AGMG_HomeActivity extends BaseActivity {
     public static AGMG_HomeActivity instance;
@@ -60,8 +61,7 @@ public class AGMG_HomeActivity extends BaseActivity {
         entry(R.id.strikeEntry, new Intent(this, AGMG_ShowActivity.class).putExtra("Home", 11));
         entry(R.id.repeaterEntry, new Intent(this, AGMG_ShowActivity.class).putExtra("Home", 6));
         entry(R.id.textArtEntry, new Intent(this, AGMG_ShowActivity.class).putExtra("Home", 8));
-        entry(R.id.emotionsEntry, new Intent(this, AGMG_EmotionActivity.class).putExtra("category", 0)
-                .putExtra("title", getString(R.string.fun_emotions)));
+        findViewById(R.id.emotionsEntry).setOnClickListener(v -> showEmotionCategories());
         entry(R.id.loveEmotionsEntry, new Intent(this, AGMG_LoveEmotionActivity.class));
         entry(R.id.emojiMessengerEntry, new Intent(this, AGMG_EmojiMessengerActivity.class));
         entry(R.id.messagesBackupEntry, new Intent(this, AGMG_MessagesBackupActivity.class));
@@ -98,6 +98,19 @@ public class AGMG_HomeActivity extends BaseActivity {
         colorListView.setAdapter(adapter);
         Objects.requireNonNull((View) dialog.findViewById(R.id.closeDialog)).setOnClickListener(new ActionClickListener2(dialog, 0));
         dialog.show();
+    }
+
+    /**
+     * The emotion screen's categories (its "category" extra, 0-13); a pick opens that category
+     * under its name.
+     */
+    private void showEmotionCategories() {
+        String[] names = getResources().getStringArray(R.array.emotion_categories);
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.fun_emotions)
+                .setItems(names, (dialog, which) -> startActivity(new Intent(this, AGMG_EmotionActivity.class)
+                        .putExtra("category", which).putExtra("title", names[which])))
+                .show();
     }
 
     private int[] readColors(int arrayId) {

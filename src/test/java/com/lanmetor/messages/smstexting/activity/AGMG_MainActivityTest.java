@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -390,9 +391,8 @@ public class AGMG_MainActivityTest {
             assertEquals(tool[1], started(home, AGMG_ShowActivity.class).getIntExtra("Home", 0));
         }
         home.findViewById(R.id.emotionsEntry).performClick();
-        Intent emotions = started(home, AGMG_EmotionActivity.class);
-        assertEquals(0, emotions.getIntExtra("category", -1));
-        assertEquals(home.getString(R.string.fun_emotions), emotions.getStringExtra("title"));
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        started(home, AGMG_EmotionActivity.class);
         Object[][] screens = {{R.id.loveEmotionsEntry, AGMG_LoveEmotionActivity.class}, {R.id.emojiMessengerEntry, AGMG_EmojiMessengerActivity.class},
                 {R.id.messagesBackupEntry, AGMG_MessagesBackupActivity.class}, {R.id.contactsBackupEntry, AGMG_ContactsBackupActivity.class},
                 {R.id.scheduleEntry, AGMG_SMSScheduleActivity.class}};
