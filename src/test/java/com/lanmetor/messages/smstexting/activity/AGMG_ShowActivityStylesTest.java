@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J43: the fancy-font list (Home 1) and a tap on its rows, the text-art list (Home 8), the text transforms (Home 5/9/11), the symbol text (Home 4). */
+/** J43: the fancy-font list (Home 1), where it lies, and a tap on its rows, the text-art list (Home 8), the text transforms (Home 5/9/11), the symbol text (Home 4). */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_ShowActivityStylesTest {
 
@@ -69,6 +70,22 @@ public class AGMG_ShowActivityStylesTest {
         controller.pause().stop().destroy();
         AGMG_ShowActivity again = open(1).get();
         assertEquals("A", ((EditText) again.findViewById(R.id.csf_ed_ff)).getText().toString());
+    }
+
+    /** As the window lays the screen out, the title, then the input, then the list's first row. */
+    @Test
+    public void fontListStartsBelowTheTitleAndTheInput() {
+        AGMG_ShowActivity activity = open(1).get();
+        View title = activity.findViewById(R.id.txtTitle), input = activity.findViewById(R.id.inputRow);
+        View firstRow = ((RecyclerView) activity.findViewById(R.id.csf_rec_v_f)).getChildAt(0);
+        assertTrue(top(input) >= top(title) + title.getHeight());
+        assertTrue(top(firstRow) >= top(input) + input.getHeight());
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     @Test
