@@ -23,7 +23,8 @@ import com.lanmetor.messages.smstexting.activity.AGMG_LanguageSelectActivity
  */
 class MultiCallbackHandler : NativeAdListener {
     // --- the home hub's native-ad listener (kind 4), from the first-commit file; AdLoader
-    // delivers through NativeAdListener, so onNativeAdLoaded/onAdFailed answer as onAdLoaded/onAdError ---
+    // delivers through NativeAdListener, so onNativeAdLoaded/onAdFailed answer as onAdLoaded/onAdError,
+    // and a Facebook ad comes as onFacebookAdLoaded ---
     @JvmField
     val kind: Int
 
@@ -61,6 +62,28 @@ class MultiCallbackHandler : NativeAdListener {
             activity.binding.adFrame.removeAllViews()
             activity.binding.adFrame.addView(nativeAdView)
         }
+    }
+
+    /**
+     * A Facebook ad (a code naming facebook) is drawn in the frame by NativeAdManager's Facebook
+     * layout, as the language screens draw theirs.
+     */
+    override fun onFacebookAdLoaded(ad: com.facebook.ads.NativeAd, s: String) {
+        Log.e(ContentValues.TAG, "onAdLoaded: " + s)
+        val activity = target as AGMG_HomeActivity
+        val manager = NativeAdManager()
+        manager.facebookAd = ad
+        manager.facebookNativeAd = ad
+        manager.showNativeAd(activity, activity.binding.adFrame, R.layout.ad_native_banner_layout, R.layout.ad_native_facebook_small,
+            object : AdShowCallback {
+                override fun shown(message: String) {
+                    Log.e(ContentValues.TAG, "onAdShowed: " + message)
+                }
+
+                override fun showFailed() {
+                    onAdError("The native ad failed to show because of a null object.")
+                }
+            })
     }
 
     /**

@@ -8,4 +8,9 @@ import com.google.android.gms.ads.nativead.NativeAd;
 public interface NativeAdListener {
     void onAdLoaded(NativeAd ad, String adId);
     void onAdError(String error);
+
+    /** A Facebook native ad has loaded (AdLoader, for a code naming facebook); a list that draws only Google ads gets none. */
+    default void onFacebookAdLoaded(com.facebook.ads.NativeAd ad, String adId) {
+        onAdLoaded(null, adId);
+    }
 }

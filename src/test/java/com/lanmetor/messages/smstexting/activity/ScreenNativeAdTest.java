@@ -1,12 +1,14 @@
 package com.lanmetor.messages.smstexting.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,6 +84,20 @@ public class ScreenNativeAdTest {
         assertEquals(View.VISIBLE, home.binding.adLayout.getVisibility());
         assertEquals(1, home.binding.adFrame.getChildCount());
         assertTrue(home.binding.adFrame.getChildAt(0) instanceof NativeAdView);
+    }
+
+    @Test
+    public void homeHubShowsAFacebookCodesAdThroughTheFacebookLoader() {
+        ads(true);
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefFile", 0).edit()
+                .putString("nativeAdsFour", "facebook#fb4#true@facebook#fb4b#true").commit();
+        AGMG_HomeActivity home = Robolectric.buildActivity(AGMG_HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, home.binding.adFrame.getChildCount());
+        View ad = home.binding.adFrame.getChildAt(0);
+        assertFalse(ad instanceof NativeAdView);
+        // Drawn in the Facebook layout from the Facebook ad's call to action ("open").
+        assertEquals("Open", ((TextView) ad.findViewById(com.lanmetor.messages.smstexting.R.id.native_ad_call_to_action)).getText().toString());
     }
 
     @Test
