@@ -1,10 +1,13 @@
 package unnamed;
 
+import android.app.Activity;
+import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmetor.messages.smstexting.activity.AGMG_MainActivity;
+import com.lanmetor.messages.smstexting.activity.AGMG_SplashActivity;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 
 /**
@@ -26,17 +29,21 @@ public final class ConversationClickListener implements AttachmentCallback, Resp
     public void onBeforeOpen() {
     }
 
-    // --- fun tools: kind 7 is AGMG_ShowActivity's interstitial listener; its work waits for the switchboard ---
+    // --- fun tools: kind 7 is AGMG_ShowActivity's interstitial listener: after the loading dialog the
+    // held interstitial is shown (DelayedAction kind 13); shown or not, the screen goes on ---
     @Override
     public void startImageLoading() {
+        new DelayedAction(AGMG_SplashActivity.interstitialLoader, (Activity) target, this, 13).run();
     }
 
     @Override
     public void onAdShown() {
+        Log.e("ContentValues", "onAdShowed: ");
     }
 
     @Override
     public void onAdFailedToShow(String error) {
+        Log.e("ContentValues", "onAdFailedToShow: " + error);
     }
 
     // --- inbox rows: the pinned strip's binding (item_pinlay) and the inbox's pin callback ---

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
+import android.util.Log;
+
 import com.lanmetor.messages.smstexting.activity.AGMG_SplashActivity;
 import com.lanmetor.messages.smstexting.activity.AGMG_TextMessageActivity;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -19,6 +22,18 @@ public final class DelayedAction implements Runnable {
         this.callback = callback;
     }
 
+    // --- on-screen interstitial: kind 13 shows it when a screen's loading dialog closes ---
+    private PrimaryInterstitialLoader interstitials;
+    private Activity screen;
+    private ResponseHandler listener;
+
+    public DelayedAction(PrimaryInterstitialLoader interstitials, Activity screen, ResponseHandler listener, int i) {
+        this.index = i;
+        this.interstitials = interstitials;
+        this.screen = screen;
+        this.listener = listener;
+    }
+
     public DelayedAction(int i) {
         this.index = i;
     }
@@ -29,7 +44,7 @@ public final class DelayedAction implements Runnable {
     @Override
     public final void run() {
         // Index 0 hides the overlay through the static activity binding. Index 1 only reads a
-        // static field. Index 14 is the splash's. Other indices do nothing.
+        // static field. Index 13 is a screen's interstitial, 14 the splash's. Other indices do nothing.
         switch (this.index) {
             case 0:
                 AGMG_TextMessageActivity.activityBinding.overlayView.setVisibility(8);
@@ -41,6 +56,34 @@ public final class DelayedAction implements Runnable {
                 throw null;
             case 3:
                 throw null;
+            case 13: {
+                // The loading dialog goes; the held Google interstitial is shown, else a loaded
+                // Facebook one, each once. With neither, the slots are cleared and the screen hears
+                // the failure. isPrimaryAdStatus only picks the wording.
+                String which = interstitials.isPrimaryAdStatus() ? "Primary" : "Secondary";
+                InterstitialAd googleAd = interstitials.getPrimaryGoogleAd();
+                interstitials.dismissProgressDialog();
+                if (googleAd != null) {
+                    googleAd.show(screen);
+                    interstitials.setPrimaryGoogleAd(null);
+                    Log.e("AdsTAG-Interstitial-Google", which + " interstitial ad was shown.");
+                    listener.onAdShown();
+                    return;
+                }
+                com.facebook.ads.InterstitialAd facebookAd = interstitials.getFacebookAd();
+                if (facebookAd == null || !facebookAd.isAdLoaded() || facebookAd.isAdInvalidated()) {
+                    interstitials.setFacebookAd(null);
+                    String error = which + " interstitial ad failed to show because of a null object.";
+                    Log.e("AdsTAG-Interstitial-Both", error);
+                    listener.onAdFailedToShow(error);
+                    return;
+                }
+                facebookAd.show();
+                interstitials.setFacebookAd(null);
+                Log.e("AdsTAG-Interstitial-Facebook", which + " interstitial ad was shown.");
+                listener.onAdShown();
+                return;
+            }
             case 14:
                 // The loading dialog goes; a loaded splash interstitial is shown once, then the
                 // splash goes on, and without one it goes on at once.

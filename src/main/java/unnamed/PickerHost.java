@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import android.util.Log;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.lanmetor.messages.smstexting.activity.AGMG_SplashActivity;
 
 /** Placeholder: holds the picker screen (ClickHandler2 kind 0 reads host). */
 public class PickerHost implements ResponseHandler, NativeAdListener {
@@ -14,17 +16,21 @@ public class PickerHost implements ResponseHandler, NativeAdListener {
         this.kind = kind;
     }
 
-    // --- fun tools: the emotion screen's interstitial reports here; the switchboard's work waits ---
+    // --- fun tools: kind 4, the emotion screen's interstitial listener: after the loading dialog the
+    // held interstitial is shown (DelayedAction kind 13); shown or not, the screen goes on ---
     @Override
     public void startImageLoading() {
+        new DelayedAction(AGMG_SplashActivity.interstitialLoader, (Activity) host, this, 13).run();
     }
 
     @Override
     public void onAdShown() {
+        Log.e("ContentValues", "onAdShowed: ");
     }
 
     @Override
     public void onAdFailedToShow(String error) {
+        Log.e("ContentValues", "onAdFailedToShow: " + error);
     }
 
     // --- native ads: kind 3, the decoration list's native-ad listener (AdLoader); as the other text

@@ -91,13 +91,15 @@ public class AGMG_SplashActivity extends BaseActivity {
     }
 
     /**
-     * Sets the prefs holders above. The Application calls this at process start, so screens opened
-     * without the splash (widget, notification, a restored screen) find them set too.
+     * Sets the prefs holders above, and the screens' interstitial switch from the stored config. The
+     * Application calls this at process start, so screens opened without the splash (widget,
+     * notification, a restored screen) find them set too.
      */
     public static void initPrefs(Context context) {
         prefsHelper = new PrefsHelper(context);
         appPrefs = splashState = configPrefs = counterPrefs = preferences = settings = prefsManager = adPrefs =
                 preferenceHolder = preferenceManager = adHelper = adConfig = prefsHelper;
+        interstitialEnabled = prefsHelper.preferences.getBoolean("isScreenAds", false);
     }
 
     public void onConfigLoaded() {
@@ -116,6 +118,8 @@ public class AGMG_SplashActivity extends BaseActivity {
 
     /** With ads and splash ads on, the splash ad step runs first (it goes on when the ad is done). */
     public void onReady() {
+        // The config's screen_ads: the screens' own interstitials (after their loading dialog).
+        interstitialEnabled = prefsHelper.preferences.getBoolean("isScreenAds", false);
         if (appPrefs.isAdEnabled() && prefsHelper.preferences.getBoolean("isSplashAds", false)) {
             if (!prefsHelper.preferences.getBoolean("isAppOpen", false)) {
                 loadSplashInterstitial();

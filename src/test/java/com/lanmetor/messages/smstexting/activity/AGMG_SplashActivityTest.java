@@ -75,7 +75,7 @@ public class AGMG_SplashActivityTest {
     public void servedConfigIsWrittenToPrefs() throws Exception {
         serve("{\"apps\":{\"app_package\":\"p.k\",\"app_email\":\"a@b.c\",\"app_store\":\"s\",\"app_privacy\":\"pv\",\"app_terms\":\"t\"},"
                 + "\"version\":{\"app_ads\":\"TRUE\",\"app_open\":\"false\",\"app_subscription\":\"false\",\"splash_ads\":\"false\","
-                + "\"screen_ads\":\"false\",\"is_rewarded\":\"false\",\"app_review\":\"true\",\"app_banner\":\"false\","
+                + "\"screen_ads\":\"true\",\"is_rewarded\":\"false\",\"app_review\":\"true\",\"app_banner\":\"false\","
                 + "\"ads_count_one\":3,\"ads_count_two\":4,\"ads_count_three\":5,\"ads_count_four\":6,\"review_count\":7,"
                 + "\"app_update\":\"TRUE\",\"update_title\":\"u\",\"update_description\":\"d\",\"update_button\":\"b\",\"update_url\":\"url\"},"
                 + "\"ads\":{\"banner_ads_one\":\"b1\",\"banner_ads_two\":\"b2\",\"banner_ads_three\":\"b3\",\"banner_ads_four\":\"b4\","
@@ -92,6 +92,7 @@ public class AGMG_SplashActivityTest {
         assertFalse(prefs.getBoolean("isAppUpdate", true));
         assertEquals("o1", prefs.getString("openAdsOne", null));
         assertEquals(7, prefs.getInt("reviewCounter", 0));
+        assertTrue(AGMG_SplashActivity.interstitialEnabled); // screen_ads: the screens' interstitials
         assertTrue(prefs.getString("appBanner", "").contains("\"bannerTitle\":\"T\""));
         assertEquals(AGMG_LanguageActivity.class.getName(), next.getComponent().getClassName());
     }
