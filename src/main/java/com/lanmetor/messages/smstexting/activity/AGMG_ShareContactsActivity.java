@@ -282,6 +282,7 @@ public class AGMG_ShareContactsActivity extends BaseActivity implements BackupIt
                         alert.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
                         alert.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
                     } else {
+                        pendingPath = yourCostumerClickItemDatas.getPath();
                         requestDefaultSms();
                     }
                 } else if (this.chooserMode.equals("view")) {
@@ -348,16 +349,20 @@ public class AGMG_ShareContactsActivity extends BaseActivity implements BackupIt
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The answer to the role request a restore tap made (a delete tap's answer hands nothing
-        // on): with RESULT_OK, and only if the app is now the default SMS app by the tap's own
-        // check, the tapped vCard goes to the contacts importer as the restore dialog's Yes hands
-        // it on.
-        if (requestCode == 15 && resultCode == RESULT_OK && chooserMode.equals("restore")) {
-            if (isDefaultSmsApp()) {
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(pendingPath)), "text/x-vcard");
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                startActivity(intent);
+        // The answer to the role request a restore or delete tap made: with RESULT_OK, and only if
+        // the app is now the default SMS app, a restore hands the tapped vCard to the contacts
+        // importer as the restore dialog's Yes hands it on, and a delete goes on to the delete
+        // confirmation for the tapped file.
+        if (requestCode == 15 && resultCode == RESULT_OK) {
+            if (Telephony.Sms.getDefaultSmsPackage(this).equals(getPackageName())) {
+                if (chooserMode.equals("restore")) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setDataAndType(FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(pendingPath)), "text/x-vcard");
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    startActivity(intent);
+                } else {
+                    onItemClick(new AGMG_FileItemBackupModel(new File(pendingPath).getName(), "", "", pendingPath, defaultIcon));
+                }
             }
         }
     }

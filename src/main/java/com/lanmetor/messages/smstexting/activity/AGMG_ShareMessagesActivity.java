@@ -311,6 +311,7 @@ public class AGMG_ShareMessagesActivity extends BaseActivity implements HostCall
                         alertDialog1.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(
                                 ContextCompat.getColor(this, R.color.colorAccent));
                     } else {
+                        pendingPath = model.getPath();
                         requestDefaultSmsApp();
                     }
                 } else if (chooserMode.equals("view")) {
@@ -348,15 +349,23 @@ public class AGMG_ShareMessagesActivity extends BaseActivity implements HostCall
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The answer to the role request a restore tap made (a delete tap's answer restores
-        // nothing). RESULT_OK alone is not trusted. The default-app status is read again below
-        // before restoring the file that was tapped.
-        if (requestCode == 15 && chooserMode.equals("restore")) {
+        // The answer to the role request a restore or delete tap made. RESULT_OK alone is not
+        // trusted. The default package is read again below before going on with the file that was
+        // tapped.
+        if (requestCode == 15) {
             if (resultCode == RESULT_OK) {
-                // Restore only once this app has become the default SMS app, by the tap's own check
-                if (isDefaultSmsApp()) {
-                    SmsRestoreTask task = new SmsRestoreTask(this);
-                    task.execute(pendingPath, defaultSmsPackage);
+                String myPackageName = getPackageName();
+                String defaultSms = Telephony.Sms.getDefaultSmsPackage(AGMG_ShareMessagesActivity.this);
+
+                // Restore or delete only once this app has become the default SMS app
+                if (myPackageName.equals(defaultSms)) {
+                    if (chooserMode.equals("restore")) {
+                        SmsRestoreTask task = new SmsRestoreTask(this);
+                        task.execute(pendingPath, defaultSmsPackage);
+                    } else {
+                        // A delete tap: the tapped file goes on to the delete confirmation.
+                        onItemSelected(new AGMG_FileItemBackupModel(new File(pendingPath).getName(), "", "", pendingPath, fileIconName));
+                    }
                 }
             }
         }

@@ -1,14 +1,16 @@
 package com.lanmetor.messages.smstexting.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.role.RoleManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -78,14 +80,25 @@ public class AGMG_ShareContactsActivityTest {
         shadowOf(roles).addAvailableRole(RoleManager.ROLE_SMS);
         AGMG_ShareContactsActivity activity = open("restore");
         ((RecyclerView) activity.binding.recyclerView).getChildAt(0).findViewById(R.id.relativeLayout).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        // The user grants the role.
-        shadowOf(roles).addHeldRole(RoleManager.ROLE_SMS);
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+        AGMG_ShareMessagesActivityTest.grantRole(activity, shadowOf(activity).getNextStartedActivityForResult());
 
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("text/x-vcard", view.getType());
         assertTrue(view.getData().getPath(), view.getData().getPath().endsWith("Contacts_Backup/Contacts_Backup-2026-02-01-10-00.vcf"));
+    }
+
+    @Test
+    public void deleteTapDeletesTheFileOnceTheRoleIsGranted() throws Exception {
+        RoleManager roles = RuntimeEnvironment.getApplication().getSystemService(RoleManager.class);
+        shadowOf(roles).addAvailableRole(RoleManager.ROLE_SMS);
+        AGMG_ShareContactsActivity activity = open("delete");
+        ((RecyclerView) activity.binding.recyclerView).getChildAt(0).findViewById(R.id.relativeLayout).performClick();
+        AGMG_ShareMessagesActivityTest.grantRole(activity, shadowOf(activity).getNextStartedActivityForResult());
+        // The tapped file goes on to the delete confirmation.
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(new File(activity.currentDir, "Contacts_Backup-2026-02-01-10-00.vcf").exists());
+        assertEquals(1, ((RecyclerView) activity.binding.recyclerView).getAdapter().getItemCount());
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowTelephony;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -83,10 +84,7 @@ public class AGMG_ShareMessagesActivityTest {
                 new Intent().putExtra("chooserMode", "restore")).setup().get();
         ((RecyclerView) activity.binding.bottomView).getChildAt(0).findViewById(R.id.relativeLayout).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        // The user grants the role.
-        shadowOf(roles).addHeldRole(RoleManager.ROLE_SMS);
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        grantRole(activity, request);
         try (Cursor c = activity.getContentResolver().query(Uri.parse("content://sms"), new String[]{"body"}, null, null, null)) {
             assertEquals(1, c.getCount());
             c.moveToFirst();
@@ -94,9 +92,24 @@ public class AGMG_ShareMessagesActivityTest {
         }
     }
 
+    /** The user grants the role: the host makes the app the default SMS package and answers RESULT_OK. */
+    static void grantRole(Activity activity, ShadowActivity.IntentForResult request) {
+        shadowOf(activity.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(activity.getPackageName());
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void deleteRemovesTheFileAndShowsTheEmptyView() {
-        AGMG_ShareMessagesActivity activity = openAndPick("delete");
+    public void deleteTapAsksForTheRoleAndDeletesTheFileOnceItIsGranted() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(RoleManager.class)).removeHeldRole(RoleManager.ROLE_SMS);
+        AGMG_ShareMessagesActivity activity = Robolectric.buildActivity(AGMG_ShareMessagesActivity.class,
+                new Intent().putExtra("chooserMode", "delete")).setup().get();
+        ((RecyclerView) activity.binding.bottomView).getChildAt(0).findViewById(R.id.relativeLayout).performClick();
+        grantRole(activity, shadowOf(activity).getNextStartedActivityForResult());
+        // The tapped file goes on to the delete confirmation.
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(backup.exists());
         assertTrue(activity.binding.rightView.isShown());
     }
