@@ -41,6 +41,8 @@ public final class PinnedItemClickListener implements View.OnClickListener {
                     if (adapter.context instanceof AGMG_MainActivity) ((AGMG_MainActivity) adapter.context).onSelectionChanged();
                 }
             } else if (ContextCompat.checkSelfPermission(adapter.context, "android.permission.READ_SMS") == 0) {
+                // An address-book contact the search found has no thread yet: its number gives it one.
+                if (model.getThreadId() == null) model.setThreadId(ThreadIdResolver.resolve(adapter.context, model.getName()));
                 adapter.context.startActivityForResult(new Intent(adapter.context, AGMG_TextMessageActivity.class).putExtra("data", model), 100);
                 adapter.context.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             } else {

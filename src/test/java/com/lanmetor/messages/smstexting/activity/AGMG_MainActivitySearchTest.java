@@ -1,8 +1,10 @@
 package com.lanmetor.messages.smstexting.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -115,6 +117,14 @@ public class AGMG_MainActivitySearchTest {
         list.layout(0, 0, 480, 2000);
         ChatAdapter strip = (ChatAdapter) ((PinViewHolder) list.findViewHolderForAdapterPosition(0)).binding.pinRecycler.getAdapter();
         assertEquals("Carl Webb", ((AGMG_MessageModel) ((ArrayList) strip.items).get(0)).getAddress());
+        // A tap on the contact opens a new thread for its number.
+        shadowOf(activity).grantPermissions("android.permission.READ_SMS");
+        RecyclerView stripList = ((PinViewHolder) list.findViewHolderForAdapterPosition(0)).binding.pinRecycler;
+        stripList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        stripList.layout(0, 0, 480, 200);
+        stripList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(2L, Robolectric.buildActivity(AGMG_TextMessageActivity.class, open).setup().get().threadId);
 
         activity.binding.searchClearButton.performClick();
         assertEquals("", activity.binding.searchInput.getText().toString());

@@ -30,6 +30,11 @@ public class TestTelephonyProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        // content://mms-sms/threadID?recipient=<number>: the thread of that number's messages, else a new one.
+        if ("mms-sms".equals(uri.getAuthority()) && "threadID".equals(uri.getLastPathSegment())) {
+            return db.rawQuery("SELECT IFNULL((SELECT thread_id FROM sms WHERE address = ?), (SELECT IFNULL(MAX(thread_id), 0) + 1 FROM sms))",
+                    new String[]{uri.getQueryParameter("recipient")});
+        }
         // content://mms-sms/conversations/<thread>: that thread's messages, oldest first, as SMS rows.
         if ("mms-sms".equals(uri.getAuthority()) && uri.getPathSegments().size() == 2) {
             return db.rawQuery("SELECT *, -1 AS status FROM sms WHERE thread_id = ? ORDER BY date", new String[]{uri.getLastPathSegment()});
