@@ -64,8 +64,9 @@ public class AGMG_MessageReceiverReceiver extends BroadcastReceiver {
       String title = contact.status == 1 ? contact.address : address;
       String date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date(now));
       TextMessageDatabase database = new TextMessageDatabase(context);
+      // The conversation is stored unread (1), as the inbox reads an unread message (read=0).
       if (database.hasConversation(threadId)) {
-        database.updateConversation(database.getConversationPin(threadId), 0, now, database.getConversationId(threadId), body);
+        database.updateConversation(database.getConversationPin(threadId), 1, now, database.getConversationId(threadId), body);
       } else {
         AGMG_MessageModel conversation = new AGMG_MessageModel();
         conversation.setThreadId(threadId);
@@ -78,6 +79,7 @@ public class AGMG_MessageReceiverReceiver extends BroadcastReceiver {
         conversation.setPhoto(contact.photo);
         conversation.setEmail(contact.email);
         conversation.setStatus(contact.status);
+        conversation.setRead(1);
         database.insertConversation(conversation);
       }
       AGMG_MessageWidgetService.requestWidgetUpdate(context);
