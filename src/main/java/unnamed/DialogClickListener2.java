@@ -48,7 +48,10 @@ public final class DialogClickListener2 implements View.OnClickListener {
         AGMG_MasterClass.prefsEditor.putString("fontSize", sizes[(code - 3) % 3]);
         AGMG_MasterClass.prefsEditor.commit();
         dialog.dismiss();
-        // The text widgets read the size when they are inflated.
+        // The text widgets read the size when they are inflated: settings and the open inbox are made again.
         activity.recreate();
+        if (AGMG_MainActivity.instance != null) {
+            AGMG_MainActivity.instance.recreate();
+        }
     }
 }

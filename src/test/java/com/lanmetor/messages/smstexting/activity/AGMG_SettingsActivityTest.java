@@ -139,6 +139,17 @@ public class AGMG_SettingsActivityTest {
     }
 
     @Test
+    public void choosingAFontSizeRemakesTheOpenInbox() {
+        AGMG_MainActivity inbox = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
+        AGMG_SettingsActivity settings = open();
+        settings.binding.sectionTwo.performClick();
+        latestDialog().findViewById(R.id.largeLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(inbox.isDestroyed());
+        assertNotNull(AGMG_MainActivity.instance);
+    }
+
+    @Test
     public void groupSwitchAndNumberDialogSaveTheirPrefs() {
         AGMG_SettingsActivity settings = open();
         settings.binding.sectionRelative.performClick();
