@@ -1,6 +1,7 @@
 package com.lanmetor.messages.smstexting.views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,9 @@ public class AGMG_ChipsInput extends FrameLayout {
 
     public AGMG_ChipsInput(Context context, AttributeSet attrs) {
         super(context, attrs);
-        hint = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "hint");
+        TypedArray attributes = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        hint = attributes.getString(0);
+        attributes.recycle();
         editText = new ChipEditText(context);
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new AGMG_ChipsLayoutManager());

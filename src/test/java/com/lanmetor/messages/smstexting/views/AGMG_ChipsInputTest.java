@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.chipslayoutmanager.AGMG_ChipsLayoutManager;
 import com.lanmetor.messages.smstexting.model.AGMG_UserContactChipModel;
 
@@ -66,6 +67,8 @@ public class AGMG_ChipsInputTest {
     /** A typed number becomes a chip when the message field takes focus; the chips layout manager puts it before the edit text on one row. */
     @Test
     public void typedNumberBecomesChipInChipsLayout() {
+        // The empty field shows the layout's hint text.
+        assertEquals(sheet.getString(R.string.compose_to_hint), input.getEditText().getHint().toString());
         input.getEditText().setText("5550300");
         sheet.binding.messageEditText.getOnFocusChangeListener().onFocusChange(sheet.binding.messageEditText, true);
         idle();
