@@ -27,6 +27,8 @@ public class IntroPagerAdapter extends PagerAdapter {
     public final Activity activity;
     public final LocationCard binding;
     public final AppPreferences prefs;
+    /** The ad page's holder while ads are on (IntroPageListener hides the dots while it covers the page shown). */
+    public AdHolder adPage;
 
     public IntroPagerAdapter(Activity activity, LocationCard binding, AppPreferences prefs) {
         this.activity = activity;
@@ -64,7 +66,7 @@ public class IntroPagerAdapter extends PagerAdapter {
         if (position == AD_PAGE && prefs.isAdEnabled()) {
             holder.placeholderView.setVisibility(View.VISIBLE);
             holder.adContainer.setVisibility(View.VISIBLE);
-            binding.indicatorView.setVisibility(View.GONE);
+            adPage = holder;
             if (AGMG_SplashActivity.nativeAdManager == null) {
                 AGMG_SplashActivity.nativeAdManager = new NativeAdManager();
             }

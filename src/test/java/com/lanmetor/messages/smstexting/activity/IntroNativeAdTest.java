@@ -67,8 +67,9 @@ public class IntroNativeAdTest {
         NativeAdView adView = (NativeAdView) ad.getChildAt(0);
         assertTrue(adView.getHeadlineView() instanceof TextView);
         assertEquals(View.GONE, activity.binding.indicatorView.getVisibility());
-        // The user swipes past the ad page, and the last page's Next still routes on.
+        // The user swipes past the ad page: the dots are back, and the last page's Next still routes on.
         activity.binding.pagerView.setCurrentItem(3);
+        assertEquals(View.VISIBLE, activity.binding.indicatorView.getVisibility());
         shown(activity).findViewById(R.id.btnNext).performClick();
         assertEquals(AGMG_SetDefaultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
