@@ -559,6 +559,35 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
         return bytes;
     }
 
+    // The system pickers and the keyboard hand back content:// Uris, which the readers above
+    // cannot open: the content is copied into the cache folder's "picked" folder (apart from any
+    // file the app keeps in the cache itself) under its display name, and that file's path is
+    // returned; a file:// Uri is already a path.
+    public static String copyToCache(Context context, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        String name = uri.getLastPathSegment();
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{android.provider.OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                name = cursor.getString(0);
+            }
+        } catch (Exception e) {
+            ErrorLogger.verbose(e, new StringBuilder("copyToCache: "), "AGMG_FragmentMessages");
+        }
+        File file = new File(context.getCacheDir(), "picked/" + new File(String.valueOf(name)).getName());
+        file.getParentFile().mkdirs();
+        try (InputStream in = context.getContentResolver().openInputStream(uri); java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            byte[] buffer = new byte[10240];
+            for (int len; (len = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, len);
+            }
+        } catch (Exception e) {
+            ErrorLogger.verbose(e, new StringBuilder("copyToCache: "), "AGMG_FragmentMessages");
+        }
+        return file.getPath();
+    }
+
     public static void hideKeyboard(FragmentActivity activity) {
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View view = activity.getCurrentFocus();
@@ -2787,7 +2816,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                 case 104:
                 case 105:
                     if (data != null && data.getData() != null) {
-                        sendAttachment(requestCode, data.getData().getPath());
+                        sendAttachment(requestCode, copyToCache(requireActivity(), data.getData()));
                     }
                     break;
                 case 102:

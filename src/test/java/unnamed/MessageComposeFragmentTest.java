@@ -17,7 +17,9 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.ContactsContract;
+import android.provider.OpenableColumns;
 import android.widget.ListView;
 
 import com.lanmetor.messages.smstexting.R;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowRoleManager;
 import org.robolectric.shadows.ShadowSmsManager;
 
@@ -51,8 +54,11 @@ import com.lanmetor.messages.smstexting.activity.AGMG_MainActivity;
 import com.lanmetor.messages.smstexting.broadcastreceiver.MmsSendTest;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageComposeFragmentTest {
@@ -84,6 +90,34 @@ public class MessageComposeFragmentTest {
         @Override public Uri insert(Uri uri, ContentValues v) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** The pickers' and the keyboard's providers: each item by its Uri path as {file, display name, type}. */
+    public static class Picked extends ContentProvider {
+        public static final Map<String, String[]> items = new HashMap<>();
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            c.addRow(new Object[]{items.get(uri.getPath())[1]});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return items.get(uri.getPath())[2]; }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(items.get(uri.getPath())[0]), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** The telephony store, keeping where each MMS part's data went, by its content type. */
+    public static class PartStore extends MmsSendTest.Store {
+        static final Map<String, Uri> parts = new HashMap<>();
+        @Override public Uri insert(Uri uri, ContentValues v) {
+            Uri row = super.insert(uri, v);
+            if (v.containsKey("ct")) parts.put(v.getAsString("ct"), row);
+            return row;
+        }
     }
 
     AppCompatActivity host;
@@ -268,14 +302,18 @@ public class MessageComposeFragmentTest {
         assertNull(shadowOf(host).getNextStartedActivityForResult());
     }
 
-    // Answers the picker the tool started with the file; returns the content types of the MMS sent
+    // Answers the picker the tool started with the Uri; returns the content types of the MMS sent
     // through the chosen SIM (subscription 1), its SMIL part left out.
-    private static List<String> pickAndSend(Activity from, View tool, File file) {
+    private static List<String> pickAndSend(Activity from, View tool, Uri picked) {
         MmsSendTest.Store.inserts.clear();
         shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).clearLastSentMultimediaMessageParams();
         tool.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(from).getNextStartedActivityForResult();
-        shadowOf(from).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(from).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        return sentTypes();
+    }
+
+    private static List<String> sentTypes() {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentMultimediaMessageParams());
         List<String> types = new ArrayList<>();
@@ -295,8 +333,8 @@ public class MessageComposeFragmentTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        assertEquals("[audio/wav]", pickAndSend(host, sheet.binding.musicLayout, song).toString());
-        assertEquals("[image/jpeg]", pickAndSend(host, sheet.binding.galleryLayout, photo).toString());
+        assertEquals("[audio/wav]", pickAndSend(host, sheet.binding.musicLayout, Uri.fromFile(song)).toString());
+        assertEquals("[image/jpeg]", pickAndSend(host, sheet.binding.galleryLayout, Uri.fromFile(photo)).toString());
     }
 
     /** J25: a file picked with the sheet's file tool goes out under the case its type calls for: a .txt as the text-file part (case 107), not a PDF. */
@@ -312,7 +350,45 @@ public class MessageComposeFragmentTest {
         fileSheet.binding.chipsInput.addChip(new AGMG_UserContactChipModel("", null, "5550100", "5550100"));
         File notes = new File(host.getCacheDir(), "notes.txt");
         java.nio.file.Files.write(notes.toPath(), "milk, eggs".getBytes());
-        assertEquals("[application/text]", pickAndSend(inbox, fileSheet.binding.attachmentFileLayout, notes).toString());
+        assertEquals("[application/text]", pickAndSend(inbox, fileSheet.binding.attachmentFileLayout, Uri.fromFile(notes)).toString());
+    }
+
+    /**
+     * At SDK 35 the pickers answer content:// Uris: a picture from the gallery and a .txt from the
+     * document picker go out with their content, the file under its display name.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pictureAndFilePickedAsContentUrisGoOutWithTheirBytesAndName() throws Exception {
+        Robolectric.setupContentProvider(PartStore.class, "mms");
+        Robolectric.setupContentProvider(Picked.class, "media");
+        Robolectric.setupContentProvider(Picked.class, "com.android.providers.downloads.documents");
+        File photo = File.createTempFile("media", ".bin");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(6, 3, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File doc = File.createTempFile("document", ".bin");
+        java.nio.file.Files.write(doc.toPath(), "milk, eggs".getBytes());
+        Picked.items.put("/external/images/media/41", new String[]{photo.getPath(), "IMG_0041.png", "image/png"});
+        Picked.items.put("/document/31", new String[]{doc.getPath(), "notes.txt", "text/plain"});
+
+        sheet.binding.chipsInput.addChip(new AGMG_UserContactChipModel("", null, "5550100", "5550100"));
+        assertEquals("[image/jpeg]", pickAndSend(host, sheet.binding.galleryLayout, Uri.parse("content://media/external/images/media/41")).toString());
+        assertEquals(6, android.graphics.BitmapFactory.decodeStream(host.getContentResolver().openInputStream(PartStore.parts.get("image/jpeg"))).getWidth());
+
+        AGMG_MainActivity inbox = Robolectric.buildActivity(AGMG_MainActivity.class,
+                new Intent(host, AGMG_MainActivity.class).putExtra("type", 1)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MessageComposeFragment fileSheet = (MessageComposeFragment) inbox.getSupportFragmentManager().getFragments().get(0);
+        fileSheet.binding.chipsInput.addChip(new AGMG_UserContactChipModel("", null, "5550100", "5550100"));
+        assertEquals("[application/text]", pickAndSend(inbox, fileSheet.binding.attachmentFileLayout,
+                Uri.parse("content://com.android.providers.downloads.documents/document/31")).toString());
+        try (java.io.InputStream sent = host.getContentResolver().openInputStream(PartStore.parts.get("application/text"))) {
+            assertEquals("milk, eggs", new String(sent.readAllBytes()));
+        }
+        for (ContentValues row : MmsSendTest.Store.inserts) {
+            if ("application/text".equals(row.getAsString("ct"))) assertEquals("notes.txt", row.getAsString("cl"));
+        }
     }
 
     /** The message field takes a tap's focus and the app's font size (Large: one step up), and offers the keyboard image types; a committed GIF is taken. */

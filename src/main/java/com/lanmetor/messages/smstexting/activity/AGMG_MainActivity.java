@@ -178,7 +178,7 @@ public class AGMG_MainActivity extends BaseActivity implements EventDispatcher.S
             refreshUi();
         }
         if (resultCode == RESULT_OK && requestCode >= 103 && requestCode <= 106 && data != null && data.getData() != null && MessageComposeFragment.instance != null) {
-            MessageComposeFragment.instance.sendAttachment(requestCode == 106 ? fileCase(data.getData()) : requestCode, data.getData().getPath());
+            MessageComposeFragment.instance.sendAttachment(requestCode == 106 ? fileCase(data.getData()) : requestCode, MessageComposeFragment.copyToCache(this, data.getData()));
         }
     }
 

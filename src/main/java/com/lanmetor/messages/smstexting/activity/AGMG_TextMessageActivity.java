@@ -278,14 +278,12 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
         if (resultCode != RESULT_OK || data == null || messageModel == null) {
             return;
         }
-        if (requestCode == 101 || requestCode == 103) {
+        if (requestCode == 101 && "Video".equals(data.getStringExtra("From"))) {
             MessageRequest request = new MessageRequest("", numbers());
-            if (requestCode == 101 && "Video".equals(data.getStringExtra("From"))) {
-                request.addVideo(MessageComposeFragment.readVideoBytes(data.getStringExtra("Path")));
-            } else {
-                request.addImage(MessageComposeFragment.decodeBitmap(requestCode == 101 ? data.getStringExtra("Path") : data.getData().getPath()));
-            }
+            request.addVideo(MessageComposeFragment.readVideoBytes(data.getStringExtra("Path")));
             send(request);
+        } else if (requestCode == 101 || requestCode == 103) {
+            sendPicture(requestCode == 101 ? data.getStringExtra("Path") : MessageComposeFragment.copyToCache(this, data.getData()));
         } else if (requestCode == 111 && data.getData() != null) {
             try (Cursor cursor = getContentResolver().query(data.getData(), null, null, null, null)) {
                 if (cursor != null && cursor.moveToFirst()) {
@@ -299,7 +297,13 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    /** Sends a text or attachment to the thread through the SMS library, as Send does. */
+    /** A picture (picked, taken or committed by the keyboard) goes out as an MMS to the thread. */
+    public void sendPicture(String path) {
+        MessageRequest request = new MessageRequest("", numbers());
+        request.addImage(MessageComposeFragment.decodeBitmap(path));
+        send(request);
+    }
+
     /** The conversation's name holds its numbers (a group's joined with ','); its address is what the rows show. */
     private String[] numbers() {
         return messageModel.getName().split(",");
