@@ -135,8 +135,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 activity.prepareConversation()
                 LoadConversationTask(activity, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
                 AGMG_TextMessageActivity.binding.messageInput.addTextChangedListener(SwitchTextWatcher(activity, 7))
-                // Waits on AGMG_CustomEditText (pending; messageInput is a plain EditText until it comes in):
-                // AGMG_TextMessageActivity.binding.messageInput.setKeyBoardInputCallbackListener(KeyboardInputCallback(activity, 4))
+                AGMG_TextMessageActivity.binding.messageInput.setKeyBoardInputCallbackListener(KeyboardInputCallback(activity, 4))
                 AGMG_TextMessageActivity.binding.scrollView.setScrollViewListener(ScrollViewCallback(activity, 9))
                 AGMG_TextMessageActivity.binding.headerLayout.setOnClickListener(ConsumingClickListener(6))
                 AGMG_TextMessageActivity.binding.footerLayout.setOnClickListener(ConsumingClickListener(7))

@@ -14,9 +14,16 @@ public class SelectionListener implements DropListener {
     public void onPickStarted() {
     }
 
-    // Compose sheet (kind 4): its message field's keyboard-content listener. No file gives what the
-    // sheet does with a committed keyboard image, so it is taken and nothing follows.
+    // Compose sheet (kind 4): its message field's keyboard-content listener. A committed image goes
+    // out to the selected recipients as a picture picked with the sheet's gallery (103); with no
+    // recipient yet, the sheet asks for one, as its send does.
     @Override
     public void onCommitContent(androidx.core.view.inputmethod.InputContentInfoCompat info) {
+        MessageComposeFragment fragment = (MessageComposeFragment) owner;
+        if (fragment.binding.chipsInput.getSelectedChipList().isEmpty()) {
+            android.widget.Toast.makeText(fragment.requireActivity(), fragment.requireActivity().getText(com.lanmetor.messages.smstexting.R.string.please_select_recipient_first), android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        fragment.sendAttachment(103, MessageComposeFragment.copyToCache(fragment.requireActivity(), info.getContentUri()));
     }
 }

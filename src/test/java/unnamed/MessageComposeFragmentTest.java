@@ -391,6 +391,29 @@ public class MessageComposeFragmentTest {
         }
     }
 
+    /** An image the keyboard commits into the message field goes out to the recipient as an MMS picture. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void keyboardImageCommittedInSheetGoesOutAsMmsPicture() throws Exception {
+        Robolectric.setupContentProvider(PartStore.class, "mms");
+        Robolectric.setupContentProvider(Picked.class, "com.example.keyboard");
+        File image = File.createTempFile("keyboard", ".bin");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            android.graphics.Bitmap.createBitmap(5, 2, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Picked.items.put("/sticker/9", new String[]{image.getPath(), "sticker.png", "image/png"});
+        sheet.binding.chipsInput.addChip(new AGMG_UserContactChipModel("", null, "5550100", "5550100"));
+        MmsSendTest.Store.inserts.clear();
+
+        android.view.inputmethod.EditorInfo info = new android.view.inputmethod.EditorInfo();
+        android.view.inputmethod.InputConnection connection = sheet.binding.messageEditText.onCreateInputConnection(info);
+        androidx.core.view.inputmethod.InputConnectionCompat.commitContent(connection, info, new androidx.core.view.inputmethod.InputContentInfoCompat(
+                Uri.parse("content://com.example.keyboard/sticker/9"), new android.content.ClipDescription("sticker", new String[]{"image/png"}), null), 0, null);
+
+        assertEquals("[image/jpeg]", sentTypes().toString());
+        assertEquals(5, android.graphics.BitmapFactory.decodeStream(host.getContentResolver().openInputStream(PartStore.parts.get("image/jpeg"))).getWidth());
+    }
+
     /** The message field takes a tap's focus and the app's font size (Large: one step up), and offers the keyboard image types; a committed GIF is taken. */
     @Test
     public void messageFieldFollowsFontSizeAndTakesKeyboardImages() {

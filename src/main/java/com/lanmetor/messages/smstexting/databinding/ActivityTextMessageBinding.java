@@ -2,7 +2,7 @@ package com.lanmetor.messages.smstexting.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.EditText;
+import com.lanmetor.messages.smstexting.customwidget.AGMG_CustomEditText;
 import com.lanmetor.messages.smstexting.views.AGMG_BlurView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -32,7 +32,7 @@ public final class ActivityTextMessageBinding {
             emojiButton, cameraButton, galleryButton, contactButton, locationButton, scheduleButton, copyButton, deleteButton,
             shareButton, forwardButton, closeSelectionButton, selectAllButton, starButton, clearButton, archiveButton, blockButton,
             markSpamButton, notSpamButton, simIcon;
-    public EditText messageInput;
+    public AGMG_CustomEditText messageInput;
     public AGMG_ScrollViewWithListener scrollView;
     public RecyclerView recyclerView, messageRecycler;
     public AGMG_BlurView blurView;

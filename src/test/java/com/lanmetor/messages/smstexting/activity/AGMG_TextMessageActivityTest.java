@@ -262,6 +262,28 @@ public class AGMG_TextMessageActivityTest {
         assertNotNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentMultimediaMessageParams());
     }
 
+    /** An image the keyboard commits into the thread's message field goes out to the thread as an MMS. */
+    @Test
+    public void keyboardImageCommittedInThreadIsSent() throws Exception {
+        ShadowSubscriptionManager.setDefaultSmsSubscriptionId(1);
+        AGMG_TextMessageActivity activity = openThread();
+        Robolectric.setupContentProvider(MmsSendTest.Store.class, "mms");
+        Robolectric.setupContentProvider(MmsSendTest.Store.class, "mms-sms");
+        Robolectric.setupContentProvider(unnamed.MessageComposeFragmentTest.Picked.class, "com.example.keyboard");
+        File sticker = new File(activity.getCacheDir(), "keyboard.bin");
+        try (FileOutputStream out = new FileOutputStream(sticker)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        unnamed.MessageComposeFragmentTest.Picked.items.put("/sticker/3", new String[]{sticker.getPath(), "sticker.png", "image/png"});
+        shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).clearLastSentMultimediaMessageParams();
+
+        android.view.inputmethod.EditorInfo info = new android.view.inputmethod.EditorInfo();
+        androidx.core.view.inputmethod.InputConnectionCompat.commitContent(AGMG_TextMessageActivity.binding.messageInput.onCreateInputConnection(info), info,
+                new androidx.core.view.inputmethod.InputContentInfoCompat(Uri.parse("content://com.example.keyboard/sticker/3"),
+                        new android.content.ClipDescription("sticker", new String[]{"image/png"}), null), 0, null);
+        assertNotNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentMultimediaMessageParams());
+    }
+
     /** A draft typed in the thread is kept when the thread is left and shows in the thread's inbox row. */
     @Test
     public void draftTypedInThreadShowsInInboxRow() throws Exception {
