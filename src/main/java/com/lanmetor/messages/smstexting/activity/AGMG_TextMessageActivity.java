@@ -69,6 +69,7 @@ import unnamed.SendOptions;
 import unnamed.SimIconDismissListener;
 import unnamed.SimSelectClickListener;
 import unnamed.TextMessageDatabase;
+import unnamed.ThreadIdResolver;
 
 /**
  * One conversation: extras "data" (AGMG_MessageModel of the thread) and "type" (2 prefills the
@@ -115,8 +116,18 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
         binding.pinView.setOnClickListener(new PinToggleListener(this, 0));
         binding.unpinView.setOnClickListener(new PinToggleListener(this, 1));
         binding.simIcon.setOnClickListener(v -> showSimDialog());
-        // The header names the thread by the contact's saved name, else its address (the info sheet's rule).
-        if (messageModel != null) {
+        // The header names the thread by the contact's saved name, else its address (the info sheet's rule);
+        // a group (its numbers joined with ',' in its name) by each number's name, else the number, joined
+        // as its inbox row shows them: "Ann , Bob & Cy".
+        if (messageModel != null && messageModel.getName() != null && messageModel.getName().contains(",")) {
+            String[] numbers = numbers();
+            StringBuilder header = new StringBuilder();
+            for (int i = 0; i < numbers.length; i++) {
+                String name = ContactInfoHelper.getContactName(numbers[i], this);
+                header.append(i == 0 ? "" : i == numbers.length - 1 ? " & " : " , ").append(name.isEmpty() ? numbers[i] : name);
+            }
+            binding.contactName.setText(header);
+        } else if (messageModel != null) {
             String name = ContactInfoHelper.getContactName(messageModel.getName(), this);
             binding.contactName.setText(name.isEmpty() ? messageModel.getAddress() : name);
         }
@@ -309,6 +320,13 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
         return messageModel.getName().split(",");
     }
 
+    /**
+     * Sends a text or attachment to the thread through the SMS library, as Send does. A group's
+     * text with group SMS on goes as the compose sheet sends it, so that it is filed under the
+     * group's thread: one SMS to the numbers joined with ';' under this thread (the radio dials
+     * the first), then each further number its own copy, which the library files under that
+     * number's own thread, whence it is removed again.
+     */
     private void send(MessageRequest request) {
         SendOptions options = new SendOptions();
         options.markDone();
@@ -319,7 +337,23 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
         int subscription = new AppPreferences(this).getPriority();
         options.setPriority(subscription != -1 ? subscription : SubscriptionManager.getDefaultSmsSubscriptionId());
         try {
-            new MessageSender(this, options).sendNewMessage(request, threadId);
+            MessageSender sender = new MessageSender(this, options);
+            String[] to = request.getAddresses();
+            boolean groupText = to.length > 1 && AGMG_MasterClass.isGroupSms() && request.getImages().length == 0 && request.getParts().isEmpty();
+            sender.sendNewMessage(groupText ? new MessageRequest(request.getText(), TextUtils.join(";", to)) : request, threadId);
+            for (int i = 1; groupText && i < to.length; i++) {
+                sender.sendNewMessage(new MessageRequest(request.getText(), to[i]), 0L);
+            }
+            for (int i = 1; groupText && i < to.length; i++) {
+                try (Cursor c = getContentResolver().query(Uri.parse("content://mms-sms/conversations/" + ThreadIdResolver.resolve(this, to[i])),
+                        new String[]{"transport_type", "_id"}, null, null, "normalized_date ASC")) {
+                    // the newest row is the copy just sent
+                    if (c != null && c.moveToLast()) {
+                        getContentResolver().delete(Uri.parse(("sms".equals(c.getString(c.getColumnIndex("transport_type"))) ? "content://sms/" : "content://mms/")
+                                + c.getLong(c.getColumnIndex("_id"))), null, null);
+                    }
+                }
+            }
             AGMG_MasterClass.playSentSound(this);
         } catch (Exception e) {
             MessageHelper.logError(e, new StringBuilder("sendMessage: "), "AGMG_TextMessage");

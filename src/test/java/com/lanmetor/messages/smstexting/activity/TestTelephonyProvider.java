@@ -3,17 +3,24 @@ package com.lanmetor.messages.smstexting.activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeSet;
 
 /**
  * Robolectric has no telephony provider: this one holds content://sms rows and answers
  * content://mms-sms/conversations with each thread's newest message, as Android does. A row
  * stored with transport_type 'mms' is an MMS: its date is in seconds, the conversations leave its
  * address out, and content://mms/<id>/addr gives it (type 137, the sender, for msg_box 1).
+ * content://mms-sms/threadID gives each set of recipients its own thread, numbered from 100.
  */
 public class TestTelephonyProvider extends ContentProvider {
-    static SQLiteDatabase db;
+    public static SQLiteDatabase db;
+    static final Map<String, Long> threads = new HashMap<>();
 
     @Override
     public boolean onCreate() {
@@ -30,6 +37,13 @@ public class TestTelephonyProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        if ("/threadID".equals(uri.getPath())) {
+            String recipients = new TreeSet<>(uri.getQueryParameters("recipient")).toString();
+            threads.putIfAbsent(recipients, 100L + threads.size());
+            MatrixCursor thread = new MatrixCursor(new String[]{"_id"});
+            thread.addRow(new Object[]{threads.get(recipients)});
+            return thread;
+        }
         // content://mms-sms/conversations/<thread>: that thread's messages, oldest first, as SMS rows.
         if ("mms-sms".equals(uri.getAuthority()) && uri.getPathSegments().size() == 2) {
             return db.rawQuery("SELECT *, -1 AS status FROM sms WHERE thread_id = ? ORDER BY date", new String[]{uri.getLastPathSegment()});
@@ -55,6 +69,10 @@ public class TestTelephonyProvider extends ContentProvider {
         // content://mms-sms/conversations/<thread> removes that thread's messages.
         if ("mms-sms".equals(uri.getAuthority()) && uri.getPathSegments().size() == 2) {
             return db.delete("sms", "thread_id = ?", new String[]{uri.getLastPathSegment()});
+        }
+        // content://sms/<id> removes that message.
+        if ("sms".equals(uri.getAuthority()) && uri.getPathSegments().size() == 1) {
+            return db.delete("sms", "_id = ?", new String[]{uri.getLastPathSegment()});
         }
         return db.delete("sms", selection, args);
     }
