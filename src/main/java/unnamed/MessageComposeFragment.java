@@ -2564,12 +2564,13 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                             AGMG_MasterClass.refreshMessages(requireActivity());
                             String[] recipients = numbers.toString().split(";");
                             // Starts at 1, so the first recipient gets only the group message.
-                            // Each later recipient gets a separate send with thread argument 1,
-                            // and a failure is logged before the loop moves on.
+                            // Each later recipient gets a separate send with no thread (0), which
+                            // the library files under that number's own thread, where the cleanup
+                            // below looks; a failure is logged before the loop moves on.
                             for (int j = 1; j < recipients.length; j++) {
                                 final MessageRequest message = new MessageRequest((Constants.LOCATION_MARKER + lat + "," + longi), recipients[j]);
                                 try {
-                                    sender.send(message, 1);
+                                    sender.send(message, 0L);
                                 } catch (Exception e) {
                                     ErrorLogger.logError(e, new StringBuilder("onActivityResult: "), "AGMG_FragmentMessages");
                                 }

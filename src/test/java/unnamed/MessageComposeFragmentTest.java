@@ -414,6 +414,32 @@ public class MessageComposeFragmentTest {
         assertEquals(5, android.graphics.BitmapFactory.decodeStream(host.getContentResolver().openInputStream(PartStore.parts.get("image/jpeg"))).getWidth());
     }
 
+    /**
+     * A location sent to two recipients goes to the group's thread; the extra copy the second
+     * number gets on its own is removed from that number's thread, so no other thread keeps one.
+     */
+    @Test
+    public void locationToTwoRecipientsLeavesNoCopyInAnotherThread() {
+        com.lanmetor.messages.smstexting.activity.TestTelephonyProvider.db = null;
+        Robolectric.setupContentProvider(com.lanmetor.messages.smstexting.activity.TestTelephonyProvider.class, "sms");
+        Robolectric.setupContentProvider(com.lanmetor.messages.smstexting.activity.TestTelephonyProvider.class, "mms-sms");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        sheet.binding.chipsInput.addChip(new AGMG_UserContactChipModel("1", null, "Ann Lee", "5550101"));
+        sheet.binding.chipsInput.addChip(new AGMG_UserContactChipModel("2", null, "Bob Stone", "5550102"));
+        sheet.binding.locationLayout.performClick();
+        ShadowActivity.IntentForResult location = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).receiveResult(location.intent, Activity.RESULT_OK, new Intent().putExtra("lat", "51.5").putExtra("long", "-0.12"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        long group = ThreadIdResolver.getOrCreateThreadId(host, new java.util.HashSet<>(java.util.Arrays.asList("5550101", "5550102")));
+        List<Long> threads = new ArrayList<>();
+        try (Cursor rows = host.getContentResolver().query(Uri.parse("content://sms"), new String[]{"thread_id"}, null, null, null)) {
+            while (rows.moveToNext()) threads.add(rows.getLong(0));
+        }
+        assertEquals(java.util.Collections.singletonList(group), threads);
+        com.lanmetor.messages.smstexting.activity.TestTelephonyProvider.db = null;
+    }
+
     /** The message field takes a tap's focus and the app's font size (Large: one step up), and offers the keyboard image types; a committed GIF is taken. */
     @Test
     public void messageFieldFollowsFontSizeAndTakesKeyboardImages() {
