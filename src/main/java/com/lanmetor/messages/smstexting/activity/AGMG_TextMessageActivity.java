@@ -74,6 +74,7 @@ import unnamed.SendOptions;
 import unnamed.SimIconDismissListener;
 import unnamed.SimSelectClickListener;
 import unnamed.TextMessageDatabase;
+import unnamed.ThreadIdResolver;
 
 /**
  * One conversation: extras "data" (AGMG_MessageModel of the thread) and "type" (2 prefills the
@@ -127,8 +128,18 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
                 if (adapter != null) searchThread(text.toString());
             }
         });
-        // The header names the thread by the contact's saved name, else its address (the info sheet's rule).
-        if (messageModel != null) {
+        // The header names the thread by the contact's saved name, else its address (the info sheet's rule);
+        // a group (its numbers joined with ',' in its name) by each number's name, else the number, joined
+        // as its inbox row shows them: "Ann , Bob & Cy".
+        if (messageModel != null && messageModel.getName() != null && messageModel.getName().contains(",")) {
+            String[] numbers = numbers();
+            StringBuilder header = new StringBuilder();
+            for (int i = 0; i < numbers.length; i++) {
+                String name = ContactInfoHelper.getContactName(numbers[i], this);
+                header.append(i == 0 ? "" : i == numbers.length - 1 ? " & " : " , ").append(name.isEmpty() ? numbers[i] : name);
+            }
+            binding.contactName.setText(header);
+        } else if (messageModel != null) {
             String name = ContactInfoHelper.getContactName(messageModel.getName(), this);
             binding.contactName.setText(name.isEmpty() ? messageModel.getAddress() : name);
         }
@@ -374,14 +385,12 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
         if (resultCode != RESULT_OK || data == null || messageModel == null) {
             return;
         }
-        if (requestCode == 101 || requestCode == 103) {
+        if (requestCode == 101 && "Video".equals(data.getStringExtra("From"))) {
             MessageRequest request = new MessageRequest("", numbers());
-            if (requestCode == 101 && "Video".equals(data.getStringExtra("From"))) {
-                request.addVideo(MessageComposeFragment.readVideoBytes(data.getStringExtra("Path")));
-            } else {
-                request.addImage(MessageComposeFragment.decodeBitmap(requestCode == 101 ? data.getStringExtra("Path") : data.getData().getPath()));
-            }
+            request.addVideo(MessageComposeFragment.readVideoBytes(data.getStringExtra("Path")));
             send(request);
+        } else if (requestCode == 101 || requestCode == 103) {
+            sendPicture(requestCode == 101 ? data.getStringExtra("Path") : MessageComposeFragment.copyToCache(this, data.getData()));
         } else if (requestCode == 111 && data.getData() != null) {
             try (Cursor cursor = getContentResolver().query(data.getData(), null, null, null, null)) {
                 if (cursor != null && cursor.moveToFirst()) {
@@ -395,12 +404,25 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    /** Sends a text or attachment to the thread through the SMS library, as Send does. */
+    /** A picture (picked, taken or committed by the keyboard) goes out as an MMS to the thread. */
+    public void sendPicture(String path) {
+        MessageRequest request = new MessageRequest("", numbers());
+        request.addImage(MessageComposeFragment.decodeBitmap(path));
+        send(request);
+    }
+
     /** The conversation's name holds its numbers (a group's joined with ','); its address is what the rows show. */
     private String[] numbers() {
         return messageModel.getName().split(",");
     }
 
+    /**
+     * Sends a text or attachment to the thread through the SMS library, as Send does. A group's
+     * text with group SMS on goes as the compose sheet sends it, so that it is filed under the
+     * group's thread: one SMS to the numbers joined with ';' under this thread (the radio dials
+     * the first), then each further number its own copy, which the library files under that
+     * number's own thread, whence it is removed again.
+     */
     private void send(MessageRequest request) {
         SendOptions options = new SendOptions();
         options.markDone();
@@ -411,7 +433,23 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
         int subscription = new AppPreferences(this).getPriority();
         options.setPriority(subscription != -1 ? subscription : SubscriptionManager.getDefaultSmsSubscriptionId());
         try {
-            new MessageSender(this, options).sendNewMessage(request, threadId);
+            MessageSender sender = new MessageSender(this, options);
+            String[] to = request.getAddresses();
+            boolean groupText = to.length > 1 && AGMG_MasterClass.isGroupSms() && request.getImages().length == 0 && request.getParts().isEmpty();
+            sender.sendNewMessage(groupText ? new MessageRequest(request.getText(), TextUtils.join(";", to)) : request, threadId);
+            for (int i = 1; groupText && i < to.length; i++) {
+                sender.sendNewMessage(new MessageRequest(request.getText(), to[i]), 0L);
+            }
+            for (int i = 1; groupText && i < to.length; i++) {
+                try (Cursor c = getContentResolver().query(Uri.parse("content://mms-sms/conversations/" + ThreadIdResolver.resolve(this, to[i])),
+                        new String[]{"transport_type", "_id"}, null, null, "normalized_date ASC")) {
+                    // the newest row is the copy just sent
+                    if (c != null && c.moveToLast()) {
+                        getContentResolver().delete(Uri.parse(("sms".equals(c.getString(c.getColumnIndex("transport_type"))) ? "content://sms/" : "content://mms/")
+                                + c.getLong(c.getColumnIndex("_id"))), null, null);
+                    }
+                }
+            }
             AGMG_MasterClass.playSentSound(this);
         } catch (Exception e) {
             MessageHelper.logError(e, new StringBuilder("sendMessage: "), "AGMG_TextMessage");

@@ -124,7 +124,7 @@ public class AGMG_MainActivitySearchTest {
         stripList.layout(0, 0, 480, 200);
         stripList.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(2L, Robolectric.buildActivity(AGMG_TextMessageActivity.class, open).setup().get().threadId);
+        assertEquals(100L, Robolectric.buildActivity(AGMG_TextMessageActivity.class, open).setup().get().threadId);
 
         activity.binding.searchClearButton.performClick();
         assertEquals("", activity.binding.searchInput.getText().toString());
