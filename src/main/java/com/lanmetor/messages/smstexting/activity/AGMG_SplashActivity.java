@@ -87,6 +87,11 @@ public class AGMG_SplashActivity extends BaseActivity {
             showNoNetworkDialog();
             return;
         }
+        fetchConfig();
+    }
+
+    /** Fetches the config; its reply calls onConfigLoaded or onConfigFailed. */
+    public void fetchConfig() {
         String url = prefsHelper.preferences.getString("configUrl", getString(R.string.config_url));
         if (url == null || url.isEmpty()) {
             onConfigFailed();
@@ -98,6 +103,20 @@ public class AGMG_SplashActivity extends BaseActivity {
         RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         queue.start();
         queue.add(new StringRequest(Request.Method.GET, url, handler, handler));
+    }
+
+    /**
+     * Back from the Wi-Fi (100) or mobile data (101) settings: online now, the no-network dialog goes
+     * and the config is fetched as onCreate does; still offline, the dialog stays.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode == 100 || requestCode == 101) && isNetworkConnected()) {
+            dialog.dismiss();
+            dialogDismissed = true;
+            fetchConfig();
+        }
     }
 
     /**
@@ -137,12 +156,17 @@ public class AGMG_SplashActivity extends BaseActivity {
         dialog.show();
     }
 
-    /** The config's update title; the button opens the store page of appUpdateUrl (ClickHandler2 kind 21). */
+    /**
+     * The config's update title and description; the button, with the config's button text, opens
+     * the store page of appUpdateUrl (ClickHandler2 kind 21).
+     */
     public void showUpdateDialog() {
         dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_app_update);
         dialog.setCancelable(false);
         ((TextView) dialog.findViewById(R.id.txtUpdateTitle)).setText(prefsHelper.preferences.getString("appUpdateTitle", ""));
+        ((TextView) dialog.findViewById(R.id.txtUpdateDescription)).setText(prefsHelper.preferences.getString("appUpdateDescription", ""));
+        ((TextView) dialog.findViewById(R.id.btnUpdate)).setText(prefsHelper.preferences.getString("appUpdateButton", getString(R.string.update_app)));
         dialog.findViewById(R.id.btnUpdate).setOnClickListener(
                 new ClickHandler2(21, this, prefsHelper.preferences.getString("appUpdateUrl", "")));
         dialog.show();

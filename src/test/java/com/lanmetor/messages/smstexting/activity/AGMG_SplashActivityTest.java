@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.role.RoleManager;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -34,7 +36,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The launcher fetches the remote config into prefs and routes to the next screen; offline it
- * shows the no-network dialog, and a config that asks for an update shows the update dialog.
+ * shows the no-network dialog (back online from its settings, it fetches the config), and a
+ * config that asks for an update shows the update dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_SplashActivityTest {
@@ -66,7 +69,10 @@ public class AGMG_SplashActivityTest {
 
     /** Runs the splash until it has started the next screen (the Volley reply comes on the main looper). */
     private Intent launch() throws Exception {
-        AGMG_SplashActivity activity = Robolectric.buildActivity(AGMG_SplashActivity.class).setup().get();
+        return next(Robolectric.buildActivity(AGMG_SplashActivity.class).setup().get());
+    }
+
+    private static Intent next(AGMG_SplashActivity activity) throws Exception {
         for (int i = 0; i < 100 && !activity.launched; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -115,23 +121,15 @@ public class AGMG_SplashActivityTest {
     }
 
     @Test
-    public void offlineTheNoNetworkDialogOpensSettingsOrGoesOnWithoutAds() throws Exception {
+    public void offlineTheNoNetworkDialogGoesOnWithoutAdsOrFetchesTheConfigBackOnlineFromSettings() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+        ShadowConnectivityManager connectivity = shadowOf(app.getSystemService(ConnectivityManager.class));
+        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         prefs().edit().putBoolean("isAppAds", true).putBoolean("isAppUpdate", true).commit();
         AGMG_SplashActivity activity = Robolectric.buildActivity(AGMG_SplashActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-
-        dialog.findViewById(R.id.btnWifi).performClick();
-        ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Settings.ACTION_WIFI_SETTINGS, settings.intent.getAction());
-        assertEquals(100, settings.requestCode);
-        dialog.findViewById(R.id.btnMobileData).performClick();
-        settings = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Settings.ACTION_NETWORK_OPERATOR_SETTINGS, settings.intent.getAction());
-        assertEquals(101, settings.requestCode);
 
         dialog.findViewById(R.id.btnContinue).performClick();
         assertFalse(dialog.isShowing());
@@ -139,6 +137,29 @@ public class AGMG_SplashActivityTest {
         assertFalse(prefs().getBoolean("isAppUpdate", true));
         assertEquals(AGMG_LanguageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        // Settings instead: back still offline, the dialog stays; back online, the config is fetched.
+        activity = Robolectric.buildActivity(AGMG_SplashActivity.class).setup().get();
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnMobileData).performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_NETWORK_OPERATOR_SETTINGS, settings.intent.getAction());
+        assertEquals(101, settings.requestCode);
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.btnWifi).performClick();
+        settings = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, settings.intent.getAction());
+        assertEquals(100, settings.requestCode);
+        serve(config("TRUE"));
+        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        assertFalse(dialog.isShowing());
+        Intent next = next(activity);
+        assertEquals("p.k", prefs().getString("appPackage", null));
+        assertEquals(AGMG_LanguageActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -152,6 +173,8 @@ public class AGMG_SplashActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("u", ((TextView) dialog.findViewById(R.id.txtUpdateTitle)).getText().toString());
+        assertEquals("d", ((TextView) dialog.findViewById(R.id.txtUpdateDescription)).getText().toString());
+        assertEquals("b", ((TextView) dialog.findViewById(R.id.btnUpdate)).getText().toString());
         // The update is asked for instead of going on.
         assertFalse(activity.launched);
 
