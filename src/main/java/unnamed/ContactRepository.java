@@ -191,6 +191,7 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
             path = MessageHelper.buildPath(model, new StringBuilder(Constants.imageDir + "/p_"), ".gif");
         }
         com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(path).into(received ? views.receiveImage : views.sendImage);
+        SelectionHelper.updateSelection(holder, this);
         View bubble = received ? views.receiveLayout : views.sendLayout;
         // A tap opens the app's viewer on the thread's pictures at this one, as the info sheet's grid does (ClickHandler2 kind 15).
         bubble.setOnClickListener(v -> activity.startActivity(new Intent(activity, AGMG_DisplayImageActivity.class)

@@ -167,6 +167,19 @@ public class AttachmentRowsTest {
         assertTrue(shown(viewer.pager.getChildAt(0)));
     }
 
+    /** Select all marks a picture row as selected, as it marks a text row. */
+    @Test
+    public void selectAllMarksPictureRow() throws Exception {
+        AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread();
+        addRow(activity, "33", "2", "image", "Multi Media");
+        AGMG_TextMessageActivity.binding.selectAllButton.performClick();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.send_selected).getVisibility());
+        AGMG_TextMessageActivity.binding.closeSelectionButton.performClick();
+    }
+
     /** Waits for Glide to set the picture. */
     static boolean shown(View image) throws InterruptedException {
         for (int i = 0; i < 300 && ((ImageView) image).getDrawable() == null; i++) {
