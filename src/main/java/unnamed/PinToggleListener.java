@@ -22,7 +22,7 @@ public final class PinToggleListener implements View.OnClickListener{
                         try {
                             // The database is updated even when no pinListener exists. In that
                             // case the in-memory model keeps its old pin value.
-                            activityCopy.database.updateConversationPin(4, activityCopy.messageModel.getId());
+                            activityCopy.database.updateConversationPin(4, activityCopy.database.getConversationId(activityCopy.threadId));
                             {
                                 if (AGMG_MainActivity.pinListener != null) {
                                     activityCopy.messageModel.setPin(4);
@@ -44,7 +44,7 @@ public final class PinToggleListener implements View.OnClickListener{
                 {
                     if (activity2.messageModel != null) {
                         try {
-                            activity2.database.updateConversationPin(0, activity2.messageModel.getId());
+                            activity2.database.updateConversationPin(0, activity2.database.getConversationId(activity2.threadId));
                             {
                                 if (AGMG_MainActivity.pinListener != null) {
                                     activity2.messageModel.setPin(0);

@@ -33,6 +33,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.databinding.ActivityTextMessageBinding;
@@ -45,6 +46,7 @@ import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
 import com.lanmetor.messages.smstexting.widgetservice.AGMG_MessageWidgetService;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -255,19 +257,43 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
             ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("message", selectedText()));
             adapter.clearSelection();
         } else if (view == binding.shareButton) {
-            // As the message popup shares a text (ContactRepository.runTextAction)
-            startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, selectedText()), null));
+            // As the message popup shares a text (ContactRepository.runTextAction) and an attachment
+            // (ContactRepository.openFile): the texts, and each attachment's copied file as a stream
+            // through the app's file provider (several files go together as ACTION_SEND_MULTIPLE)
+            ArrayList<Uri> streams = new ArrayList<>();
+            String type = "text/plain";
+            for (Object o : messages) {
+                String[] file = selectedList.contains(o) ? attachment((AGMG_TextSMSModel) o) : null;
+                if (file != null) {
+                    streams.add(FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(file[0])));
+                    type = streams.size() == 1 || type.equals(file[1]) ? file[1] : "*/*";
+                }
+            }
+            String text = selectedText();
+            Intent share = new Intent(streams.size() > 1 ? Intent.ACTION_SEND_MULTIPLE : Intent.ACTION_SEND).setType(type).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            if (streams.size() > 1) share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, streams);
+            if (streams.size() == 1) share.putExtra(Intent.EXTRA_STREAM, streams.get(0));
+            if (streams.isEmpty() || !text.isEmpty()) share.putExtra(Intent.EXTRA_TEXT, text);
+            startActivity(Intent.createChooser(share, null));
             adapter.clearSelection();
         } else if (view == binding.forwardButton) {
-            // As the popup's Forward (AttachmentClickTask's text kinds): this screen closes and the
-            // inbox's compose sheet takes the text
+            // As the popup's Forward (AttachmentClickTask): this screen closes and the inbox's
+            // compose sheet takes the selected attachment's copied file, else the text
             String text = selectedText();
+            String[] file = null;
+            for (Object o : messages) {
+                if (file == null && selectedList.contains(o)) file = attachment((AGMG_TextSMSModel) o);
+            }
+            String[] forwarded = file;
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                if (AGMG_MainActivity.instance != null) AGMG_MainActivity.instance.handleMessageContent(2, text, "text");
+                if (AGMG_MainActivity.instance == null) return;
+                if (forwarded != null) AGMG_MainActivity.instance.handleMessageContent(3, forwarded[0], forwarded[2]);
+                else AGMG_MainActivity.instance.handleMessageContent(2, text, "text");
             }, 150L);
             finish();
         } else if (view == binding.selectAllButton) {
-            for (Object o : messages) {
+            // the rows shown: the search's while one is typed
+            for (Object o : adapter.messages) {
                 if (!selectedList.contains(o)) adapter.selectMessage((AGMG_TextSMSModel) o);
             }
             adapter.refreshSelection();
@@ -276,6 +302,7 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
                 AGMG_TextSMSModel model = (AGMG_TextSMSModel) o;
                 getContentResolver().delete(Uri.parse(("sms".equals(model.getSmsType()) ? "content://sms/" : "content://mms/") + model.getId()), null, null);
                 messages.remove(model);
+                adapter.messages.remove(model);
                 mediaItems.remove(model);
             }
             adapter.clearSelection();
@@ -315,7 +342,9 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
         } else if (view == binding.archiveButton || view == binding.blockButton) {
             // Archived is pin 2 (the inbox's swipe), blocked pin 3 (the info sheet's switch, PinToggleListener2).
             int pin = view == binding.archiveButton ? 2 : 3;
-            database.updateConversationPin(pin, messageModel.getId());
+            // the stored conversation's id, as the inbox finds it (a thread opened from a search
+            // result has a model with none)
+            database.updateConversationPin(pin, database.getConversationId(threadId));
             messageModel.setPin(pin);
             if (AGMG_MainActivity.instance != null) AGMG_MainActivity.instance.updateAlertState(0, messageModel);
             AGMG_MessageWidgetService.requestWidgetUpdate(this);
@@ -330,16 +359,42 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    /** The selected messages' texts, in thread order, one a line. */
+    /** The selected messages' texts, in thread order, one a line; an attachment's "Multi Media" marker is no text. */
     private String selectedText() {
         StringBuilder text = new StringBuilder();
         for (Object o : messages) {
-            if (selectedList.contains(o)) {
+            if (selectedList.contains(o) && !"Multi Media".equals(((AGMG_TextSMSModel) o).getBody())) {
                 if (text.length() > 0) text.append('\n');
                 text.append(((AGMG_TextSMSModel) o).getBody());
             }
         }
         return text.toString();
+    }
+
+    /**
+     * A selected attachment's copied file, its share type and its forward tag, as its popup shares
+     * and forwards it (MediaActionClickListener, DocActionClickListener, AttachmentClickTask: an
+     * image's .png, else its .gif copy); null for a text or a file not copied.
+     */
+    private String[] attachment(AGMG_TextSMSModel model) {
+        String[] file;
+        switch (model.getMediaType() == null ? "" : model.getMediaType()) {
+            case "image": file = new String[]{Constants.imageDir + "/p_", ".png", "image/*", "image"}; break;
+            case "video": file = new String[]{Constants.videoDir + "/v_", ".mp4", "video/*", "video"}; break;
+            case "audio": file = new String[]{Constants.audioDir + "/a_", ".3gp", "audio/*", "audio"}; break;
+            case "word": file = new String[]{Constants.documentDir + "/o_", ".doc", "application/msword", "word"}; break;
+            case "pdf": file = new String[]{Constants.documentDir + "/o_", ".pdf", "application/pdf", "a_pdf"}; break;
+            case "a_text": file = new String[]{Constants.documentDir + "/o_", ".text", "text/*", "a_text"}; break;
+            case "ppt": file = new String[]{Constants.documentDir + "/o_", ".ppt", "application/vnd.ms-powerpoint", "ppt"}; break;
+            case "xls": file = new String[]{Constants.documentDir + "/o_", ".xls", "application/vnd.ms-excel", "xls"}; break;
+            default: return null;
+        }
+        String path = MessageHelper.buildPath(model, new StringBuilder(file[0]), file[1]);
+        if (".png".equals(file[1]) && !MessageHelper.fileExists(path)) {
+            path = MessageHelper.buildPath(model, new StringBuilder(file[0]), ".gif");
+            file[3] = "gif";
+        }
+        return MessageHelper.fileExists(path) ? new String[]{path, file[2], file[3]} : null;
     }
 
     /**
@@ -404,8 +459,9 @@ public class AGMG_TextMessageActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    /** A picture (picked, taken or committed by the keyboard) goes out as an MMS to the thread. */
+    /** A picture (picked, taken or committed by the keyboard) goes out as an MMS to the thread; a pick that could not be copied (null) does not. */
     public void sendPicture(String path) {
+        if (path == null) return;
         MessageRequest request = new MessageRequest("", numbers());
         request.addImage(MessageComposeFragment.decodeBitmap(path));
         send(request);

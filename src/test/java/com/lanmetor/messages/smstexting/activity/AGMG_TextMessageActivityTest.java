@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 
@@ -46,6 +47,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ColumnProjections;
+import unnamed.Constants;
 import unnamed.MessageActionHost;
 import unnamed.PreferenceHelper;
 
@@ -204,6 +206,75 @@ public class AGMG_TextMessageActivityTest {
         Bundle args = inbox.getSupportFragmentManager().getFragments().get(0).getArguments();
         assertEquals("today", args.getString("name"));
         assertEquals(2, args.getInt("type"));
+    }
+
+    /** A picture and a text selected: Share sends the text and the picture's copied file as a stream, not its "Multi Media" marker. */
+    @Test
+    public void selectionBarSharesPictureFileWithText() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constants.appFolder).getParentFile().getParentFile().toPath());
+        AttachmentRowsTest.clearProviderRoots();
+        File png = new File(Constants.imageDir, "p_29.png");
+        png.getParentFile().mkdirs();
+        png.createNewFile();
+        AGMG_TextMessageActivity activity = openThread();
+        AttachmentRowsTest.addRow(activity, "29", "1", "image", "Multi Media");
+        activity.adapter.selectMessage((AGMG_TextSMSModel) activity.messages.get(0));
+        activity.adapter.selectMessage((AGMG_TextSMSModel) activity.messages.get(3));
+
+        AGMG_TextMessageActivity.binding.shareButton.performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("first", share.getStringExtra(Intent.EXTRA_TEXT));
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(activity.getPackageName() + ".provider", stream.getAuthority());
+        assertTrue(stream.getPath().endsWith("p_29.png"));
+        AttachmentRowsTest.clearProviderRoots();
+    }
+
+    /** While a search shows some rows, Select all selects only those, and a Delete takes the deleted row off the screen. */
+    @Test
+    public void selectAllAndDeleteWhileSearching() throws Exception {
+        AGMG_TextMessageActivity activity = openThread();
+        ActivityTextMessageBinding b = AGMG_TextMessageActivity.binding;
+        b.searchButton.performClick();
+        // "first" and "second, same hour" hold an s, "today" not
+        b.searchInput.setText("s");
+        activity.adapter.selectMessage((AGMG_TextSMSModel) activity.messages.get(0));
+        b.selectAllButton.performClick();
+        assertEquals(2, AGMG_TextMessageActivity.selectedList.size());
+
+        b.closeSelectionButton.performClick();
+        activity.adapter.selectMessage((AGMG_TextSMSModel) activity.messages.get(1));
+        b.deleteButton.performClick();
+        assertEquals(1, activity.adapter.getItemCount());
+        assertEquals("first", activity.adapter.messages.get(0).getBody());
+    }
+
+    /** A conversation opened from a search result has a model with no stored id: More → Archive moves it to Archived in the inbox. */
+    @Test
+    public void archiveInConversationOpenedFromSearchResult() throws Exception {
+        AGMG_TextMessageActivity activity = openThread();
+        // as the inbox's search builds a contact's row (collectSearchContacts)
+        activity.messageModel.setId(null);
+        TestTelephonyProvider.db = null;
+        Robolectric.setupContentProvider(TestTelephonyProvider.class, "sms");
+        Robolectric.setupContentProvider(TestTelephonyProvider.class, "mms-sms");
+        ContentValues sms = new ContentValues();
+        sms.put("thread_id", 7L);
+        sms.put("address", "5550100");
+        sms.put("body", "Hello Carl");
+        sms.put("date", NOW);
+        activity.getContentResolver().insert(Uri.parse("content://sms"), sms);
+        ActivityController<AGMG_MainActivity> inboxController = Robolectric.buildActivity(AGMG_MainActivity.class).setup();
+        AGMG_MainActivity inbox = inboxController.get();
+        assertEquals(1, inbox.messageList.size());
+
+        AGMG_TextMessageActivity.binding.moreButton.performClick();
+        AGMG_TextMessageActivity.binding.archiveButton.performClick();
+        assertEquals(0, inbox.messageList.size());
+        assertEquals(Long.valueOf(7L), inbox.otherMessageList.get(0).getThreadId());
+        inboxController.destroy();
+        TestTelephonyProvider.db = null;
     }
 
     /** Search shows a field that keeps the messages holding its text (case aside); emoji puts the keyboard up on the input. */
