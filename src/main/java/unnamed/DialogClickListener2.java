@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import com.lanmetor.messages.smstexting.activity.AGMG_HomeActivity;
 import com.lanmetor.messages.smstexting.activity.AGMG_MainActivity;
 import com.lanmetor.messages.smstexting.activity.AGMG_SettingsActivity;
 import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass;
@@ -48,10 +49,14 @@ public final class DialogClickListener2 implements View.OnClickListener {
         AGMG_MasterClass.prefsEditor.putString("fontSize", sizes[(code - 3) % 3]);
         AGMG_MasterClass.prefsEditor.commit();
         dialog.dismiss();
-        // The text widgets read the size when they are inflated: settings and the open inbox are made again.
+        // The text widgets read the size when they are inflated: settings, the open inbox and the
+        // home hub beneath settings are made again.
         activity.recreate();
         if (AGMG_MainActivity.instance != null) {
             AGMG_MainActivity.instance.recreate();
+        }
+        if (AGMG_HomeActivity.instance != null) {
+            AGMG_HomeActivity.instance.recreate();
         }
     }
 }

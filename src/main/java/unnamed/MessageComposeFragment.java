@@ -562,7 +562,8 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
     // The system pickers and the keyboard hand back content:// Uris, which the readers above
     // cannot open: the content is copied into the cache folder's "picked" folder (apart from any
     // file the app keeps in the cache itself) under its display name, and that file's path is
-    // returned; a file:// Uri is already a path.
+    // returned; a file:// Uri is already a path. A copy that fails returns null, not the path an
+    // earlier pick of that name left, and nothing is sent.
     public static String copyToCache(Context context, Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
@@ -584,6 +585,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
             }
         } catch (Exception e) {
             ErrorLogger.verbose(e, new StringBuilder("copyToCache: "), "AGMG_FragmentMessages");
+            return null;
         }
         return file.getPath();
     }
@@ -620,7 +622,8 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
         // Preconditions: at least one chip is selected, and binding and activityHelper are set.
         // The priority is read from AGMG_SplashActivity.preferences, so that must already be set.
         // typeMsg selects the attachment kind, from 103 to 110, and fileName is the path the
-        // attachment is read from.
+        // attachment is read from; null (a pick that could not be copied) sends nothing.
+        if (fileName == null) return;
         SendOptions sendOptions = new SendOptions();
         sendOptions.markDone();
         sendOptions.setPriority(AGMG_SplashActivity.preferences.getPriority());

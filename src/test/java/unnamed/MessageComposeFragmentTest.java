@@ -391,6 +391,27 @@ public class MessageComposeFragmentTest {
         }
     }
 
+    /** A picture the gallery's provider can't open sends nothing, not the earlier pick left under its name. */
+    @Test
+    public void unreadablePickSendsNothingOfAnEarlierFile() throws Exception {
+        Robolectric.setupContentProvider(MmsSendTest.Store.class, "mms");
+        Robolectric.setupContentProvider(Picked.class, "media");
+        File earlier = new File(host.getCacheDir(), "picked/IMG_0042.png");
+        earlier.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(earlier)) {
+            android.graphics.Bitmap.createBitmap(6, 3, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Picked.items.put("/external/images/media/42", new String[]{"/no/such/file", "IMG_0042.png", "image/png"});
+        sheet.binding.chipsInput.addChip(new AGMG_UserContactChipModel("", null, "5550100", "5550100"));
+        shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).clearLastSentMultimediaMessageParams();
+
+        sheet.binding.galleryLayout.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/42")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentMultimediaMessageParams());
+    }
+
     /** An image the keyboard commits into the message field goes out to the recipient as an MMS picture. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

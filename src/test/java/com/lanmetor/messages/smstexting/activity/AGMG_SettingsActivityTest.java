@@ -128,11 +128,13 @@ public class AGMG_SettingsActivityTest {
     @Test
     public void choosingAFontSizeRemakesTheOpenInbox() {
         AGMG_MainActivity inbox = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
+        AGMG_HomeActivity hub = Robolectric.buildActivity(AGMG_HomeActivity.class).setup().get();
         AGMG_SettingsActivity settings = open();
         settings.binding.sectionTwo.performClick();
         latestDialog().findViewById(R.id.largeLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(inbox.isDestroyed());
+        assertTrue(hub.isDestroyed());
         assertNotNull(AGMG_MainActivity.instance);
     }
 
