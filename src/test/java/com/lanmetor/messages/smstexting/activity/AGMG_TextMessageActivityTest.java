@@ -31,6 +31,7 @@ import com.lanmetor.messages.smstexting.databinding.ActivityTextMessageBinding;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +57,12 @@ public class AGMG_TextMessageActivityTest {
     // The start of the current hour, so rows a minute apart stay in one hour.
     static final long NOW = System.currentTimeMillis() / 3_600_000L * 3_600_000L;
     static final long DAY = 24L * 3600 * 1000;
+
+    /** An inbox another test left open belongs to an earlier application; each test starts with none. */
+    @Before
+    public void noInboxOpen() {
+        AGMG_MainActivity.instance = null;
+    }
 
     /** content://mms-sms: thread 7 holds three SMS, returned in the order the query asks for, then the MMS mmsId when set. */
     public static class ThreadStore extends ContentProvider {
