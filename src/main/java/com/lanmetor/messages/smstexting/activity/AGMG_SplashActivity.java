@@ -251,9 +251,9 @@ public class AGMG_SplashActivity extends BaseActivity {
     // --- the ad statics the share screens read ---
     public static unnamed.ObjectDispatcher adSettings;
     public static unnamed.BannerAds bannerAds;
-    public static unnamed.PrimaryInterstitialLoader interstitialLoader;
+    public static unnamed.PrimaryInterstitialLoader interstitialLoader = new unnamed.PrimaryInterstitialLoader();
 
-    // --- splash ad: SplashActivityTask mode 1's interstitial loaders ---
-    public static unnamed.PrimaryInterstitialLoader interstitialAdManager = new unnamed.PrimaryInterstitialLoader();
+    // --- splash ad: SplashActivityTask mode 1's interstitial loaders; the one it loads is the screens' ---
+    public static unnamed.PrimaryInterstitialLoader interstitialAdManager = interstitialLoader;
     public static SecondaryInterstitialLoader secondaryInterstitialLoader;
 }
