@@ -10,6 +10,8 @@ import com.lanmetor.messages.smstexting.activity.AGMG_MainActivity;
 import com.lanmetor.messages.smstexting.activity.AGMG_SplashActivity;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 
+import java.util.Objects;
+
 /**
  * Placeholder for the missing mixed switchboard ConversationClickListener (no first-commit file):
  * only the kinds the build uses. Kind 8 is the conversation rows' attachment callback, 7
@@ -30,7 +32,7 @@ public final class ConversationClickListener implements AttachmentCallback, Resp
     }
 
     // --- fun tools: kind 7 is AGMG_ShowActivity's interstitial listener: after the loading dialog the
-    // held interstitial is shown (DelayedAction kind 13); shown or not, the screen goes on ---
+    // held interstitial is shown (DelayedAction kind 13); shown or not, the next one is loaded for the screen ---
     @Override
     public void startImageLoading() {
         new DelayedAction(AGMG_SplashActivity.interstitialLoader, (Activity) target, this, 13).run();
@@ -39,11 +41,17 @@ public final class ConversationClickListener implements AttachmentCallback, Resp
     @Override
     public void onAdShown() {
         Log.e("ContentValues", "onAdShowed: ");
+        AGMG_SplashActivity.interstitialLoader.loadInterstitialAd((Activity) target,
+                Objects.requireNonNull(AGMG_SplashActivity.adConfig.preferences.getString("interstitialAdsFour", "interstitialAdsFour")),
+                new AdStatusReporter(27));
     }
 
     @Override
     public void onAdFailedToShow(String error) {
         Log.e("ContentValues", "onAdFailedToShow: " + error);
+        AGMG_SplashActivity.interstitialLoader.loadInterstitialAd((Activity) target,
+                Objects.requireNonNull(AGMG_SplashActivity.adConfig.preferences.getString("interstitialAdsFour", "interstitialAdsFour")),
+                new AdStatusReporter(28));
     }
 
     // --- inbox rows: the pinned strip's binding (item_pinlay) and the inbox's pin callback ---

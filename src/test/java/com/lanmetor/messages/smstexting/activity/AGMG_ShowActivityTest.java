@@ -2,7 +2,8 @@ package com.lanmetor.messages.smstexting.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.lanmetor.messages.smstexting.R;
 
 import org.junit.Test;
@@ -25,17 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-import unnamed.AdStatusReporter;
 import unnamed.OpenAdManager;
-import unnamed.PrimaryInterstitialLoader;
 
 /**
  * Home 6 opens the text repeater (Repeat builds the text N times, Copy puts it on the clipboard);
  * Home 2 previews the typed text in every decoration style; with screen ads on, the font list's
- * interstitial after its loading dialog.
+ * interstitial after its loading dialog, the splash's first, then the next one each show loads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_ShowActivityTest {
@@ -81,29 +82,64 @@ public class AGMG_ShowActivityTest {
     }
 
     /**
-     * Screen ads on in the stored config (read as the splash starts): the font list's loading dialog
-     * hands over to the held interstitial; after its dismissal, and after a show that fails for want
-     * of an ad, the list still answers typing.
+     * Screen ads on in the served config, in a fresh process: the first font list shows the
+     * interstitial the splash loaded, after its loading dialog; each show loads the next from the
+     * screens' code, which the emotion screen and then a second font list show. Each screen goes on.
      */
     @Test
-    public void fontListShowsItsInterstitialAfterTheLoadingDialogAndGoesOnAfterDismissalOrFailure() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("prefFile", 0).edit().putBoolean("isAppAds", true)
-                .putBoolean("isScreenAds", true).putString("bannerAdsThree", "google#b3#true@google#b3b#true").commit();
+    public void fontListShowsTheSplashsInterstitialAfterTheLoadingDialogAndEachShowLoadsTheNext() throws Exception {
         AGMG_SplashActivity.adSettings = null;
-        Robolectric.buildActivity(AGMG_SplashActivity.class).setup();
-        AGMG_SplashActivity.interstitialLoader = new PrimaryInterstitialLoader();
-        AGMG_SplashActivity.interstitialLoader.loadInterstitialAd(RuntimeEnvironment.getApplication(),
-                "google#i1#true@google#i2#true", new AdStatusReporter(0));
+        AGMG_SplashActivity.interstitialLoader.setPrimaryGoogleAd(null); // nothing held yet, as in a fresh process
+        AGMG_SplashAdTest splash = new AGMG_SplashAdTest();
+        splash.launch("true", "true", "google#i1#true@google#i2#true");
+        splash.stopServer();
+        // A banner code, so the list's banner loads and its shimmer stops.
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefFile", 0).edit()
+                .putString("bannerAdsThree", "google#b3#true@google#b3b#true").commit();
         shadowOf(Looper.getMainLooper()).idle();
+        InterstitialAd held = AGMG_SplashActivity.interstitialLoader.getPrimaryGoogleAd();
+        assertNotNull(held);
         OpenAdManager.appOpenEnabled = false;
 
-        AGMG_ShowActivity shown = fontListAfterItsLoadingDialog();
-        assertNull(AGMG_SplashActivity.interstitialLoader.getPrimaryGoogleAd());
-        assertTrue(OpenAdManager.appOpenEnabled); // set back by the interstitial's dismissal
-        typesInto(shown);
-
-        // Nothing is held any more: the show fails and the screen goes on.
         typesInto(fontListAfterItsLoadingDialog());
+        assertTrue(OpenAdManager.appOpenEnabled); // set back by the interstitial's dismissal
+        held = shownAndNext(held, 1);
+
+        AGMG_EmotionActivity emotion = Robolectric.buildActivity(AGMG_EmotionActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertFalse(emotion.isFinishing());
+        held = shownAndNext(held, 2);
+
+        typesInto(fontListAfterItsLoadingDialog());
+        shownAndNext(held, 3);
+    }
+
+    /** Nothing held (the splash went on without a config): the show fails, the list goes on, and the next one is loaded. */
+    @Test
+    public void aFailedShowLetsTheFontListGoOnAndLoadsTheNext() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefFile", 0).edit().putBoolean("isAppAds", true)
+                .putBoolean("isScreenAds", true).putString("bannerAdsThree", "google#b3#true@google#b3b#true")
+                .putString("interstitialAdsFour", "google#i4#true@google#i4b#true").commit();
+        AGMG_SplashActivity.adSettings = null;
+        Robolectric.buildActivity(AGMG_SplashActivity.class).setup();
+        AGMG_SplashActivity.interstitialLoader.setPrimaryGoogleAd(null);
+
+        typesInto(fontListAfterItsLoadingDialog());
+        assertTrue(ShadowLog.getLogsForTag("AdsTAG-Interstitial-Both").stream()
+                .anyMatch(item -> item.msg.equals("Primary interstitial ad failed to show because of a null object.")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(AGMG_SplashActivity.interstitialLoader.getPrimaryGoogleAd());
+    }
+
+    /** The held ad was shown (the count-th show) and another one, loaded after it, is held now. */
+    private static InterstitialAd shownAndNext(InterstitialAd shown, int count) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(count, ShadowLog.getLogsForTag("AdsTAG-Interstitial-Google").stream()
+                .filter(item -> item.msg.equals("Primary interstitial ad impression has been logged.")).count());
+        InterstitialAd next = AGMG_SplashActivity.interstitialLoader.getPrimaryGoogleAd();
+        assertNotNull(next);
+        assertNotSame(shown, next);
+        return next;
     }
 
     private static AGMG_ShowActivity fontListAfterItsLoadingDialog() {

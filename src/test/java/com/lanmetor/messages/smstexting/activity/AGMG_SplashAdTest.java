@@ -37,16 +37,19 @@ public class AGMG_SplashAdTest {
         server.stop(0);
     }
 
-    /** Serves a config with the given ad switches on localhost, runs the splash until it routes on. */
-    private AGMG_SplashActivity launch(String appAds, String appOpen, String interstitialCode) throws Exception {
+    /**
+     * Serves a config with the given ad switches (screen ads on, the screens' interstitial code the
+     * splash's) on localhost, runs the splash until it routes on.
+     */
+    AGMG_SplashActivity launch(String appAds, String appOpen, String interstitialCode) throws Exception {
         String body = "{\"apps\":{\"app_package\":\"p\",\"app_email\":\"e\",\"app_store\":\"s\",\"app_privacy\":\"p\",\"app_terms\":\"t\"},"
                 + "\"version\":{\"app_ads\":\"" + appAds + "\",\"app_open\":\"" + appOpen + "\",\"app_subscription\":\"false\","
-                + "\"splash_ads\":\"true\",\"screen_ads\":\"false\",\"is_rewarded\":\"false\",\"app_review\":\"false\",\"app_banner\":\"false\","
+                + "\"splash_ads\":\"true\",\"screen_ads\":\"true\",\"is_rewarded\":\"false\",\"app_review\":\"false\",\"app_banner\":\"false\","
                 + "\"ads_count_one\":3,\"ads_count_two\":3,\"ads_count_three\":3,\"ads_count_four\":3,\"review_count\":3,"
                 + "\"app_update\":\"false\",\"update_title\":\"\",\"update_description\":\"\",\"update_button\":\"\",\"update_url\":\"\"},"
                 + "\"ads\":{\"banner_ads_one\":\"\",\"banner_ads_two\":\"\",\"banner_ads_three\":\"\",\"banner_ads_four\":\"\",\"banner_ads_five\":\"\","
                 + "\"native_ads_one\":\"\",\"native_ads_two\":\"\",\"native_ads_three\":\"\",\"native_ads_four\":\"\",\"interstitial_ads_one\":\"" + interstitialCode + "\","
-                + "\"interstitial_ads_two\":\"\",\"interstitial_ads_three\":\"\",\"interstitial_ads_four\":\"\","
+                + "\"interstitial_ads_two\":\"\",\"interstitial_ads_three\":\"\",\"interstitial_ads_four\":\"" + interstitialCode + "\","
                 + "\"open_ads_one\":\"google#open-unit#true@google#open-unit2#true\",\"rewards_ads_one\":\"\"},\"banner\":[],\"subscription\":[]}";
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/config", exchange -> {
