@@ -25,6 +25,15 @@ public class ObjectAdapter implements NativeAdListener {
         adapter.notifyDataSetChanged();
     }
 
+    /** A Facebook ad goes to the same list, whose first row draws it in the Facebook layout. */
+    @Override
+    public void onFacebookAdLoaded(com.facebook.ads.NativeAd ad, String s) {
+        Log.e("ContentValues", "onAdLoaded: " + s);
+        EmotionAdapter2 adapter = ((FontFragment) target).adapter;
+        adapter.facebookAd = ad;
+        adapter.notifyDataSetChanged();
+    }
+
     @Override
     public void onAdError(String s) {
         Log.e("ContentValues", "onAdFailed: " + s);

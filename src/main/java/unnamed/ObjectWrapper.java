@@ -85,5 +85,18 @@ public class ObjectWrapper implements NativeAdListener {
             }
         }
     }
+
+    /** Kind 2's text-art list draws a Facebook ad in its first row (the Facebook layout); the other screens draw only Google ads. */
+    @Override
+    public void onFacebookAdLoaded(com.facebook.ads.NativeAd ad, String sourceData) {
+        if (kind == 2) {
+            Log.e("ContentValues", "onAdLoaded: ".concat(sourceData));
+            PermissionHost adapter = (PermissionHost) ((ChatFragment) target).binding;
+            adapter.facebookAd = ad;
+            adapter.notifyDataSetChanged();
+        } else {
+            NativeAdListener.super.onFacebookAdLoaded(ad, sourceData);
+        }
+    }
     // --- end native-ad listener ---
 }

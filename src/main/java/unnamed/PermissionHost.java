@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,8 @@ public class PermissionHost extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public final Object listener;
     public final int kind;
     public NativeAd nativeAd;
+    /** A Facebook ad (a code naming facebook) for the first row, drawn through NativeAdManager's Facebook layout. */
+    public com.facebook.ads.NativeAd facebookAd;
 
     public PermissionHost(ArrayList list, Activity activity, Object listener, int kind) {
         this.list = list;
@@ -88,8 +91,8 @@ public class PermissionHost extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             holder.itemView.setOnClickListener(new ClickHandler2(2, this, text));
         }
-        // As in the other lists' ad rows, the first row carries the loaded native ad; every other
-        // row (and every row before an ad arrives) hides the slot.
+        // As in the other lists' ad rows, the first row carries the loaded native ad (Google's, else
+        // Facebook's); every other row (and every row before an ad arrives) hides the slot.
         View adsLayout = holder.itemView.findViewById(R.id.adsLayout);
         if (position == 0 && nativeAd != null) {
             ViewGroup adsAndShimmer = holder.itemView.findViewById(R.id.adsAndShimmer);
@@ -102,6 +105,24 @@ public class PermissionHost extends RecyclerView.Adapter<RecyclerView.ViewHolder
             adsAndShimmer.removeAllViews();
             adsAndShimmer.addView(adView);
             adsLayout.setVisibility(View.VISIBLE);
+        } else if (position == 0 && facebookAd != null) {
+            // As the home hub draws a Facebook ad: NativeAdManager's Facebook layout, in the row's slot.
+            NativeAdManager manager = new NativeAdManager();
+            manager.setFacebookAd(facebookAd);
+            manager.setFacebookNativeAd(facebookAd);
+            manager.showNativeAd(activity, holder.itemView.findViewById(R.id.adsAndShimmer), R.layout.ad_native_banner_layout,
+                    R.layout.ad_native_facebook_small, new AdShowCallback() {
+                        @Override
+                        public void shown(String message) {
+                            Log.e("ContentValues", "onAdShowed: " + message);
+                            adsLayout.setVisibility(View.VISIBLE);
+                        }
+
+                        @Override
+                        public void showFailed() {
+                            adsLayout.setVisibility(View.GONE);
+                        }
+                    });
         } else {
             adsLayout.setVisibility(View.GONE);
         }

@@ -86,18 +86,26 @@ public class ScreenNativeAdTest {
         assertTrue(home.binding.adFrame.getChildAt(0) instanceof NativeAdView);
     }
 
+    /** The hub's frame and the text lists' first row (fonts, decorations, text art) draw a Facebook codes' ad through the Facebook loader. */
     @Test
-    public void homeHubShowsAFacebookCodesAdThroughTheFacebookLoader() {
+    public void homeHubAndTextListsShowAFacebookCodesAdThroughTheFacebookLoader() {
         ads(true);
         RuntimeEnvironment.getApplication().getSharedPreferences("prefFile", 0).edit()
                 .putString("nativeAdsFour", "facebook#fb4#true@facebook#fb4b#true").commit();
         AGMG_HomeActivity home = Robolectric.buildActivity(AGMG_HomeActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        assertEquals(1, home.binding.adFrame.getChildCount());
-        View ad = home.binding.adFrame.getChildAt(0);
-        assertFalse(ad instanceof NativeAdView);
-        // Drawn in the Facebook layout from the Facebook ad's call to action ("open").
-        assertEquals("Open", ((TextView) ad.findViewById(com.lanmetor.messages.smstexting.R.id.native_ad_call_to_action)).getText().toString());
+        android.view.ViewGroup[] slots = {home.binding.adFrame,
+                showListFirstRow(1, com.lanmetor.messages.smstexting.R.id.csf_rec_v_f).findViewById(com.lanmetor.messages.smstexting.R.id.adsAndShimmer),
+                showListFirstRow(2, com.lanmetor.messages.smstexting.R.id.csf_rec_v_f).findViewById(com.lanmetor.messages.smstexting.R.id.adsAndShimmer),
+                showListFirstRow(8, com.lanmetor.messages.smstexting.R.id.csf_txt_sedign).findViewById(com.lanmetor.messages.smstexting.R.id.adsAndShimmer)};
+        for (android.view.ViewGroup slot : slots) {
+            assertEquals(View.VISIBLE, ((View) slot.getParent()).getVisibility());
+            assertEquals(1, slot.getChildCount());
+            View ad = slot.getChildAt(0);
+            assertFalse(ad instanceof NativeAdView);
+            // Drawn in the Facebook layout from the Facebook ad's call to action ("open").
+            assertEquals("Open", ((TextView) ad.findViewById(com.lanmetor.messages.smstexting.R.id.native_ad_call_to_action)).getText().toString());
+        }
     }
 
     @Test
