@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,6 +91,16 @@ public class AGMG_ShareMessagesActivityTest {
             c.moveToFirst();
             assertEquals("hello, \"there\"", c.getString(0));
         }
+    }
+
+    @Test
+    public void titleAndFileRowsShowAtTheirDeclaredSizes() {
+        AGMG_ShareMessagesActivity activity = Robolectric.buildActivity(AGMG_ShareMessagesActivity.class,
+                new Intent().putExtra("chooserMode", "restore")).setup().get();
+        TextView title = activity.findViewById(R.id.txtTitle);
+        TextView row = ((RecyclerView) activity.binding.bottomView).getChildAt(0).findViewById(R.id.TextView01);
+        assertEquals(activity.getResources().getDimension(R.dimen._16sdp), title.getTextSize(), 0.01f);
+        assertEquals(activity.getResources().getDimension(R.dimen._12sdp), row.getTextSize(), 0.01f);
     }
 
     /** The user grants the role: the host makes the app the default SMS package and answers RESULT_OK. */
