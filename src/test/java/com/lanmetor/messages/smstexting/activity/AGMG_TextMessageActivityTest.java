@@ -117,6 +117,19 @@ public class AGMG_TextMessageActivityTest {
         return openThread(new AGMG_MessageModel());
     }
 
+    /** A fresh telephony store, for the inbox, holding one SMS of thread 7. */
+    static void storeInboxSms(AGMG_TextMessageActivity activity, String body) {
+        TestTelephonyProvider.db = null;
+        Robolectric.setupContentProvider(TestTelephonyProvider.class, "sms");
+        Robolectric.setupContentProvider(TestTelephonyProvider.class, "mms-sms");
+        ContentValues sms = new ContentValues();
+        sms.put("thread_id", 7L);
+        sms.put("address", "5550100");
+        sms.put("body", body);
+        sms.put("date", NOW);
+        activity.getContentResolver().insert(Uri.parse("content://sms"), sms);
+    }
+
     static AGMG_TextMessageActivity openThread(AGMG_MessageModel model) throws Exception {
         Robolectric.setupContentProvider(ThreadStore.class, "mms-sms");
         model.setThreadId(7L);
@@ -263,15 +276,7 @@ public class AGMG_TextMessageActivityTest {
         AGMG_TextMessageActivity activity = openThread();
         // as the inbox's search builds a contact's row (collectSearchContacts)
         activity.messageModel.setId(null);
-        TestTelephonyProvider.db = null;
-        Robolectric.setupContentProvider(TestTelephonyProvider.class, "sms");
-        Robolectric.setupContentProvider(TestTelephonyProvider.class, "mms-sms");
-        ContentValues sms = new ContentValues();
-        sms.put("thread_id", 7L);
-        sms.put("address", "5550100");
-        sms.put("body", "Hello Carl");
-        sms.put("date", NOW);
-        activity.getContentResolver().insert(Uri.parse("content://sms"), sms);
+        storeInboxSms(activity, "Hello Carl");
         ActivityController<AGMG_MainActivity> inboxController = Robolectric.buildActivity(AGMG_MainActivity.class).setup();
         AGMG_MainActivity inbox = inboxController.get();
         assertEquals(1, inbox.messageList.size());
@@ -453,15 +458,7 @@ public class AGMG_TextMessageActivityTest {
         AGMG_TextMessageActivity.binding.messageInput.setText("See you at 6");
         controller.pause().stop();
 
-        TestTelephonyProvider.db = null;
-        Robolectric.setupContentProvider(TestTelephonyProvider.class, "sms");
-        Robolectric.setupContentProvider(TestTelephonyProvider.class, "mms-sms");
-        ContentValues sms = new ContentValues();
-        sms.put("thread_id", 7L);
-        sms.put("address", "5550100");
-        sms.put("body", "first");
-        sms.put("date", NOW);
-        activity.getContentResolver().insert(Uri.parse("content://sms"), sms);
+        storeInboxSms(activity, "first");
         AGMG_MainActivity inbox = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
         RecyclerView rows = inbox.binding.recyclerView;
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
