@@ -159,6 +159,8 @@ public final class TextWatcherAdapter implements TextWatcher {
                 } else if (((AGMG_ContactPickActivity) holder).contactAdapter != null) {
                     ((AGMG_ContactPickActivity) holder).contactAdapter.items = ((AGMG_ContactPickActivity) holder).libZoom;
                     ((AGMG_ContactPickActivity) holder).contactAdapter.notifyDataSetChanged();
+                    ((RecyclerView) ((AGMG_ContactPickActivity) holder).musicItemViewHolder.recyclerView).setVisibility(0);
+                    ((CircularRevealLinearLayout) ((AGMG_ContactPickActivity) holder).musicItemViewHolder.noContactLayout).setVisibility(8);
                     return;
                 } else {
                     return;

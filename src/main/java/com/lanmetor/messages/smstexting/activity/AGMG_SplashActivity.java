@@ -106,13 +106,15 @@ public class AGMG_SplashActivity extends BaseActivity {
     }
 
     /**
-     * Back from the Wi-Fi (100) or mobile data (101) settings: online now, the no-network dialog goes
-     * and the config is fetched as onCreate does; still offline, the dialog stays.
+     * Back from the Wi-Fi (100) or mobile data (101) settings while the no-network dialog shows:
+     * online now, the dialog goes and the config is fetched as onCreate does; still offline, the
+     * dialog stays. A splash made again meanwhile has fetched it in onCreate.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == 100 || requestCode == 101) && isNetworkConnected()) {
+        if ((requestCode == 100 || requestCode == 101) && isNetworkConnected()
+                && dialog != null && dialog.isShowing() && dialog.findViewById(R.id.btnWifi) != null) {
             dialog.dismiss();
             dialogDismissed = true;
             fetchConfig();

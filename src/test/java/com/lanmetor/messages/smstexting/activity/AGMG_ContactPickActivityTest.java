@@ -58,7 +58,7 @@ public class AGMG_ContactPickActivityTest {
         assertEquals("+15550100", contact.getNumber());
     }
 
-    /** The search box filters by name or number; a query that matches nobody shows the no-contacts view. */
+    /** The search box filters by name or number; a query that matches nobody shows the no-contacts view until it is cleared. */
     @Test
     public void searchFiltersByNameOrNumberAndShowsEmptyView() {
         TextMessageDatabase database = new TextMessageDatabase(RuntimeEnvironment.getApplication());
@@ -78,5 +78,7 @@ public class AGMG_ContactPickActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_contact).getVisibility());
         search.setText("");
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.no_contact).getVisibility());
     }
 }

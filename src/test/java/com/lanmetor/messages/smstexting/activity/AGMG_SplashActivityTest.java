@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -160,6 +161,22 @@ public class AGMG_SplashActivityTest {
         Intent next = next(activity);
         assertEquals("p.k", prefs().getString("appPackage", null));
         assertEquals(AGMG_LanguageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Made again while in the Wi-Fi settings (the phone turned), the splash back online goes on. */
+    @Test
+    public void splashMadeAgainWhileInSettingsGoesOnWhenTheNetworkIsBack() throws Exception {
+        ShadowConnectivityManager connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
+        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        ActivityController<AGMG_SplashActivity> splash = Robolectric.buildActivity(AGMG_SplashActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnWifi).performClick();
+        serve(config("TRUE"));
+        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AGMG_SplashActivity again = splash.recreate().get();
+        again.onActivityResult(100, Activity.RESULT_CANCELED, null);
+        assertEquals(AGMG_LanguageActivity.class.getName(), next(again).getComponent().getClassName());
     }
 
     @Test
