@@ -37,7 +37,7 @@ public class ChipView extends LinearLayout {
         addView(labelView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         deleteButton = new ImageView(context);
         deleteButton.setImageResource(R.drawable.iv_close_inbox);
-        addView(deleteButton, new LayoutParams(DimensionUtils.dpToPx(18), DimensionUtils.dpToPx(18)));
+        addView(deleteButton, new LayoutParams(LayoutParams.WRAP_CONTENT, DimensionUtils.dpToPx(18)));
     }
 
     /** Shows the label, or the number when the contact has no label, and the avatar when there is one. */
