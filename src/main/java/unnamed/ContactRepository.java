@@ -138,8 +138,9 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         boolean playing = holder.getAdapterPosition() == selectedPosition && mediaPlayer != null && mediaPlayer.isPlaying();
         ((ImageView) (received ? views.playButton : views.audioPlayButton)).setImageResource(playing ? R.drawable.iv_audio_play : R.drawable.iv_audio_puase);
         (received ? views.playButton : views.audioPlayButton).setOnClickListener(new SmsItemClickListener(this, holder, holder, uri, received ? 2 : 0));
+        SelectionHelper.updateSelection(holder, this);
         View bubble = received ? views.receiveLayout : views.sendLayout;
-        bubble.setOnClickListener(new VisibilityToggleListener2(holder, received ? 0 : 1));
+        bubble.setOnClickListener(selectOr(holder, 1, new VisibilityToggleListener2(holder, received ? 0 : 1)));
         bubble.setOnLongClickListener(new MessageLongClickListener(this, holder, popupType(model, received)));
     }
 
@@ -152,8 +153,9 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         views.sendHalf.setVisibility(received ? View.GONE : View.VISIBLE);
         (received ? views.receiveName : views.sendName).setText(model.getBody());
         (received ? views.receiveTime : views.sendTime).setText(model.getOri_date());
+        SelectionHelper.updateSelection(holder, this);
         View bubble = received ? views.receiveLayout : views.sendLayout;
-        bubble.setOnClickListener(new FileOpenListener2(3, this, MessageHelper.buildPath(model, new StringBuilder(Constants.documentDir + "/o_"), ".text")));
+        bubble.setOnClickListener(selectOr(holder, 2, new FileOpenListener2(3, this, MessageHelper.buildPath(model, new StringBuilder(Constants.documentDir + "/o_"), ".text"))));
         bubble.setOnLongClickListener(new MessageLongClickListener(this, holder, popupType(model, received)));
     }
 
@@ -166,8 +168,9 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         views.sendHalf.setVisibility(received ? View.GONE : View.VISIBLE);
         (received ? views.receiveName : views.sendName).setText(model.getBody());
         ((TextView) (received ? views.detailPanel : views.optionPanel)).setText(model.getOri_date());
+        SelectionHelper.updateSelection(holder, this);
         View bubble = received ? views.receiveLayout : views.sendLayout;
-        bubble.setOnClickListener(new FileOpenListener(this, MessageHelper.buildPath(model, new StringBuilder(Constants.documentDir + "/o_"), ".xls"), holder, received ? 0 : 1));
+        bubble.setOnClickListener(selectOr(holder, 5, new FileOpenListener(this, MessageHelper.buildPath(model, new StringBuilder(Constants.documentDir + "/o_"), ".xls"), holder, received ? 0 : 1)));
         bubble.setOnLongClickListener(new MessageLongClickListener2(this, holder, received ? 2 : 1));
     }
 
@@ -193,10 +196,16 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
         com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(path).into(received ? views.receiveImage : views.sendImage);
         SelectionHelper.updateSelection(holder, this);
         View bubble = received ? views.receiveLayout : views.sendLayout;
-        // A tap opens the app's viewer on the thread's pictures at this one, as the info sheet's grid does (ClickHandler2 kind 15).
-        bubble.setOnClickListener(v -> activity.startActivity(new Intent(activity, AGMG_DisplayImageActivity.class)
-                .putExtra("data", mediaItems).putExtra("path", model.getId())));
+        // Outside selection mode a tap opens the app's viewer on the thread's pictures at this one, as the info sheet's grid does (ClickHandler2 kind 15).
+        bubble.setOnClickListener(selectOr(holder, 4, v -> activity.startActivity(new Intent(activity, AGMG_DisplayImageActivity.class)
+                .putExtra("data", mediaItems).putExtra("path", model.getId()))));
         bubble.setOnLongClickListener(new MessageLongClickListener(this, holder, popupType(model, received)));
+    }
+
+    /** An attachment bubble's tap: in selection mode it selects or deselects the row (MessageSelectClickListener kind), else it does tap. */
+    View.OnClickListener selectOr(RecyclerView.ViewHolder holder, int kind, View.OnClickListener tap) {
+        View.OnClickListener select = new MessageSelectClickListener(this, holder, kind);
+        return v -> (isSelectionMode ? select : tap).onClick(v);
     }
 
     /**

@@ -9,8 +9,7 @@ import com.lanmetor.messages.smstexting.R;
 
 /**
  * View binding of item_xls (written by hand): a spreadsheet bubble's name, received and sent
- * halves; in selection mode a tap shows or hides the time under it (detailPanel received,
- * optionPanel sent).
+ * halves, and the time under it (detailPanel received, optionPanel sent).
  */
 public final class MessageItemBinding2 {
     public View root, receiveHalf, sendHalf, receiveLayout, sendLayout, detailPanel, optionPanel;

@@ -11,7 +11,8 @@ import java.util.ArrayList;
 
 /**
  * Click handler that toggles one message row in or out of the shared selection list. It acts only
- * while the adapter is in selection mode. The type passed in picks the switch branch that runs.
+ * while the adapter is in selection mode. The type passed in picks the switch branch that runs:
+ * 0 text rows, 1 audio, 2 document, 4 picture and 5 spreadsheet bubbles.
  */
 public final class MessageSelectClickListener implements View.OnClickListener {
     public final int type;

@@ -3,6 +3,7 @@ package com.lanmetor.messages.smstexting.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -249,6 +250,28 @@ public class AGMG_TextMessageActivityTest {
         assertEquals(activity.getPackageName() + ".provider", stream.getAuthority());
         assertTrue(stream.getPath().endsWith("p_29.png"));
         AttachmentRowsTest.clearProviderRoots();
+    }
+
+    /** In selection mode a tap on a picture selects it, marked, and opens no viewer; Select all marks a voice clip too. */
+    @Test
+    public void selectionTakesAttachmentRows() throws Exception {
+        AGMG_TextMessageActivity activity = openThread();
+        AttachmentRowsTest.addRow(activity, "35", "2", "audio", null);
+        View picture = AttachmentRowsTest.addRow(activity, "34", "1", "image", "Multi Media");
+        activity.adapter.selectMessage((AGMG_TextSMSModel) activity.messages.get(0));
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+
+        picture.findViewById(R.id.receive_image_layout).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(AGMG_TextMessageActivity.selectedList.contains(activity.messages.get(4)));
+        assertEquals(View.VISIBLE, picture.findViewById(R.id.receive_selected).getVisibility());
+
+        AGMG_TextMessageActivity.binding.selectAllButton.performClick();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.send_selected).getVisibility());
+        AGMG_TextMessageActivity.binding.closeSelectionButton.performClick();
     }
 
     /** While a search shows some rows, Select all selects only those, and a Delete takes the deleted row off the screen. */
