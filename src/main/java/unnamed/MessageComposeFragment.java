@@ -3639,7 +3639,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                 Collections.addAll(sortedAddresses, addresses);
 
                 // Comma-joined list of the stripped addresses, e.g. "5550100,5550111". Each case
-                // below uses the presence of a comma to tell one recipient from several.
+                // below splits it on the comma to send to every recipient.
                 StringBuilder address = (StringBuilder) Optional.ofNullable(addresses[0])
                         .map(new StringBuilderMapper(0))
                         .orElse(null);
@@ -3663,11 +3663,8 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                 // contactName2 holds the media type of the forwarded attachment
                 switch (contactName2) {
                     case "a_text":
-                        // Text files are only passed to messageSender.send for a single recipient.
-                        // With several recipients nothing is handed to the sender in this case,
-                        // and only the local records below are written.
-                        if (address != null && !address.toString().contains(",")) {
-                            MessageRequest messageRequest = new MessageRequest("", address.toString());
+                        if (address != null) {
+                            MessageRequest messageRequest = new MessageRequest("", address.toString().split(","));
                             // The part is sent as application/text and named after the file, e.g.
                             // ".../notes.txt" gives the part name "notes.txt".
                             messageRequest.addMedia(readFileBytes(filePath), "application/text", new File(filePath).getName());
@@ -3875,11 +3872,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                         break;
                     case "audio":
-
-                        // The opposite rule from the document cases: audio is only passed to
-                        // messageSender.send when the address list contains a comma, meaning several
-                        // recipients. For one recipient only the local records below are written.
-                        if (address != null && address.toString().contains(",")) {
+                        if (address != null) {
 
                             // Splitting on commas gives one entry per stripped address, duplicates
                             // included.
@@ -4044,10 +4037,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                         break;
                     case "image":
-
-                        // Same rule as audio: the image is only handed to the sender when there
-                        // are several recipients.
-                        if (address != null && address.toString().contains(",")) {
+                        if (address != null) {
 
                             String[] parisStringArray = address.toString().split(",");
                             MessageRequest messageRequest = new MessageRequest("", parisStringArray);
@@ -4095,12 +4085,16 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                             ContactInfo contactInfo = (addresses.length > 1) ? ContactInfoHelper.getContactInfo(requireActivity(), addresses[0], true) : ContactInfoHelper.getContactInfo(requireActivity(), addresses[0], false);
 
-                            // Unlike the other cases, address, photo and email are wrapped
-                            // directly here, so all three must be non-null. new
-                            // StringBuilder((String) null) throws NullPointerException.
-                            addressStr = new StringBuilder((String) contactInfo.address);
-                            phoneStr = new StringBuilder((String) contactInfo.photo);
-                            emailStr = new StringBuilder((String) contactInfo.email);
+                            addressStr = (StringBuilder) Optional.ofNullable((String) contactInfo.address)
+                                    .map(new StringBuilderMapper(0))
+                                    .orElse(null);
+
+                            phoneStr = (StringBuilder) Optional.ofNullable((String) contactInfo.photo)
+                                    .map(new StringBuilderMapper(0))
+                                    .orElse(null);
+                            emailStr = (StringBuilder) Optional.ofNullable((String) contactInfo.email)
+                                    .map(new StringBuilderMapper(0))
+                                    .orElse(null);
                             nameStr = (StringBuilder) Optional.ofNullable((String) contactInfo.name)
                                     .map(new StringBuilderMapper(0))
                                     .orElse(null);
@@ -4112,18 +4106,26 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                                 ContactInfo ct = ContactInfoHelper.getContactInfo(requireActivity(), addresses[i], true);
 
                                 if (i == addresses.length - 1) {
-                                    // No null fallback is needed here because the builders were
-                                    // created above.
+                                    if (addressStr == null)
+                                        addressStr = new StringBuilder("null");
+
                                     addressStr.append(" & ");
                                     addressStr.append((String) ct.address);
                                 } else {
+                                    if (addressStr == null)
+                                        addressStr = new StringBuilder("null");
+
                                     addressStr.append(" , ");
                                     addressStr.append((String) ct.address);
                                 }
+                                if (phoneStr == null)
+                                    phoneStr = new StringBuilder("null");
 
                                 phoneStr.append(",");
                                 phoneStr.append((String) ct.photo);
 
+                                if (emailStr == null)
+                                    emailStr = new StringBuilder("null");
                                 emailStr.append(",");
                                 emailStr.append((String) ct.email);
 
@@ -4135,10 +4137,10 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                                 messageModel.setStatus(ct.status);
                             }
 
-                            messageModel.setAddress(addressStr.toString());
+                            messageModel.setAddress(addressStr == null ? null : addressStr.toString());
                             messageModel.setName(nameStr == null ? null : nameStr.toString());
-                            messageModel.setPhoto(phoneStr.toString());
-                            messageModel.setEmail(emailStr.toString());
+                            messageModel.setPhoto(phoneStr == null ? null : phoneStr.toString());
+                            messageModel.setEmail(emailStr == null ? null : emailStr.toString());
 
                             if (!TextUtils.isEmpty(body)) {
 
@@ -4195,10 +4197,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                         break;
                     case "video":
-
-                        // Video follows the audio and image rule and is only handed to the sender
-                        // for several recipients.
-                        if (address != null && address.toString().contains(",")) {
+                        if (address != null) {
 
                             String[] parisStringArray = address.toString().split(",");
                             MessageRequest messageRequest = new MessageRequest("", parisStringArray);
@@ -4362,11 +4361,8 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
                         break;
                     case "a_pdf":
-
-                        // PDF is handed to the sender only for a single recipient, like the other
-                        // document types.
-                        if (address != null && !address.toString().contains(",")) {
-                            MessageRequest messageRequest = new MessageRequest("", address.toString());
+                        if (address != null) {
+                            MessageRequest messageRequest = new MessageRequest("", address.toString().split(","));
                             // Sent as application/pdf, with the part named after the file.
                             messageRequest.addMedia(readFileBytes(filePath), "application/pdf", new File(filePath).getName());
                             try {
@@ -4529,10 +4525,8 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                         }
                         break;
                     case "gif":
-
-                        // GIFs are handed to the sender only for a single recipient.
-                        if (address != null && !address.toString().contains(",")) {
-                            MessageRequest messageRequest = new MessageRequest("", address.toString());
+                        if (address != null) {
+                            MessageRequest messageRequest = new MessageRequest("", address.toString().split(","));
 
                             // The whole result of readAllBytes goes to messageRequest.addMedia as image/gif, without a
                             // part name.
@@ -4694,8 +4688,8 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                         break;
                     case "ppt":
 
-                        if (address != null && !address.toString().contains(",")) {
-                            MessageRequest messageRequest = new MessageRequest("", address.toString());
+                        if (address != null) {
+                            MessageRequest messageRequest = new MessageRequest("", address.toString().split(","));
                             // Sent as application/vnd.ms-powerpoint, with the part named after the
                             // file.
                             messageRequest.addMedia(readFileBytes(filePath), "application/vnd.ms-powerpoint", new File(filePath).getName());
@@ -4855,8 +4849,8 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                         break;
                     case "xls":
 
-                        if (address != null && !address.toString().contains(",")) {
-                            MessageRequest messageRequest = new MessageRequest("", address.toString());
+                        if (address != null) {
+                            MessageRequest messageRequest = new MessageRequest("", address.toString().split(","));
                             // Sent as application/vnd.ms-excel, with the part named after the
                             // file.
                             messageRequest.addMedia(readFileBytes(filePath), "application/vnd.ms-excel", new File(filePath).getName());
@@ -5014,8 +5008,8 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
                         break;
 
                     case "word":
-                        if (address != null && !address.toString().contains(",")) {
-                            MessageRequest messageRequest = new MessageRequest("", address.toString());
+                        if (address != null) {
+                            MessageRequest messageRequest = new MessageRequest("", address.toString().split(","));
                             // Sent as application/msword, with the part named after the file.
                             messageRequest.addMedia(readFileBytes(filePath), "application/msword", new File(filePath).getName());
                             try {

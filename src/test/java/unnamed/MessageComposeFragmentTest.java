@@ -484,4 +484,57 @@ public class MessageComposeFragmentTest {
                 Uri.parse("content://keyboard/1"), new android.content.ClipDescription("gif", new String[]{"image/gif"}), null);
         assertTrue(androidx.core.view.inputmethod.InputConnectionCompat.commitContent(connection, info, gif, 0, null));
     }
+
+    // Opens the sheet in forward mode (type 3) for the file of the kind, with the numbers as chips, and forwards.
+    private void forward(File file, String kind, String... numbers) {
+        Robolectric.setupContentProvider(PartStore.class, "mms");
+        MmsSendTest.Store.inserts.clear();
+        Bundle args = new Bundle();
+        args.putString("name", file.getPath());
+        args.putString("number", kind);
+        args.putInt("type", 3);
+        MessageComposeFragment forward = new MessageComposeFragment();
+        forward.setArguments(args);
+        forward.show(host.getSupportFragmentManager(), "forward");
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String number : numbers) forward.binding.chipsInput.addChip(new AGMG_UserContactChipModel("", null, number, number));
+        forward.binding.forwardButton.performClick();
+    }
+
+    private static File picture() throws Exception {
+        File photo = File.createTempFile("photo", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(6, 3, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo;
+    }
+
+    /** A picture forwarded to one recipient goes out as an MMS carrying the picture. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pictureForwardedToOneRecipientIsSent() throws Exception {
+        forward(picture(), "image", "5550100");
+        assertEquals("[image/jpeg]", sentTypes().toString());
+        assertEquals(6, android.graphics.BitmapFactory.decodeStream(host.getContentResolver().openInputStream(PartStore.parts.get("image/jpeg"))).getWidth());
+    }
+
+    /** A picture forwarded to two contacts without photos starts their new conversation and goes out. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pictureForwardedToTwoContactsWithoutPhotosIsSent() throws Exception {
+        forward(picture(), "image", "5550101", "5550102");
+        assertEquals("[image/jpeg]", sentTypes().toString());
+    }
+
+    /** A PDF forwarded to two recipients goes out as an MMS carrying the file. */
+    @Test
+    public void pdfForwardedToTwoRecipientsIsSent() throws Exception {
+        File pdf = File.createTempFile("report", ".pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 report".getBytes());
+        forward(pdf, "a_pdf", "5550101", "5550102");
+        assertEquals("[application/pdf]", sentTypes().toString());
+        try (java.io.InputStream sent = host.getContentResolver().openInputStream(PartStore.parts.get("application/pdf"))) {
+            assertEquals("%PDF-1.4 report", new String(sent.readAllBytes()));
+        }
+    }
 }
