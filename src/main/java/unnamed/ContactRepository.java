@@ -36,6 +36,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -209,18 +210,35 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Copies the message's first MMS part whose type starts with typePrefix to path (the copy its
-     * row or the viewer reads), as MediaListAdapter copies the info sheet's pictures; a copy made
-     * before is kept.
+     * Copies a video or document message's part to the file that its popup, the selection bar and
+     * its tap read (AGMG_TextMessageActivity.attachment()), by the types the thread's loader gives
+     * its kind.
      */
-    public static void copyPart(Context context, AGMG_TextSMSModel model, String path, String typePrefix) {
+    void copyAttachment(AGMG_TextSMSModel model) {
+        String doc = Constants.documentDir + "/o_";
+        switch (model.getMediaType() == null ? "" : model.getMediaType()) {
+            case "video": copyPart(activity, model, MessageHelper.buildPath(model, new StringBuilder(Constants.videoDir + "/v_"), ".mp4"), "video/"); break;
+            case "pdf": copyPart(activity, model, MessageHelper.buildPath(model, new StringBuilder(doc), ".pdf"), "application/pdf"); break;
+            case "a_text": copyPart(activity, model, MessageHelper.buildPath(model, new StringBuilder(doc), ".text"), "application/text"); break;
+            case "word": copyPart(activity, model, MessageHelper.buildPath(model, new StringBuilder(doc), ".doc"), "application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"); break;
+            case "ppt": copyPart(activity, model, MessageHelper.buildPath(model, new StringBuilder(doc), ".ppt"), "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation"); break;
+            case "xls": copyPart(activity, model, MessageHelper.buildPath(model, new StringBuilder(doc), ".xls"), "application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"); break;
+        }
+    }
+
+    /**
+     * Copies the message's first MMS part whose type starts with one of typePrefixes to path (the
+     * copy its row or the viewer reads), as MediaListAdapter copies the info sheet's pictures; a
+     * copy made before is kept.
+     */
+    public static void copyPart(Context context, AGMG_TextSMSModel model, String path, String... typePrefixes) {
         if (BundleUtils.isValidFile(path)) {
             return;
         }
         try (Cursor parts = context.getContentResolver().query(Uri.parse("content://mms/part"), null, "mid = ?", new String[]{model.getId()}, null)) {
             while (parts != null && parts.moveToNext()) {
                 String type = parts.getString(parts.getColumnIndex("ct"));
-                if (type != null && type.startsWith(typePrefix)) {
+                if (type != null && Arrays.stream(typePrefixes).anyMatch(type::startsWith)) {
                     MessageHelper.createFile(path);
                     try (InputStream in = context.getContentResolver().openInputStream(Uri.parse("content://mms/part/" + parts.getString(parts.getColumnIndex("_id"))));
                          OutputStream out = new FileOutputStream(path)) {
@@ -246,6 +264,7 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         boolean isReceived = "1".equals(messages.get(position).getType());
+        copyAttachment(messages.get(position));
         if (viewHolder instanceof ItemViewHolder2) {
             bindAudio((ItemViewHolder2) viewHolder, messages.get(position), isReceived);
             return;

@@ -112,7 +112,7 @@ public class MessageComposeFragmentTest {
 
     /** The telephony store, keeping where each MMS part's data went, by its content type. */
     public static class PartStore extends MmsSendTest.Store {
-        static final Map<String, Uri> parts = new HashMap<>();
+        public static final Map<String, Uri> parts = new HashMap<>();
         @Override public Uri insert(Uri uri, ContentValues v) {
             Uri row = super.insert(uri, v);
             if (v.containsKey("ct")) parts.put(v.getAsString("ct"), row);
@@ -123,19 +123,23 @@ public class MessageComposeFragmentTest {
     AppCompatActivity host;
     MessageComposeFragment sheet;
 
-    @Before
-    public void openSheet() {
+    /** The app is the SMS app with READ_SMS, SIM 1 (slot 0, subscription 1) was chosen earlier, and the stores above answer. */
+    public static void allowSending() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_SMS);
         ShadowRoleManager roles = shadowOf(app.getSystemService(RoleManager.class));
         roles.addAvailableRole(RoleManager.ROLE_SMS);
         roles.addHeldRole(RoleManager.ROLE_SMS);
-        // SIM 1 (slot 0, subscription 1) was chosen earlier.
         AGMG_SplashActivity.preferences = AGMG_SplashActivity.preferenceManager = AGMG_SplashActivity.settings = new AppPreferences(app);
         AGMG_SplashActivity.preferences.setSelectedSimSlot("0");
         AGMG_SplashActivity.preferences.setSelectedSubscriptionId("1");
         Robolectric.setupContentProvider(Store.class, "mms-sms");
         Robolectric.setupContentProvider(Store.class, "com.android.contacts");
+    }
+
+    @Before
+    public void openSheet() {
+        allowSending();
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         sheet = new MessageComposeFragment();
         Bundle args = new Bundle();

@@ -189,7 +189,7 @@ public class AttachmentRowsTest {
         return ((ImageView) image).getDrawable() != null;
     }
 
-    /** A sent text document's bubble tap opens its copied file in a viewer through the app's file provider. */
+    /** A sent text document, its part only in the phone's store: a bubble tap opens a copy of the part in a viewer through the app's file provider. */
     @Test
     public void documentRowOpensFile() throws Exception {
         // Robolectric keeps the external storage root (external-cache) apart from the public Download
@@ -197,10 +197,8 @@ public class AttachmentRowsTest {
         // drop FileProvider's roots cached by earlier tests (and after this one, see releasePlayer)
         ShadowEnvironment.setExternalStorageDirectory(new File(Constants.appFolder).getParentFile().getParentFile().toPath());
         clearProviderRoots();
+        MessagePopupTest.storePart("application/text", "milk, eggs".getBytes());
         AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread();
-        File file = new File(Constants.documentDir, "o_10.text");
-        file.getParentFile().mkdirs();
-        file.createNewFile();
         View row = addRow(activity, "10", "2", "a_text", "notes.txt");
         while (shadowOf(activity).getNextStartedActivity() != null) { }
 
@@ -210,5 +208,8 @@ public class AttachmentRowsTest {
         assertEquals("text/*", started.getType());
         assertEquals(activity.getPackageName() + ".provider", started.getData().getAuthority());
         assertTrue(started.getData().getPath().endsWith("o_10.text"));
+        try (java.io.InputStream opened = activity.getContentResolver().openInputStream(started.getData())) {
+            assertEquals("milk, eggs", new String(opened.readAllBytes()));
+        }
     }
 }

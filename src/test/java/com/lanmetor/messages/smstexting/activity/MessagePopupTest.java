@@ -1,5 +1,6 @@
 package com.lanmetor.messages.smstexting.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,9 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.model.AGMG_TextSMSModel;
+import com.lanmetor.messages.smstexting.model.AGMG_UserContactChipModel;
 
 import java.io.File;
+import java.io.InputStream;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.Constants;
 import unnamed.MessageComposeFragment;
+import unnamed.MessageComposeFragmentTest;
 
 /** The long-press popup of a bubble in the conversation screen (MessageLongClickListener). */
 @RunWith(RobolectricTestRunner.class)
@@ -135,13 +140,66 @@ public class MessagePopupTest {
         AttachmentRowsTest.clearProviderRoots();
     }
 
-    /** A received spreadsheet (MessageLongClickListener2): its popup shows the file's name and size; Delete selects it. */
+    @After
+    public void emptyPartStore() {
+        InfoSheetPhotoGridTest.PartProvider.parts = InfoSheetPhotoGridTest.PartProvider.PNG_PART;
+        InfoSheetPhotoGridTest.PartProvider.bytes = new byte[0];
+    }
+
+    /** The phone's MMS store holds one part of the type, with the bytes, for every message. */
+    static void storePart(String type, byte[] bytes) {
+        Robolectric.setupContentProvider(InfoSheetPhotoGridTest.PartProvider.class, "mms");
+        InfoSheetPhotoGridTest.PartProvider.parts = new String[][]{{"61", type, null}};
+        InfoSheetPhotoGridTest.PartProvider.bytes = bytes;
+    }
+
+    /** A received PDF, its part only in the phone's store: its popup's Forward opens the inbox's compose sheet, which sends the part's bytes to the chosen recipient. */
+    @Test
+    public void pdfPopupForwardsStoredPart() throws Exception {
+        AGMG_MainActivity inbox = Robolectric.buildActivity(AGMG_MainActivity.class).setup().get();
+        storePart("application/pdf", "%PDF-1.4 report".getBytes());
+        AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread();
+        AttachmentRowsTest.addRow(activity, "52", "1", "pdf", "report.pdf");
+
+        longPress(activity.findViewById(R.id.recyclerView), 3, R.id.recive_msg).getContentView().findViewById(R.id.receive_select_forward).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        MessageComposeFragment sheet = (MessageComposeFragment) inbox.getSupportFragmentManager().getFragments().get(0);
+        MessageComposeFragmentTest.allowSending();
+        Robolectric.setupContentProvider(MessageComposeFragmentTest.PartStore.class, "mms");
+        MessageComposeFragmentTest.PartStore.parts.clear();
+        sheet.binding.chipsInput.addChip(new AGMG_UserContactChipModel("", null, "5550101", "5550101"));
+        sheet.binding.forwardButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        try (InputStream sent = activity.getContentResolver().openInputStream(MessageComposeFragmentTest.PartStore.parts.get("application/pdf"))) {
+            assertEquals("%PDF-1.4 report", new String(sent.readAllBytes()));
+        }
+    }
+
+    /** A received video, its part only in the phone's store: its popup's Share hands the picked app a stream of the part's bytes. */
+    @Test
+    public void videoPopupSharesStoredPart() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constants.appFolder).getParentFile().getParentFile().toPath());
+        AttachmentRowsTest.clearProviderRoots();
+        storePart("video/mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread();
+        AttachmentRowsTest.addRow(activity, "53", "1", "video", "Multi Media");
+
+        longPress(activity.findViewById(R.id.recyclerView), 3, R.id.recive_msg).getContentView().findViewById(R.id.receive_select_share).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        try (InputStream stream = activity.getContentResolver().openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertArrayEquals(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}, stream.readAllBytes());
+        }
+        AttachmentRowsTest.clearProviderRoots();
+    }
+
+    /** A received spreadsheet (MessageLongClickListener2), its part only in the phone's store: its popup shows the name and the copied file's size; Delete selects it. */
     @Test
     public void spreadsheetPopupShowsFileAndSelects() throws Exception {
+        storePart("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", new byte[1536]);
         AGMG_TextMessageActivity activity = AGMG_TextMessageActivityTest.openThread();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         AGMG_TextSMSModel sheet = new AGMG_TextSMSModel();
-        sheet.setId("8");
+        sheet.setId("54");
         sheet.setType("1");
         sheet.setMediaType("xls");
         sheet.setBody("budget.xls");
@@ -149,9 +207,6 @@ public class MessagePopupTest {
         activity.adapter.notifyItemInserted(3);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        File xls = new File(Constants.documentDir, "o_8.xls");
-        xls.getParentFile().mkdirs();
-        java.nio.file.Files.write(xls.toPath(), new byte[1536]);
 
         View content = longPress(list, 3, R.id.receive_text_layout).getContentView();
         assertEquals(View.VISIBLE, content.findViewById(R.id.receive_text_layout).getVisibility());
