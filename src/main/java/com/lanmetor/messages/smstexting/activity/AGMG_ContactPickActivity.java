@@ -240,9 +240,9 @@ public class AGMG_ContactPickActivity extends BaseActivity implements View.OnCli
                 }
 
                 final String phoneNumber = conversations.get(i).number;
-                // This line reads repeatBinding without a null check, unlike the name lookup
-                // above.
-                final LinkedList<NumberEntry> numberList = (LinkedList<NumberEntry>) ((Wrapper) conversations.get(i).repeatBinding.numbers).value;
+                // A conversation without a repeatBinding gets an empty number list, like the name
+                // lookup above.
+                final LinkedList<NumberEntry> numberList = repeatBinding != null ? (LinkedList<NumberEntry>) ((Wrapper) conversations.get(i).repeatBinding.numbers).value : new LinkedList<>();
                 for (int j = 0; j < conversations.get(i).getEntries().size(); j++) {
                     // Empty addresses are skipped; a row is inserted only for an address not
                     // already stored.
