@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.LocaleManager
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.os.LocaleList
@@ -105,9 +106,12 @@ abstract class BaseActivity : R9() {
                 val sdk: Int = Build.VERSION.SDK_INT
                 // On Android O and later this value is replaced by one that also sets the light
                 // navigation bar flag, which needs that API level.
-                window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                // A night system theme keeps light bar icons on the dark app_bg.
+                val night = (resources.configuration.uiMode
+                        and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+                window.decorView.systemUiVisibility = if (night) 0 else View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 if (sdk >= Build.VERSION_CODES.O) {
-                    window.decorView.systemUiVisibility =
+                    window.decorView.systemUiVisibility = if (night) 0 else
                         View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 }
 

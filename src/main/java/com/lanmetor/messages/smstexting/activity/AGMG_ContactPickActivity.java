@@ -1,6 +1,7 @@
 package com.lanmetor.messages.smstexting.activity;
 
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -194,11 +195,14 @@ public class AGMG_ContactPickActivity extends BaseActivity implements View.OnCli
         if (AGMG_MasterClass.isNightMode()) {
             ThemeManager.setNightMode(-1);
 
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            // A night system theme keeps light bar icons on the dark app_bg.
+            boolean night = (getResources().getConfiguration().uiMode
+                    & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+            getWindow().getDecorView().setSystemUiVisibility(night ? 0 : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // On API 26 and later this call replaces the flags set just above and adds a light
                 // navigation bar.
-                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+                getWindow().getDecorView().setSystemUiVisibility(night ? 0 : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             }
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.app_bg));
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.app_bg));

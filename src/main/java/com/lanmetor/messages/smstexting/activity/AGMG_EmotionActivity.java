@@ -2,6 +2,7 @@ package com.lanmetor.messages.smstexting.activity;
 
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -995,9 +996,12 @@ public class AGMG_EmotionActivity extends BaseActivity {
         }
         if (AGMG_MasterClass.isSystemTheme()) {
             ThemeManager.setDefaultNightMode(-1);
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+            // A night system theme keeps light bar icons on the dark app_bg.
+            boolean night = (getResources().getConfiguration().uiMode
+                    & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+            getWindow().getDecorView().setSystemUiVisibility(night ? 0 : 8192);
             if (Build.VERSION.SDK_INT >= 26) {
-                getWindow().getDecorView().setSystemUiVisibility(8208);
+                getWindow().getDecorView().setSystemUiVisibility(night ? 0 : 8208);
             }
             getWindow().setStatusBarColor(ur.getColor(this, R.color.app_bg));
             getWindow().setNavigationBarColor(ur.getColor(this, R.color.app_bg));

@@ -3,6 +3,7 @@ package com.lanmetor.messages.smstexting.activity;
 import android.annotation.SuppressLint;
 import android.app.role.RoleManager;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Telephony;
@@ -240,9 +241,12 @@ public class AGMG_SetDefaultActivity extends BaseActivity implements View.OnClic
         // adds the navigation bar flag on API 26 and above.
         if (AGMG_MasterClass.isSystemThemeMode()) {
             ThemeManager.setNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            // A night system theme keeps light bar icons on the dark app_bg.
+            boolean night = (getResources().getConfiguration().uiMode
+                    & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+            getWindow().getDecorView().setSystemUiVisibility(night ? 0 : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                getWindow().getDecorView().setSystemUiVisibility(night ? 0 : View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.app_bg));
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.app_bg));

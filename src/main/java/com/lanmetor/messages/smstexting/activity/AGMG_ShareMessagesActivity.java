@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.role.RoleManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -386,12 +387,15 @@ public class AGMG_ShareMessagesActivity extends BaseActivity implements HostCall
             ThemeManager.setDefaultNightMode(-1);
             int SDK_INT = Build.VERSION.SDK_INT;
             View decor = getWindow().getDecorView();
+            // A night system theme keeps light bar icons on the dark app_bg.
+            boolean night = (getResources().getConfiguration().uiMode
+                    & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
             // 8192 is the light-status-bar flag. 8208 adds the light-navigation-bar flag (16),
             // which exists only from API 26.
-            decor.setSystemUiVisibility(8192);
+            decor.setSystemUiVisibility(night ? 0 : 8192);
 
             if (SDK_INT >= Build.VERSION_CODES.O) {
-                getWindow().getDecorView().setSystemUiVisibility(8208);
+                getWindow().getDecorView().setSystemUiVisibility(night ? 0 : 8208);
             }
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.app_bg));
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.app_bg));

@@ -2,6 +2,7 @@ package com.lanmetor.messages.smstexting.activity;
 
 import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -186,10 +187,13 @@ public class AGMG_ShowActivity extends BaseActivity {
             ThemeManager.setDefaultNightMode(-1);
             int SDK_INT = Build.VERSION.SDK_INT;
             View decor = getWindow().getDecorView();
-            decor.setSystemUiVisibility(8192);
+            // A night system theme keeps light bar icons on the dark app_bg.
+            boolean night = (getResources().getConfiguration().uiMode
+                    & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+            decor.setSystemUiVisibility(night ? 0 : 8192);
 
             if (SDK_INT >= Build.VERSION_CODES.O) {
-                getWindow().getDecorView().setSystemUiVisibility(8208);
+                getWindow().getDecorView().setSystemUiVisibility(night ? 0 : 8208);
             }
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.app_bg));
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.app_bg));
