@@ -611,7 +611,7 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
         } else {
             // Before Q, the app is the default only when the system's default SMS package equals
             // this package name.
-            if (Telephony.Sms.getDefaultSmsPackage(requireActivity()).equals(requireActivity().getPackageName()))
+            if (requireActivity().getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(requireActivity())))
                 return true;
         }
         return false;

@@ -125,10 +125,9 @@ public class AGMG_SetDefaultActivity extends BaseActivity implements View.OnClic
                     isAppDefault = false;
                 }
             } else {
-                // Before API 29 the default is found by comparing package names. The check is
-                // written as getDefaultSmsPackage(...).equals, so the call must return a non-null
-                // package here.
-                isAppDefault = Telephony.Sms.getDefaultSmsPackage(this).equals(this.getPackageName());
+                // Before API 29 the default is found by comparing package names. A null default
+                // package counts as the app not being the default.
+                isAppDefault = this.getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(this));
             }
             if (!isAppDefault) {
                 if (android.os.Build.VERSION.SDK_INT >= 29) {

@@ -321,7 +321,7 @@ public class AGMG_ShareContactsActivity extends BaseActivity implements BackupIt
             }
             return false;
         }
-        return Telephony.Sms.getDefaultSmsPackage(this).equals(getPackageName());
+        return getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(this));
     }
 
     public final void requestDefaultSms() {
@@ -354,7 +354,7 @@ public class AGMG_ShareContactsActivity extends BaseActivity implements BackupIt
         // importer as the restore dialog's Yes hands it on, and a delete goes on to the delete
         // confirmation for the tapped file.
         if (requestCode == 15 && resultCode == RESULT_OK) {
-            if (Telephony.Sms.getDefaultSmsPackage(this).equals(getPackageName())) {
+            if (getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(this))) {
                 if (chooserMode.equals("restore")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(pendingPath)), "text/x-vcard");
