@@ -175,10 +175,8 @@ public class AGMG_ShareContactsActivity extends BaseActivity implements BackupIt
                         } else {
                             sizeFile = sizeFile + " items";
                         }
-                        // Folders get the same contacts icon as files. onItemClick opens a folder
-                        // only when the icon is "directory_icon" or "directory_up", so folders
-                        // listed here are not opened on click.
-                        AGMG_FileItemBackupModel files = new AGMG_FileItemBackupModel(file.getName(), sizeFile, dateModify, file.getAbsolutePath(), defaultIcon);
+                        // Folders get the "directory_icon" name that onItemClick opens as a folder.
+                        AGMG_FileItemBackupModel files = new AGMG_FileItemBackupModel(file.getName(), sizeFile, dateModify, file.getAbsolutePath(), "directory_icon");
                         folder_prefList.add(files);
                     } else {
                         String ext = "";

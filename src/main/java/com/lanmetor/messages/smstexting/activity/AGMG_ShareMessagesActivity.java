@@ -167,7 +167,7 @@ public class AGMG_ShareMessagesActivity extends BaseActivity implements HostCall
                             time = time + " items";
                         directoryModels.add(
                                 new AGMG_FileItemBackupModel(file.getName(), time, lastModDate, file.getAbsolutePath(),
-                                        fileIconName));
+                                        "directory_icon"));
                     } else {
                         String extension = "";
                         try {

@@ -42,12 +42,17 @@ public class AGMG_ShareContactsActivityTest {
         AttachmentRowsTest.clearProviderRoots();
     }
 
-    private AGMG_ShareContactsActivity open(String mode) throws Exception {
+    private static File backupFolder() {
         // On a device Downloads lies under the external storage root; Robolectric keeps them apart.
         ShadowEnvironment.setExternalStorageDirectory(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         File folder = new File(AGMG_MasterClass.getInstance().getBackupPath(), "Contacts_Backup");
         folder.mkdirs();
+        return folder;
+    }
+
+    private AGMG_ShareContactsActivity open(String mode) throws Exception {
+        File folder = backupFolder();
         for (String name : new String[]{"Contacts_Backup-2026-01-01-10-00.vcf", "Contacts_Backup-2026-02-01-10-00.vcf", "notes.txt"}) {
             try (FileWriter writer = new FileWriter(new File(folder, name))) {
                 writer.write("BEGIN:VCARD\nEND:VCARD\n");
@@ -72,6 +77,19 @@ public class AGMG_ShareContactsActivityTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.lanmetor.messages.smstexting.provider", stream.getAuthority());
         assertTrue(stream.getPath(), stream.getPath().endsWith("Contacts_Backup/Contacts_Backup-2026-02-01-10-00.vcf"));
+    }
+
+    /** A folder inside the backup folder is listed first and a tap lists what it holds. */
+    @Test
+    public void subfolderRowOpensTheFolder() throws Exception {
+        File older = new File(backupFolder(), "Older");
+        older.mkdirs();
+        new FileWriter(new File(older, "Contacts_Backup-2025-01-01-10-00.vcf")).close();
+        AGMG_ShareContactsActivity activity = open("view");
+        RecyclerView list = (RecyclerView) activity.binding.recyclerView;
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.getChildAt(0).findViewById(R.id.relativeLayout).performClick();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

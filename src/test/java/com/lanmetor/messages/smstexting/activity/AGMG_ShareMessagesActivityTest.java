@@ -93,6 +93,28 @@ public class AGMG_ShareMessagesActivityTest {
         }
     }
 
+    /** A folder inside the backup folder is listed first and a tap lists what it holds. */
+    @Test
+    public void subfolderRowOpensTheFolder() throws Exception {
+        File older = new File(backup.getParentFile(), "Older");
+        older.mkdirs();
+        File inside = new File(older, "Messages_Backup-2025-01-02-03-04.csv");
+        try {
+            new FileWriter(inside).close();
+            AGMG_ShareMessagesActivity activity = Robolectric.buildActivity(AGMG_ShareMessagesActivity.class,
+                    new Intent().putExtra("chooserMode", "restore")).setup().get();
+            RecyclerView list = (RecyclerView) activity.binding.bottomView;
+            list.getChildAt(0).findViewById(R.id.relativeLayout).performClick();
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals(inside.getName(), ((TextView) list.getChildAt(0).findViewById(R.id.TextView01)).getText().toString());
+        } finally {
+            inside.delete();
+            older.delete();
+        }
+    }
+
     @Test
     public void titleAndFileRowsShowAtTheirDeclaredSizes() {
         AGMG_ShareMessagesActivity activity = Robolectric.buildActivity(AGMG_ShareMessagesActivity.class,
