@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class AGMG_CustomEditTextView extends AppCompatEditText {
     public AGMG_CustomEditTextView(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet, 0);
+        super(context, attributeSet);
         if (!isInEditMode() && attributeSet != null) {
             TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleableIds.GROUP_D);
             String string = obtainStyledAttributes.getString(0);
