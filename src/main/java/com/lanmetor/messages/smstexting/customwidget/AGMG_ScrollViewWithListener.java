@@ -65,8 +65,8 @@ public class AGMG_ScrollViewWithListener extends HorizontalScrollView {
             scrollListener.onScrollChanged();
         }
         // Treated as stopped when the step is under 2px, at the start, or past the measured width.
-        // These checks use t, the vertical offset.
-        if (Math.abs(t - oldt) < 2 || t >= getMeasuredWidth() || t == 0) {
+        // These checks use l, the horizontal offset.
+        if (Math.abs(l - oldl) < 2 || l >= getMeasuredWidth() || l == 0) {
             if (!touching) {
                 if (scrollListener != null) {
                     scrollListener.onScrollStopped();
