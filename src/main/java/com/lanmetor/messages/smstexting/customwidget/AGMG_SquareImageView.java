@@ -12,9 +12,9 @@ public class AGMG_SquareImageView extends androidx.appcompat.widget.AppCompatIma
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // This compares the packed MeasureSpec ints, so mode bits count along with sizes; the
-        // smaller spec is used for both sides.
-        if (widthMeasureSpec < heightMeasureSpec) // Width is less than height
+        // This compares the sizes held in the MeasureSpecs, ignoring mode bits; the spec with the
+        // smaller size is used for both sides.
+        if (MeasureSpec.getSize(widthMeasureSpec) < MeasureSpec.getSize(heightMeasureSpec)) // Width is less than height
         {
             super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         } else {
