@@ -302,9 +302,9 @@ public class AGMG_ScheduleMessageSend extends BroadcastReceiver {
 
                         AGMG_MessageWidgetService.refresh(context);
                         AGMG_MessageModel schedule_message = new AGMG_MessageModel();
-                        // The event uses the schedule's stored thread id, not the resolved id used
-                        // to update the conversation.
-                        schedule_message.setThreadId(Long.valueOf(schedule.getThread_id()));
+                        // The event uses the same resolved id that was used to update the
+                        // conversation.
+                        schedule_message.setThreadId(id);
 
                         SimpleDateFormat formatter;
                         formatter = new SimpleDateFormat("dd/MM/yyyy");
@@ -456,6 +456,7 @@ public class AGMG_ScheduleMessageSend extends BroadcastReceiver {
                                     sendMessage.setDate(formatter.format(date));
                                     sendMessage.setSorted(cursor.getLong(1));
                                 }
+                                sendMessage.setThreadId(thread_id);
                                 database.insertConversation(sendMessage);
                                 AGMG_MessageWidgetService.refresh(context);
                                 // The id is read back after the insert, since the stored row's id
