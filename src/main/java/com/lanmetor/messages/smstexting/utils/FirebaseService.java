@@ -49,6 +49,10 @@ public class FirebaseService extends FirebaseMessagingService {
             this.message = (String) message.getData().get("message");
             url = (String) message.getData().get("url");
             imageUrl = (String) message.getData().get("image");
+            if (title == null) title = "";
+            if (this.message == null) this.message = "";
+            if (url == null) url = "";
+            if (imageUrl == null) imageUrl = "";
             message.getData().containsKey("title");
             message.getData().containsKey("message");
             hasUrl = message.getData().containsKey("url");

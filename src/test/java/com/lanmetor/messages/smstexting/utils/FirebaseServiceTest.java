@@ -28,8 +28,10 @@ public class FirebaseServiceTest {
         Map<String, String> data = new HashMap<>();
         data.put("title", "News");
         data.put("message", "Hello <b>all</b>");
-        data.put("url", url);
-        data.put("image", "");
+        if (url != null) {
+            data.put("url", url);
+            data.put("image", "");
+        }
         Robolectric.buildService(FirebaseService.class).create().get().onMessageReceived(new RemoteMessage(data));
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -49,5 +51,11 @@ public class FirebaseServiceTest {
     @Test
     public void pushWithoutUrlOpensTheSplash() {
         assertEquals(AGMG_SplashActivity.class.getName(), tapOf("").getComponent().getClassName());
+    }
+
+    /** A push whose data has no url or image entry at all still notifies, opening the splash. */
+    @Test
+    public void pushWithNoUrlEntryStillNotifies() {
+        assertEquals(AGMG_SplashActivity.class.getName(), tapOf(null).getComponent().getClassName());
     }
 }
