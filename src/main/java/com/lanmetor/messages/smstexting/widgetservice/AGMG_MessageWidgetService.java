@@ -110,7 +110,7 @@ public class AGMG_MessageWidgetService extends AppWidgetProvider {
                 open = PendingIntent.getBroadcast(context, DEFAULT_ID, intent1, PendingIntent.FLAG_MUTABLE);
                 open2 = PendingIntent.getActivity(context, DEFAULT_ID, intent2, PendingIntent.FLAG_IMMUTABLE);
             } else {
-                open = PendingIntent.getBroadcast(context, DEFAULT_ID, intent1, PendingIntent.FLAG_IMMUTABLE);
+                open = PendingIntent.getBroadcast(context, DEFAULT_ID, intent1, 0);
                 open2 = PendingIntent.getActivity(context, DEFAULT_ID, intent2, PendingIntent.FLAG_IMMUTABLE);
             }
 
