@@ -68,7 +68,7 @@ class AdDialogFragment : DialogFragment() {
         // after 2500 ms never runs on a dead fragment.
         lifecycleScope.launch(Dispatchers.Main) {
             delay(2500)
-            dismiss()
+            dismissSafely()
         }
     }
 }
