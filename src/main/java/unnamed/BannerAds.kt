@@ -139,10 +139,10 @@ class BannerAds {
 
                             googleBannerView!!.setAdListener(GoogleBannerListener(0, this, callbackResult, context, adsFrameLayout, secondaryAdID, primaryAdID, secondaryStatus))
                         } else {
-                            // When Google has failed too often, the primary ID is tried on
+                            // When Google has failed too often, the secondary ID is tried on
                             // Facebook instead.
                             if (facebookFailCount < 6) {
-                                loadFacebookBanner(context, primaryAdID, adsFrameLayout, callbackResult)
+                                loadFacebookBanner(context, secondaryAdID, adsFrameLayout, callbackResult)
                             } else {
                                 Log.e("AdsTAG-Banner-Both", "Primary banner ad is loading frequently.")
                                 callbackResult.onAdFailedToShow("Primary banner ad is loading frequently.")
@@ -163,10 +163,10 @@ class BannerAds {
                             facebookAdListener = FacebookBannerListener(0, this, callbackResult, context, adsFrameLayout, secondaryAdID, primaryAdID, secondaryStatus)
                             facebookBannerView!!.loadAd(facebookBannerView!!.buildLoadAdConfig().withAdListener(facebookAdListener).build())
                         } else {
-                            // When Facebook has failed too often, the primary ID is tried on
+                            // When Facebook has failed too often, the secondary ID is tried on
                             // Google instead.
                             if (googleFailCount < 6) {
-                                loadGoogleBanner(context, primaryAdID, adsFrameLayout, callbackResult)
+                                loadGoogleBanner(context, secondaryAdID, adsFrameLayout, callbackResult)
                             } else {
                                 Log.e("AdsTAG-Banner-Both", "Primary banner ad is loading frequently.")
                                 callbackResult.onAdFailedToShow("Primary banner ad is loading frequently.")
