@@ -245,7 +245,7 @@ class CameraTaskRunnable(@JvmField val ID: Int, @JvmField val target: Any?, @Jvm
                                     })
                                 else {
                                     fragment.messageList.removeAt(0)
-                                    fragment.messageList.sortWith(compareBy {
+                                    fragment.messageList.sortWith(compareByDescending {
                                         it.getSorted()
                                     })
                                     // The placeholder is restored only while pinned threads exist.
@@ -298,7 +298,7 @@ class CameraTaskRunnable(@JvmField val ID: Int, @JvmField val target: Any?, @Jvm
                                     })
                                 else {
                                     fragment.messageList.removeAt(0)
-                                    fragment.messageList.sortWith(compareBy {
+                                    fragment.messageList.sortWith(compareByDescending {
                                         it.getSorted()
                                     })
                                     if (!fragment.pinnedMessageList.isEmpty()) fragment.messageList.add(0, null)
@@ -349,7 +349,7 @@ class CameraTaskRunnable(@JvmField val ID: Int, @JvmField val target: Any?, @Jvm
                                     })
                                 else {
                                     fragment.otherMessageList.removeAt(0)
-                                    fragment.otherMessageList.sortWith(compareBy {
+                                    fragment.otherMessageList.sortWith(compareByDescending {
                                         it.getSorted()
                                     })
                                     if (!fragment.otherPinnedMessageList.isEmpty()) fragment.otherMessageList.add(0, null)
@@ -387,7 +387,7 @@ class CameraTaskRunnable(@JvmField val ID: Int, @JvmField val target: Any?, @Jvm
                             })
                         else {
                             fragment.messageList.removeAt(0)
-                            fragment.messageList.sortWith(compareBy {
+                            fragment.messageList.sortWith(compareByDescending {
                                 it.getSorted()
                             })
                             if (!fragment.pinnedMessageList.isEmpty()) fragment.messageList.add(0, null)
@@ -428,7 +428,7 @@ class CameraTaskRunnable(@JvmField val ID: Int, @JvmField val target: Any?, @Jvm
                                     })
                                 else {
                                     fragment.messageList.removeAt(0)
-                                    fragment.messageList.sortWith(compareBy {
+                                    fragment.messageList.sortWith(compareByDescending {
                                         it.getSorted()
                                     })
                                     if (!fragment.pinnedMessageList.isEmpty()) fragment.messageList.add(0, null)
@@ -476,7 +476,7 @@ class CameraTaskRunnable(@JvmField val ID: Int, @JvmField val target: Any?, @Jvm
                                     })
                                 else {
                                     fragment.messageList.removeAt(0)
-                                    fragment.messageList.sortWith(compareBy {
+                                    fragment.messageList.sortWith(compareByDescending {
                                         it.getSorted()
                                     })
                                     if (!fragment.pinnedMessageList.isEmpty()) fragment.messageList.add(0, null)
@@ -522,7 +522,7 @@ class CameraTaskRunnable(@JvmField val ID: Int, @JvmField val target: Any?, @Jvm
                                     })
                                 else {
                                     fragment.otherMessageList.removeAt(0)
-                                    fragment.otherMessageList.sortWith(compareBy {
+                                    fragment.otherMessageList.sortWith(compareByDescending {
                                         it.getSorted()
                                     })
                                     if (!fragment.otherPinnedMessageList.isEmpty()) fragment.otherMessageList.add(0, null)
