@@ -149,7 +149,9 @@ class CaptureVideoFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         handlerThread.quit()
-        cameraExecutor.shutdown()
+        if (::cameraExecutor.isInitialized) {
+            cameraExecutor.shutdown()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
