@@ -40,13 +40,13 @@ public final class ChatAdapter extends RecyclerView.Adapter {
     public Object nativeAd, items, query, listener;
     /**
      * Builds text by looking up each character's offset from '0' in str. For chars "102" the
-     * result is str[1] + str[0] + str[2]. Characters below '0' are skipped, and empty input gives
-     * "".
+     * result is str[1] + str[0] + str[2]. Characters other than '0' to '9' are skipped, and empty
+     * input gives "".
      */
     public static String match(char[] chars, String[] str) {
         StringBuilder sb = new StringBuilder();
         for (char c : chars) {
-            if (c - '0' >= 0 && c - '9' <= 10) sb.append(str[c - '0']);
+            if (c - '0' >= 0 && c - '9' <= 0) sb.append(str[c - '0']);
         }
         return sb.toString();
     }
