@@ -88,6 +88,8 @@ public final class ContactsBackupTask extends AsyncTask<Void, Integer, Void> {
                             FileOutputStream fileOutputStream = new FileOutputStream(backupPath, true);
                             fileOutputStream.write(new String(byteArray).getBytes());
                             fileOutputStream.close();
+                            createInputStream.close();
+                            openAssetFileDescriptor.close();
                             // The cursor advances once per iteration, here or in the catch, which
                             // keeps it in step with i.
                             query.moveToNext();
