@@ -18,7 +18,7 @@ public final class ConversationLocationCallback implements ConversationActionLis
         holder.prefs.updateConversationAlert(checked ? 1 : 0, message.getId());
         message.setAlert(checked ? 1 : 0);
         if (AGMG_MainActivity.instance != null) {
-            AGMG_MainActivity.instance.updateAlertState(checked ? 0 : 1, message);
+            AGMG_MainActivity.instance.updateAlertState(checked ? 1 : 0, message);
         }
         AGMG_MessageWidgetService.requestWidgetUpdate(holder.host);
     }

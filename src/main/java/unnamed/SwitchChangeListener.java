@@ -27,7 +27,7 @@ public final class SwitchChangeListener implements ConversationActionListener {
         holder.blockDb.updateConversationAlert(checked ? 1 : 0, message.getId());
         message.setAlert(checked ? 1 : 0);
         if (AGMG_MainActivity.instance != null) {
-            AGMG_MainActivity.instance.updateAlertState(checked ? 0 : 1, message);
+            AGMG_MainActivity.instance.updateAlertState(checked ? 1 : 0, message);
         }
     }
 }
