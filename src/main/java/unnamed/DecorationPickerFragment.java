@@ -51,6 +51,13 @@ public final class DecorationPickerFragment extends androidx.fragment.app.Fragme
         this.callback = resultListener;
     }
 
+    /**
+     * Used by the framework when it recreates the fragment. No listener is attached then.
+     */
+    public DecorationPickerFragment() {
+        this(null);
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
