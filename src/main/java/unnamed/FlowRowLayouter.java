@@ -169,10 +169,10 @@ public abstract class FlowRowLayouter implements Bounds {
                     break;
                 default:
                     // align to the start border
-                    if (viewBounds.left < minTop) {
+                    if (viewBounds.top < minTop) {
                         throw new IllegalArgumentException("top point of input rect can't be lower than minTop");
                     }
-                    if (viewBounds.right > maxTop) {
+                    if (viewBounds.bottom > maxTop) {
                         throw new IllegalArgumentException("bottom point of input rect can't be bigger than maxTop");
                     }
                     adjustedBounds = new Rect(viewBounds);
