@@ -97,7 +97,11 @@ public final class InfoActionClickListener implements View.OnClickListener {
                 // comes only from this extra.
                 i.putExtra(Intent.EXTRA_EMAIL, new String[]{holder.message.getEmail()});
                 i.setData(Uri.parse("mailto:"));
-                context.startActivity(i);
+                try {
+                    context.startActivity(i);
+                } catch (Exception e) {
+                    Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                }
                 return;
             }
             case 4: {
