@@ -33,11 +33,11 @@ class JobCancellationException(
     }
 
     /**
-     * The hash uses the same message, job and cause that equals compares; message must be non-null
-     * here.
+     * The hash uses the same message, job and cause that equals compares; a null message hashes
+     * as zero.
      */
     override fun hashCode(): Int =
-        (message!!.hashCode() * 31 + job.hashCode()) * 31 + (cause?.hashCode() ?: 0)
+        ((message?.hashCode() ?: 0) * 31 + job.hashCode()) * 31 + (cause?.hashCode() ?: 0)
 
     override fun toString(): String = super.toString() + "; job=" + job
 }
