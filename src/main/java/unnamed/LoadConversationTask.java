@@ -67,9 +67,8 @@ public final class LoadConversationTask extends AsyncTask {
                                     // SMS dates are epoch milliseconds and are used as is; the MMS
                                     // branch multiplies by 1000.
                                     String format = new SimpleDateFormat("dd/MM/yyyy").format(new Date(query.getLong(query.getColumnIndex("date"))));
-                                    // hh is the 12-hour field with no AM/PM marker, so 14:05
-                                    // formats as 02:05.
-                                    String format2 = new SimpleDateFormat("hh:mm").format(new Date(query.getLong(query.getColumnIndex("date"))));
+                                    // HH is the 24-hour field, so 14:05 formats as 14:05.
+                                    String format2 = new SimpleDateFormat("HH:mm").format(new Date(query.getLong(query.getColumnIndex("date"))));
                                     String format3 = new SimpleDateFormat("dd/MM/yyyy").format(new Date(System.currentTimeMillis()));
                                     Calendar calendar = Calendar.getInstance();
                                     // Field 5 is Calendar.DAY_OF_MONTH, so this gives the same
@@ -85,9 +84,8 @@ public final class LoadConversationTask extends AsyncTask {
                                     } else {
                                         aGMG_TextSMSModel.setOri_date(format + " " + format2);
                                     }
-                                    // The header key is the day plus the 12-hour hour. Messages at
-                                    // 02:10 and 14:30 on the same day share a key ending in " 02",
-                                    // so only the earlier one shows a header.
+                                    // The header key is the day plus the 24-hour hour, so messages
+                                    // at 02:10 and 14:30 on the same day get separate headers.
                                     String str = format + " " + format2.split(":")[0];
                                     if (arrayList2.contains(str)) {
                                         aGMG_TextSMSModel.setDate_show(false);
@@ -105,7 +103,7 @@ public final class LoadConversationTask extends AsyncTask {
                                     // parses.
                                     aGMG_TextSMSModel.setDate(String.valueOf(query.getLong(query.getColumnIndex("date")) * 1000));
                                     String format5 = new SimpleDateFormat("dd/MM/yyyy").format(new Date(query.getLong(query.getColumnIndex("date")) * 1000));
-                                    String format6 = new SimpleDateFormat("hh:mm").format(new Date(query.getLong(query.getColumnIndex("date")) * 1000));
+                                    String format6 = new SimpleDateFormat("HH:mm").format(new Date(query.getLong(query.getColumnIndex("date")) * 1000));
                                     String format7 = new SimpleDateFormat("dd/MM/yyyy").format(new Date(System.currentTimeMillis()));
                                     Calendar calendar2 = Calendar.getInstance();
                                     calendar2.add(5, -1);

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowSubscriptionManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ColumnProjections;
@@ -69,14 +70,16 @@ public class AGMG_TextMessageActivityTest {
     public static class ThreadStore extends ContentProvider {
         static String sortOrder;
         static long mmsId;
+        /** When set, the dates of the first two messages. */
+        static long firstDate, secondDate;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(p);
             if (!uri.getPath().endsWith("/7") || p.length == 1) return c;
             sortOrder = o;
             // oldest first, as "normalized_date ASC" asks
-            c.addRow(row(p, 1, "1", NOW - 2 * DAY, "first"));
-            c.addRow(row(p, 2, "2", NOW - 2 * DAY + 60_000, "second, same hour"));
+            c.addRow(row(p, 1, "1", firstDate != 0 ? firstDate : NOW - 2 * DAY, "first"));
+            c.addRow(row(p, 2, "2", secondDate != 0 ? secondDate : NOW - 2 * DAY + 60_000, "second, same hour"));
             c.addRow(row(p, 3, "1", NOW, "today"));
             if (mmsId != 0) {
                 // a received MMS: box in msg_box, date in seconds
@@ -353,6 +356,28 @@ public class AGMG_TextMessageActivityTest {
         // received rows fill the left bubble, sent rows the right one
         assertEquals("first", ((TextView) list.getChildAt(0).findViewById(R.id.recive_msg)).getText().toString());
         assertEquals("second, same hour", ((TextView) list.getChildAt(1).findViewById(R.id.send_msg)).getText().toString());
+    }
+
+    /** Two messages twelve hours apart on one day each get a header, with the time on the 24-hour clock. */
+    @Test
+    public void afternoonMessageHasItsOwnHeaderAndTime() throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -3);
+        day.set(Calendar.HOUR_OF_DAY, 3);
+        day.set(Calendar.MINUTE, 10);
+        ThreadStore.firstDate = day.getTimeInMillis();
+        day.set(Calendar.HOUR_OF_DAY, 15);
+        day.set(Calendar.MINUTE, 30);
+        ThreadStore.secondDate = day.getTimeInMillis();
+        try {
+            RecyclerView list = openThread().findViewById(R.id.recyclerView);
+            TextView header1 = list.getChildAt(1).findViewById(R.id.chat_time);
+            assertEquals(View.VISIBLE, header1.getVisibility());
+            assertTrue(header1.getText().toString(), header1.getText().toString().endsWith(" 15:30"));
+        } finally {
+            ThreadStore.firstDate = 0;
+            ThreadStore.secondDate = 0;
+        }
     }
 
     /** Selected messages are copied to the clipboard, or deleted from the store and the thread. */
