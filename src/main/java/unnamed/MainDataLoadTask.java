@@ -126,7 +126,7 @@ public final class MainDataLoadTask extends AsyncTask
                             resolve = ContactInfoHelper.format((RawValue)((Wrapper)contactGroups.get(i).repeatBinding.name).value);
                         }
                         final String groupName = contactGroups.get(i).number;
-                        final LinkedList items = (LinkedList)((Wrapper)contactGroups.get(i).repeatBinding.numbers).value;
+                        final LinkedList items = (details != null) ? (LinkedList)((Wrapper)contactGroups.get(i).repeatBinding.numbers).value : new LinkedList();
                         for (int j = 0; j < contactGroups.get(i).getEntries().size(); ++j) {
                             if (!TextUtils.isEmpty(ContactInfoHelper.format(((ContactEntry)contactGroups.get(i).getEntries().get(j)).address)) && !excludedNumbers.contains(ContactInfoHelper.format(((ContactEntry)contactGroups.get(i).getEntries().get(j)).address)) && !excludedNumbers2.contains(ContactInfoHelper.format(((ContactEntry)contactGroups.get(i).getEntries().get(j)).address))) {
                                 // The first entry supplies the second argument; with no entries,
