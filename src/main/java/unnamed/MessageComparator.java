@@ -136,13 +136,12 @@ public final class MessageComparator implements Comparator {
             case 2:
                 AGMG_MessageModel message31 = (AGMG_MessageModel) obj;
                 AGMG_MessageModel message32 = (AGMG_MessageModel) obj2;
-                // Kinds 2 to 7 return -1 when either side is null, placing obj first regardless of
-                // argument order.
-                return message31 != null && message32 != null ? MessageHelper.compareSorted(message31, message32.getSorted()) : -1;
+                // Kinds 2 to 7 place a null before any message and treat two nulls as equal.
+                return message31 != null && message32 != null ? MessageHelper.compareSorted(message31, message32.getSorted()) : message31 == message32 ? 0 : message31 == null ? -1 : 1;
             case 3:
                 AGMG_MessageModel message21 = (AGMG_MessageModel) obj;
                 AGMG_MessageModel message22 = (AGMG_MessageModel) obj2;
-                return message21 != null && message22 != null ? MessageHelper.compareSorted(message21, message22.getSorted()) : -1;
+                return message21 != null && message22 != null ? MessageHelper.compareSorted(message21, message22.getSorted()) : message21 == message22 ? 0 : message21 == null ? -1 : 1;
             case 24:
                 Size size = (Size) obj;
                 Size size2 = (Size) obj2;
@@ -152,19 +151,19 @@ public final class MessageComparator implements Comparator {
             case 4:
                 AGMG_MessageModel message23 = (AGMG_MessageModel) obj;
                 AGMG_MessageModel message24 = (AGMG_MessageModel) obj2;
-                return message23 != null && message24 != null ? MessageHelper.compareSorted(message23, message24.getSorted()) : -1;
+                return message23 != null && message24 != null ? MessageHelper.compareSorted(message23, message24.getSorted()) : message23 == message24 ? 0 : message23 == null ? -1 : 1;
             case 5:
                 AGMG_MessageModel message25 = (AGMG_MessageModel) obj;
                 AGMG_MessageModel message26 = (AGMG_MessageModel) obj2;
-                return message25 != null && message26 != null ? MessageHelper.compareSorted(message25, message26.getSorted()) : -1;
+                return message25 != null && message26 != null ? MessageHelper.compareSorted(message25, message26.getSorted()) : message25 == message26 ? 0 : message25 == null ? -1 : 1;
             case 6:
                 AGMG_MessageModel message27 = (AGMG_MessageModel) obj;
                 AGMG_MessageModel message28 = (AGMG_MessageModel) obj2;
-                return message27 != null && message28 != null ? MessageHelper.compareSorted(message27, message28.getSorted()) : -1;
+                return message27 != null && message28 != null ? MessageHelper.compareSorted(message27, message28.getSorted()) : message27 == message28 ? 0 : message27 == null ? -1 : 1;
             case 7:
                 AGMG_MessageModel message29 = (AGMG_MessageModel) obj;
                 AGMG_MessageModel message30 = (AGMG_MessageModel) obj2;
-                return message29 != null && message30 != null ? MessageHelper.compareSorted(message29, message30.getSorted()) : -1;
+                return message29 != null && message30 != null ? MessageHelper.compareSorted(message29, message30.getSorted()) : message29 == message30 ? 0 : message29 == null ? -1 : 1;
             default:
                 return (((SortKey) obj).key).compareTo(((SortKey) obj2).key);
         }
