@@ -347,14 +347,14 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
     }
 
     /**
-     * Popup for a sent text-file attachment. This method checks mode and context but not the
-     * adapter position before reading items.
+     * Popup for a sent text-file attachment. This method checks mode, the adapter position and
+     * context before reading items.
      */
     private final boolean showSendTextMenu(View view) {
         if (!ContactRepository.isLocked) {
             ContactRepository contactRepository = this.adapter;
             Activity activity;
-            if (contactRepository.mode == 0 && (activity = contactRepository.context) != null) {
+            if (contactRepository.mode == 0 && this.holder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                 View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_text, null);
                 PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
                 MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
@@ -441,13 +441,13 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
 
     /**
      * Sent text-file popup that wires DocActionClickListener codes 18 to 20. It has the same gate
-     * as showSendTextMenu, with no position check.
+     * as showSendTextMenu.
      */
     private final boolean showSendTextMenuAlt(View view) {
         if (!ContactRepository.isLocked) {
             ContactRepository contactRepository = this.adapter;
             Activity activity;
-            if (contactRepository.mode == 0 && (activity = contactRepository.context) != null) {
+            if (contactRepository.mode == 0 && this.holder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                 View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_text, null);
                 PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
                 MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
@@ -490,7 +490,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
         if (!ContactRepository.isLocked) {
             ContactRepository contactRepository = this.adapter;
             Activity activity;
-            if (contactRepository.mode == 0 && (activity = contactRepository.context) != null) {
+            if (contactRepository.mode == 0 && this.holder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                 View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_text, null);
                 PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
                 MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
