@@ -37,8 +37,8 @@ public final class MessageSelectionTask extends TaskBase {
         boolean selectionMode = AGMG_MainActivity.selectionMode;
         androidx.recyclerview.widget.RecyclerView.ViewHolder holder = this.holder;
         if (selectionMode) {
-            if (AGMG_MainActivity.selectionLock == 0) {
-                // Here the position is not checked for -1 as it is in the other branch below.
+            if (AGMG_MainActivity.selectionLock == 0 && holder.getAdapterPosition() != -1) {
+                // Here the position is checked for -1 as it is in the other branch below.
                 AGMG_MessageModel message = (AGMG_MessageModel) adapter.messages.get(holder.getAdapterPosition());
                 int lockValue = holder.getAdapterPosition();
 
