@@ -30,6 +30,7 @@ public final class MessagesBackupTask extends AsyncTask<Void, Integer, Void> {
     public final String dateStamp = new SimpleDateFormat("yyyy/MM/dd").format(Calendar.getInstance().getTime());
     public ProgressDialog progressDialog;
     public String backupPath;
+    private boolean succeeded;
 
     public MessagesBackupTask(DialogClickHandler handler, AGMG_MessagesBackupActivity activity) {
         this.handler = handler;
@@ -67,7 +68,9 @@ public final class MessagesBackupTask extends AsyncTask<Void, Integer, Void> {
                 writer.write(record.append('\n').toString());
                 publishProgress(cursor.getPosition() * 100 / count);
             }
+            succeeded = true;
         } catch (Exception e) {
+            succeeded = false;
             MessageHelper.logWarning(e, new StringBuilder("doInBackground: "), "MessagesBackupTask");
         }
         return null;
@@ -81,6 +84,9 @@ public final class MessagesBackupTask extends AsyncTask<Void, Integer, Void> {
     @Override
     public void onPostExecute(Void result) {
         progressDialog.dismiss();
+        if (!succeeded) {
+            return;
+        }
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("strLastBackupDateMessages", dateStamp).apply();
         Toast.makeText(activity, R.string.messages_successfully, Toast.LENGTH_LONG).show();
         activity.logEvent("agmg_backup");
