@@ -46,6 +46,7 @@ public final class MmsReceivedTask implements Runnable {
         String errorMessage = "MMS received, io exception";
         FileInputStream fileInputStream = null;
         Uri store = null;
+        boolean persistFailed = false;
         String path = this.path;
         Context context = this.context;
         Intent intent = this.intent;
@@ -68,6 +69,7 @@ public final class MmsReceivedTask implements Runnable {
             file.delete();
         } catch (Exception e4) {
             e4.printStackTrace();
+            persistFailed = true;
         } catch (Throwable th3) {
             if (fileInputStream != null) {
                 try {
@@ -110,7 +112,7 @@ public final class MmsReceivedTask implements Runnable {
         }
         // Both callbacks can fire: a stored message whose stream failed to close reports received
         // and failed.
-        if (errorMessage != null) {
+        if (errorMessage != null || persistFailed) {
             receiver.onMessageFailed();
         }
     } catch (Throwable e) {
