@@ -25,7 +25,9 @@ public class AdLoader {
         // The code is "network#unit#status@network#unit#status", read as NativeAdManager reads it:
         // the primary unit is loaded when its status is "true"; when it fails, the secondary unit is
         // tried if its status is "true".
-        if (!adCode.contains("#") || !adCode.contains("@")) {
+        String[] halves = adCode.split("@");
+        if (!adCode.contains("#") || !adCode.contains("@") || halves.length < 2
+                || halves[0].split("#").length < 3 || halves[1].split("#").length < 3) {
             listener.onAdError("The native ad code is invalid.");
             return;
         }

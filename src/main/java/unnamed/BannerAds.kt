@@ -45,15 +45,16 @@ class BannerAds {
         // caller callback are handled in one place.
         val callbackResult = AdResultCallback(shimmerFrame, callback, 7, false)
         // ad code format: "platform#adId#status@platform#adId#status" (primary@secondary)
-        if (adCode.contains("#") && adCode.contains("@")) {
-            // Needs at least two '@' segments; extra segments after the second are ignored, and
-            // fewer than two throws an index error.
+        val adCodeParts = adCode.split("@".toRegex()).dropLastWhile { it.isEmpty() }
+        if (adCode.contains("#") && adCode.contains("@") && adCodeParts.size > 1 &&
+            adCodeParts.take(2).all { part -> part.split("#".toRegex()).dropLastWhile { it.isEmpty() }.size > 2 }
+        ) {
+            // Needs two '@' segments of three '#' fields each; extra segments after the second
+            // are ignored.
             val codes = adCode.split("@".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             val primaryAd = codes[0]
             val secondaryAd = codes[1]
 
-            // Each segment must have three '#' fields; a missing status field throws rather than
-            // failing through the callback.
             val primary = primaryAd.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             val primaryPlatform = primary[0]
             val primaryAdID = primary[1]

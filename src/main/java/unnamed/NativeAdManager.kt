@@ -53,9 +53,12 @@ class NativeAdManager {
         // code, a disabled primary or too many failures.
         val loader = AdCallbackWrapper(listener, 26)
         // Ad code verification
-        if (adCode.contains("#") && adCode.contains("@")) {
-            // dropLastWhile removes a trailing empty piece, so "a#b#c@" leaves one element and the
-            // read at index 1 throws.
+        val adCodeParts = adCode.split("@".toRegex()).dropLastWhile { it.isEmpty() }
+        if (adCode.contains("#") && adCode.contains("@") && adCodeParts.size > 1 &&
+            adCodeParts.take(2).all { part -> part.split("#".toRegex()).dropLastWhile { it.isEmpty() }.size > 2 }
+        ) {
+            // dropLastWhile removes a trailing empty piece, so "a#b#c@" leaves one element and
+            // fails the size check above.
             val adCodeStrings = adCode.split("@".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             val primaryAdUnit = adCodeStrings[0]
             val secondaryAdUnit = adCodeStrings[1]

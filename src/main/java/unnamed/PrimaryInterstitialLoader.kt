@@ -103,9 +103,11 @@ class PrimaryInterstitialLoader {
             listener.onError("The interstitial ad code is null.")
             return
         }
-        // Both separators must be present. Each side of '@' also needs three '#' fields, or the
-        // indexing below throws.
-        if (!adCode.contains("#") || !adCode.contains("@")) {
+        // Both separators must be present, and each side of '@' needs three '#' fields.
+        val adCodeParts = adCode.split("@".toRegex()).dropLastWhile { it.isEmpty() }
+        if (!adCode.contains("#") || !adCode.contains("@") || adCodeParts.size < 2 ||
+            adCodeParts.take(2).any { part -> part.split("#".toRegex()).dropLastWhile { it.isEmpty() }.size < 3 }
+        ) {
             Log.e("AdsTAG-Interstitial-Both", "The interstitial ad code is invalid.")
             listener.onError("The interstitial ad code is invalid.")
             return

@@ -204,7 +204,9 @@ public class AGMG_SplashActivity extends BaseActivity {
      */
     public void loadSplashInterstitial() {
         String code = prefsHelper.preferences.getString("interstitialAdsOne", "");
-        if (!code.contains("#") || !code.contains("@")) {
+        String[] halves = code.split("@");
+        if (!code.contains("#") || !code.contains("@") || halves.length < 2
+                || halves[0].split("#").length < 3 || halves[1].split("#").length < 3) {
             Log.e("AdsTAG-Interstitial-Google", "The interstitial ad code is invalid.");
             return;
         }
