@@ -49,6 +49,7 @@ class PrimaryInterstitialLoader {
      * startImageLoading runs on the main thread. The context must be able to host a dialog.
      */
     fun showProgressDialog(context: Context, listener: ResponseHandler) {
+        dismissProgressDialog()
         progressDialog = Dialog(context).apply {
             setContentView(R.layout.ad_progress_dialog)
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
