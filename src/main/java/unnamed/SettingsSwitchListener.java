@@ -72,16 +72,17 @@ public final class SettingsSwitchListener implements ConversationActionListener 
 
                 AlarmManager alarmManager = (AlarmManager) settingsActivity.getSystemService("alarm");
 
-                // The branch depends on whether an alarm already exists, not on isChecked: an
-                // existing one is cancelled, otherwise one is set.
-                if (pendingIntent != null) {
+                // The branch depends on isChecked: when switched off the alarm is cancelled,
+                // otherwise one is set.
+                if (!isChecked) {
                     Intent cancelIntent = new Intent(settingsActivity.context, AGMG_AlarmReceiverBroadcastReceiver.class);
                     PendingIntent cancelPending = PendingIntent.getBroadcast(settingsActivity.context, 1, cancelIntent, 33554432);
                     AlarmManager contextAlarmManager = (AlarmManager) settingsActivity.context.getSystemService("alarm");
                     contextAlarmManager.cancel(cancelPending);
-                    // Cancelling the PendingIntent as well makes the next lookup return null, so
-                    // the next toggle schedules the alarm again.
-                    pendingIntent.cancel();
+                    // Cancelling the PendingIntent as well makes the next lookup return null.
+                    if (pendingIntent != null) {
+                        pendingIntent.cancel();
+                    }
                 } else {
                     alarmManager.set(0, calendar.getTimeInMillis(), actualIntent);
                 }

@@ -164,6 +164,16 @@ public class AGMG_SettingsActivityTest {
         assertEquals("+15550001111", open().binding.infoTwo.getText().toString());
     }
 
+    /** Switched on before a restart, so no alarm is set: turning it off sets none either. */
+    @Test
+    public void deleteOtpSwitchTurnedOffWithNoAlarmSetsNone() {
+        AGMG_MasterClass.prefs.edit().putBoolean("deleteotp", true).commit();
+        AGMG_SettingsActivity settings = open();
+        settings.binding.switchSecondary.toggle(false);
+        assertFalse(AGMG_MasterClass.prefs.getBoolean("deleteotp", true));
+        assertNull(shadowOf((AlarmManager) settings.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
+    }
+
     @Test
     public void deleteOtpSwitchSchedulesTheAlarmAndCancelsItWhenTurnedAgain() {
         AGMG_SettingsActivity settings = open();
