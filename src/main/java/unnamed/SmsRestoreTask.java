@@ -28,6 +28,7 @@ public final class SmsRestoreTask extends AsyncTask<String, Integer, Void> {
     public final Context context;
     public ProgressDialog progressDialog;
     public String filePath;
+    private boolean restoreFailed;
 
     public SmsRestoreTask(Context context) {
         this.context = context;
@@ -103,6 +104,7 @@ public final class SmsRestoreTask extends AsyncTask<String, Integer, Void> {
             }
         } catch (Exception exception) {
             Log.e("Error", "Error for importing file");
+            restoreFailed = true;
         }
 
         // sb only grows inside the loop, so this runs only when at least one record was read.
@@ -135,7 +137,7 @@ public final class SmsRestoreTask extends AsyncTask<String, Integer, Void> {
     @Override
     public final void onPostExecute(Void result) {
         progressDialog.dismiss();
-        Toast.makeText(context, "Messages backup restored.", Toast.LENGTH_LONG).show();
+        Toast.makeText(context, restoreFailed ? "Messages backup could not be fully restored." : "Messages backup restored.", Toast.LENGTH_LONG).show();
     }
 
     @Override
