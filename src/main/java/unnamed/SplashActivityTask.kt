@@ -50,14 +50,15 @@ class SplashActivityTask(activity: AGMG_SplashActivity, mode: Int) : Runnable {
                 if ((AGMG_SplashActivity.preferences.sharedPreferences as SharedPreferences).getBoolean("isAppOpen", false)) {
                     // Show the app open ad if one is ready, otherwise start loading one
                     val application = activity.application as AGMG_MasterClass
-                    val adUnitId = (AGMG_SplashActivity.preferences.sharedPreferences as SharedPreferences).getString("openAdsOne", "openAdsOne")!!
+                    val adUnitId = adCode
                     val callback = ActivityTaskCallback(activity, 9)
                     val adManager = AGMG_MasterClass.appOpenAdManager
                     if (AGMG_MasterClass.defaultFlag) {
                         // The ad is shown only when none is showing and one is available.
                         // Otherwise the show request is queued and a load is started.
                         if (!adManager.isShowing && adManager.isAdAvailable()) {
-                            val contentCallback = OpenAdFullScreenCallback(adManager, adUnitId, callback, activity, 1)
+                            // Mode 1 reads the next unit from the whole stored code.
+                            val contentCallback = OpenAdFullScreenCallback(adManager, adsCode, callback, activity, 1)
                             adManager.appOpenAd!!.fullScreenContentCallback = contentCallback
                             // The flag is set before show() so other paths checking isShowing do
                             // not treat the ad as free while it opens.
