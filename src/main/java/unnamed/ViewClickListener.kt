@@ -160,7 +160,6 @@ class ViewClickListener(
             16 -> (target as DropdownController).toggleDropdown()
             17 -> {
                 (target as PendingClickHandler).handleClick()
-                throw NullPointerException()
             }
             18 -> {
                 val controller = target as PasswordToggleController
