@@ -427,7 +427,7 @@ class AdCallbackWrapper(target: Any?, @JvmField val type: Int) : InstanceFactory
                                 )
                                 AGMG_MessageWidgetService.updateWidget(activity)
                                 val messageModel = AGMG_MessageModel()
-                                messageModel.setThreadId(model.getThread_id().toLong())
+                                messageModel.setThreadId(threadId)
                                 messageModel.setDate(
                                     SimpleDateFormat("dd/MM/yyyy")
                                         .format(Date(model.getTime().toLong()))
