@@ -156,9 +156,8 @@ class CompatHelper(@JvmField val kind: Int) : Transformer, StackTraceFilter, Dig
     ) {
         val out = System.out
         out.println("[$level] $msg")
-        // `thrown` must be non-null. A null value throws here after the message has already been
-        // printed.
-        thrown!!.printStackTrace(out)
+        // `thrown` may be null, in which case only the message is printed.
+        thrown?.printStackTrace(out)
     }
 
     override fun onError(error: Throwable) {
