@@ -85,6 +85,7 @@ class DispatchTask2 : Runnable {
                     // When suppressed, an empty result leaves every view as it was, including the
                     // loading view.
                     if (!act.suppressEmptyView) {
+                        act.binding.loadingView.visibility = View.GONE
                         act.binding.emptyView.visibility = View.VISIBLE
                         act.binding.recyclerView.visibility = View.GONE
                     }
