@@ -91,9 +91,9 @@ public final class FastScrollerListener extends ScrollListenerBase {
                         animator.cancel();
                     }
                     View indicatorView = fastScroller.indicatorView;
-                    // Hides unless an indicator view exists and is VISIBLE (0).
+                    // Shows unless an indicator view exists and is VISIBLE (0).
                     if (indicatorView == null || indicatorView.getVisibility() != 0) {
-                        fastScroller.hide();
+                        fastScroller.show();
                         return;
                     }
                     return;
