@@ -421,7 +421,7 @@ class MultiCallbackHandler : ResponseHandler, NativeAdListener,
         linear.setOnTouchListener(PressEffectListener(linear, 0))
         linear.setOnClickListener(StyleFilterListener(this, 0))
         (view.findViewById<View>(R.id.preview_font) as TextView).text = text
-        val result = AppDialog(context, 0)
+        val result = sheet
         result.edgeToEdgeEnabled = result.context.theme
             .obtainStyledAttributes(intArrayOf(R.attr.enableEdgeToEdge))
             .getBoolean(0, false)
@@ -492,7 +492,7 @@ class MultiCallbackHandler : ResponseHandler, NativeAdListener,
             val radioGroup = view.findViewById<RadioGroup>(R.id.radio_group_sym)
             radioGroup.check(R.id.rd1)
             val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerviewSheet)
-            recyclerView.layoutManager = GridLayoutManager(5)
+            recyclerView.layoutManager = GridLayoutManager(context, 5)
             radioGroup.setOnCheckedChangeListener(SymbolTabListener(context, recyclerView, text))
             val symbol = context.getString(R.string.SYM1)
             recyclerView.adapter =
