@@ -73,8 +73,8 @@ public class MultiTypeHelper implements IntMapper, Resettable, EventLog, LoaderF
         ListPreference listPreference = (ListPreference)preference;
         // Throws NullPointerException if preference is null.
         listPreference.getClass();
-        // The test is on null, so this always returns the not_set string.
-        return TextUtils.isEmpty(null) ? listPreference.mContext.getString(R.string.not_set) : null;
+        // Returns the not_set string when no entry is chosen, otherwise the chosen entry.
+        return TextUtils.isEmpty(listPreference.getEntry()) ? listPreference.mContext.getString(R.string.not_set) : listPreference.getEntry();
     }
 
     @Override
