@@ -438,6 +438,7 @@ class ObjectAdapter private constructor(val kind: Int, var target: Any?) :
             adapter.messages.sortWith(ItemComparator(15))
             if (!adapter.pinnedMessages.isEmpty()) {
                 adapter.messages.add(0, null)
+                adapter.notifyItemInserted(adapter.messages.indexOf(model))
                 // Position 0 holds the header, so only the rows after it are refreshed.
                 adapter.notifyItemRangeChanged(1, adapter.messages.size - 1)
             } else {
