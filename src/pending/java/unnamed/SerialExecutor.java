@@ -43,8 +43,8 @@ public final class SerialExecutor implements Executor {
         } catch (RuntimeException | Error e) {
             synchronized (tasks) {
                 boolean removed = (state == 1 || state == 2) && tasks.removeLastOccurrence(task);
-                // Only a rejected submission whose task could be taken back is swallowed.
-                if (!(e instanceof RejectedExecutionException) || !removed) {
+                // Only a rejected submission whose task could not be taken back is swallowed.
+                if (!(e instanceof RejectedExecutionException) || removed) {
                     throw e;
                 }
             }
