@@ -38,7 +38,6 @@ class SuspendStateImpl(@JvmField val owner: StateCollector, completion: Continua
         // Setting the sign bit marks this as a resume, so emit continues from the saved label
         // instead of starting over.
         label = label or Int.MIN_VALUE
-        owner.emit(null, this)
-        return COROUTINE_SUSPENDED
+        return owner.emit(null, this)
     }
 }
