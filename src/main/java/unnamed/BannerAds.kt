@@ -45,15 +45,16 @@ class BannerAds {
         // caller callback are handled in one place.
         val callbackResult = AdResultCallback(shimmerFrame, callback, 7, false)
         // ad code format: "platform#adId#status@platform#adId#status" (primary@secondary)
-        if (adCode.contains("#") && adCode.contains("@")) {
-            // Needs at least two '@' segments; extra segments after the second are ignored, and
-            // fewer than two throws an index error.
+        val adCodeParts = adCode.split("@".toRegex()).dropLastWhile { it.isEmpty() }
+        if (adCode.contains("#") && adCode.contains("@") && adCodeParts.size > 1 &&
+            adCodeParts.take(2).all { part -> part.split("#".toRegex()).dropLastWhile { it.isEmpty() }.size > 2 }
+        ) {
+            // Needs two '@' segments of three '#' fields each; extra segments after the second
+            // are ignored.
             val codes = adCode.split("@".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             val primaryAd = codes[0]
             val secondaryAd = codes[1]
 
-            // Each segment must have three '#' fields; a missing status field throws rather than
-            // failing through the callback.
             val primary = primaryAd.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             val primaryPlatform = primary[0]
             val primaryAdID = primary[1]
@@ -139,10 +140,10 @@ class BannerAds {
 
                             googleBannerView!!.setAdListener(GoogleBannerListener(0, this, callbackResult, context, adsFrameLayout, secondaryAdID, primaryAdID, secondaryStatus))
                         } else {
-                            // When Google has failed too often, the primary ID is tried on
+                            // When Google has failed too often, the secondary ID is tried on
                             // Facebook instead.
                             if (facebookFailCount < 6) {
-                                loadFacebookBanner(context, primaryAdID, adsFrameLayout, callbackResult)
+                                loadFacebookBanner(context, secondaryAdID, adsFrameLayout, callbackResult)
                             } else {
                                 Log.e("AdsTAG-Banner-Both", "Primary banner ad is loading frequently.")
                                 callbackResult.onAdFailedToShow("Primary banner ad is loading frequently.")
@@ -163,10 +164,10 @@ class BannerAds {
                             facebookAdListener = FacebookBannerListener(0, this, callbackResult, context, adsFrameLayout, secondaryAdID, primaryAdID, secondaryStatus)
                             facebookBannerView!!.loadAd(facebookBannerView!!.buildLoadAdConfig().withAdListener(facebookAdListener).build())
                         } else {
-                            // When Facebook has failed too often, the primary ID is tried on
+                            // When Facebook has failed too often, the secondary ID is tried on
                             // Google instead.
                             if (googleFailCount < 6) {
-                                loadGoogleBanner(context, primaryAdID, adsFrameLayout, callbackResult)
+                                loadGoogleBanner(context, secondaryAdID, adsFrameLayout, callbackResult)
                             } else {
                                 Log.e("AdsTAG-Banner-Both", "Primary banner ad is loading frequently.")
                                 callbackResult.onAdFailedToShow("Primary banner ad is loading frequently.")

@@ -175,10 +175,8 @@ public class AGMG_ShareContactsActivity extends BaseActivity implements BackupIt
                         } else {
                             sizeFile = sizeFile + " items";
                         }
-                        // Folders get the same contacts icon as files. onItemClick opens a folder
-                        // only when the icon is "directory_icon" or "directory_up", so folders
-                        // listed here are not opened on click.
-                        AGMG_FileItemBackupModel files = new AGMG_FileItemBackupModel(file.getName(), sizeFile, dateModify, file.getAbsolutePath(), defaultIcon);
+                        // Folders get the "directory_icon" name that onItemClick opens as a folder.
+                        AGMG_FileItemBackupModel files = new AGMG_FileItemBackupModel(file.getName(), sizeFile, dateModify, file.getAbsolutePath(), "directory_icon");
                         folder_prefList.add(files);
                     } else {
                         String ext = "";
@@ -321,7 +319,7 @@ public class AGMG_ShareContactsActivity extends BaseActivity implements BackupIt
             }
             return false;
         }
-        return Telephony.Sms.getDefaultSmsPackage(this).equals(getPackageName());
+        return getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(this));
     }
 
     public final void requestDefaultSms() {
@@ -354,7 +352,7 @@ public class AGMG_ShareContactsActivity extends BaseActivity implements BackupIt
         // importer as the restore dialog's Yes hands it on, and a delete goes on to the delete
         // confirmation for the tapped file.
         if (requestCode == 15 && resultCode == RESULT_OK) {
-            if (Telephony.Sms.getDefaultSmsPackage(this).equals(getPackageName())) {
+            if (getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(this))) {
                 if (chooserMode.equals("restore")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(pendingPath)), "text/x-vcard");
