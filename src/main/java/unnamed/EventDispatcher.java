@@ -43,9 +43,4 @@ public class EventDispatcher {
             }
         }
     }
-
-    /** The short name some callers use for post. */
-    public void e(Object event) {
-        post(event);
-    }
 }

@@ -35,7 +35,7 @@ import unnamed.Constants;
 import unnamed.DateFormatHelper;
 import unnamed.MessageRequest;
 import unnamed.MessageSender;
-import unnamed.Qz;
+import unnamed.EventDispatcher;
 import unnamed.SendOptions;
 import unnamed.TextMessageDatabase;
 import unnamed.ThreadIdResolver;
@@ -165,7 +165,7 @@ public class AGMG_ScheduleMessageSend extends BroadcastReceiver {
                     hideModel.setId(schedule.getId());
                     // The event carries the schedule id and a message model built from the
                     // scheduled text, with read set to 0.
-                    Qz.b().e(hideModel);
+                    EventDispatcher.getDefault().post(hideModel);
 
                     String snippet = database.getConversationId(Long.parseLong(schedule.getThread_id()));
                     int read = 0;
@@ -198,7 +198,7 @@ public class AGMG_ScheduleMessageSend extends BroadcastReceiver {
                     hideModel.setType(2);
                     hideModel.setMessage_data(schedule_message);
                     hideModel.setId(schedule.getId());
-                    Qz.b().e(hideModel);
+                    EventDispatcher.getDefault().post(hideModel);
 
                     String snippet = database.getConversationId(Long.parseLong(schedule.getThread_id()));
                     int read = 0;
@@ -320,7 +320,7 @@ public class AGMG_ScheduleMessageSend extends BroadcastReceiver {
                         hideModel.setType(2);
                         hideModel.setMessage_data(schedule_message);
                         hideModel.setId(schedule.getId());
-                        Qz.b().e(hideModel);
+                        EventDispatcher.getDefault().post(hideModel);
                     } else {
                         // The local table has no row for this thread yet, so the newest
                         // conversation in the provider (date DESC, first row) is taken as the one
