@@ -3,6 +3,7 @@ package unnamed;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.widget.SeekBar;
+import androidx.core.content.ContextCompat;
 
 import com.lanmetor.messages.smstexting.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -48,7 +49,7 @@ public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener 
                     // player is made from audioUri. create() returns null on failure, and every
                     // access here checks for null first.
                     ContactRepository.mediaPlayer = MediaPlayer.create(this.adapter.activity, this.audioUri);
-                    ((ShapeableImageView) this.holder.binding.playButton).setImageDrawable(ur.getDrawable(this.adapter.activity, R.drawable.iv_audio_puase));
+                    ((ShapeableImageView) this.holder.binding.playButton).setImageDrawable(ContextCompat.getDrawable(this.adapter.activity, R.drawable.iv_audio_puase));
                     return;
                 }
                 return;
@@ -65,7 +66,7 @@ public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener 
                         LogUtils.logException(e2, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
                     }
                     ContactRepository.mediaPlayer = MediaPlayer.create(this.adapter.activity, this.audioUri);
-                    ((ShapeableImageView) this.holder.binding.audioPlayButton).setImageDrawable(ur.getDrawable(this.adapter.activity, R.drawable.iv_audio_puase));
+                    ((ShapeableImageView) this.holder.binding.audioPlayButton).setImageDrawable(ContextCompat.getDrawable(this.adapter.activity, R.drawable.iv_audio_puase));
                     return;
                 }
                 return;
@@ -82,7 +83,7 @@ public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener 
                         LogUtils.logException(e3, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
                     }
                     ContactRepository.mediaPlayer = MediaPlayer.create(this.adapter.activity, this.audioUri);
-                    ((ShapeableImageView) this.holder.binding.audioPlayButton).setImageDrawable(ur.getDrawable(this.adapter.activity, R.drawable.iv_audio_puase));
+                    ((ShapeableImageView) this.holder.binding.audioPlayButton).setImageDrawable(ContextCompat.getDrawable(this.adapter.activity, R.drawable.iv_audio_puase));
                     return;
                 }
                 return;
@@ -99,7 +100,7 @@ public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener 
                         LogUtils.logException(e4, new StringBuilder("onBindViewHolder: "), "AGMG_SMSAdapter");
                     }
                     ContactRepository.mediaPlayer = MediaPlayer.create(this.adapter.activity, this.audioUri);
-                    ((ShapeableImageView) this.holder.binding.audioPlayButton).setImageDrawable(ur.getDrawable(this.adapter.activity, R.drawable.iv_audio_puase));
+                    ((ShapeableImageView) this.holder.binding.audioPlayButton).setImageDrawable(ContextCompat.getDrawable(this.adapter.activity, R.drawable.iv_audio_puase));
                     return;
                 }
                 return;

@@ -13,6 +13,7 @@ import android.provider.Telephony;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanmetor.messages.smstexting.R;

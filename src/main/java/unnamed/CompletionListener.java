@@ -2,6 +2,7 @@ package unnamed;
 
 import android.media.MediaPlayer;
 import android.widget.SeekBar;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lanmetor.messages.smstexting.R;

@@ -4,6 +4,7 @@ import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.core.content.ContextCompat;
 
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.activity.AGMG_DateCalenderActivity;
@@ -77,18 +78,18 @@ public final class EventAdapter2 extends androidx.recyclerview.widget.RecyclerVi
         // with 3 events, positions 0, 1 and 2 get top, middle and bottom.
         if (events.size() > 1) {
             if (holder.getAdapterPosition() == 0) {
-                ((CircularRevealLinearLayout) holder2.binding.root).setBackground(ur.getDrawable(activity, R.drawable.event_top));
+                ((CircularRevealLinearLayout) holder2.binding.root).setBackground(ContextCompat.getDrawable(activity, R.drawable.event_top));
                 ((View) holder2.binding.divider).setVisibility(View.VISIBLE);
             } else {
                 if (holder.getAdapterPosition() == events.size() - 1) {
-                    ((CircularRevealLinearLayout) holder2.binding.root).setBackground(ur.getDrawable(activity, R.drawable.event_bottom));
+                    ((CircularRevealLinearLayout) holder2.binding.root).setBackground(ContextCompat.getDrawable(activity, R.drawable.event_bottom));
                 } else {
-                    ((CircularRevealLinearLayout) holder2.binding.root).setBackground(ur.getDrawable(activity, R.drawable.event_middle));
+                    ((CircularRevealLinearLayout) holder2.binding.root).setBackground(ContextCompat.getDrawable(activity, R.drawable.event_middle));
                     ((View) holder2.binding.divider).setVisibility(View.VISIBLE);
                 }
             }
         } else {
-            ((CircularRevealLinearLayout) holder2.binding.root).setBackground(ur.getDrawable(activity, R.drawable.event));
+            ((CircularRevealLinearLayout) holder2.binding.root).setBackground(ContextCompat.getDrawable(activity, R.drawable.event));
         }
 
 
@@ -101,15 +102,15 @@ public final class EventAdapter2 extends androidx.recyclerview.widget.RecyclerVi
         // Only the row equal to selectedPosition shows the selected icon. Every other row is reset
         // to unselected, because holders are reused.
         if (selectedPosition == holder.getAdapterPosition()) {
-            eventSelected.setImageDrawable(ur.getDrawable(activity, R.drawable.iv_song_selected));
+            eventSelected.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.iv_song_selected));
             // The tint is applied only in dark theme.
             if (AGMG_MasterClass.isDarkTheme()) {
-                eventSelected.setColorFilter(ur.getColor(activity, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+                eventSelected.setColorFilter(ContextCompat.getColor(activity, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
             }
         } else {
-            eventSelected.setImageDrawable(ur.getDrawable(activity, R.drawable.iv_unselected));
+            eventSelected.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.iv_unselected));
             if (AGMG_MasterClass.isDarkTheme()) {
-                eventSelected.setColorFilter(ur.getColor(activity, R.color.black), PorterDuff.Mode.SRC_IN);
+                eventSelected.setColorFilter(ContextCompat.getColor(activity, R.color.black), PorterDuff.Mode.SRC_IN);
             }
         }
         // A new listener is set on every bind and captures posi as it was at that bind.

@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -386,22 +387,22 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
                         if (holder.getAdapterPosition() > -1 && messages.get(holder.getAdapterPosition()).getAlert() == 0) {
                             txt_Hide.setText(activityCtx.getString(R.string.hide_alert));
                             com.bumptech.glide.Glide.with(activityCtx.getApplicationContext())
-                                    .load(ur.getDrawable(activityCtx, R.drawable.iv_hide_alert)).into(iv_Hide);
+                                    .load(ContextCompat.getDrawable(activityCtx, R.drawable.iv_hide_alert)).into(iv_Hide);
                         } else {
                             txt_Hide.setText(activityCtx.getString(R.string.show_alert));
                             com.bumptech.glide.Glide.with(activityCtx.getApplicationContext())
-                                    .load(ur.getDrawable(activityCtx, R.drawable.iv_show_alert)).into(iv_Hide);
+                                    .load(ContextCompat.getDrawable(activityCtx, R.drawable.iv_show_alert)).into(iv_Hide);
                         }
                         // Any pin value other than 2 offers unpin. Only 2, or an unbound holder,
                         // offers restore.
                         if (holder.getAdapterPosition() > -1 && messages.get(holder.getAdapterPosition()).getPin() != 2) {
                             txt_Pin.setText(activityCtx.getString(R.string.unpin));
                             com.bumptech.glide.Glide.with(activityCtx.getApplicationContext())
-                                    .load(ur.getDrawable(activityCtx, R.drawable.iv_pin)).into(iv_Pin);
+                                    .load(ContextCompat.getDrawable(activityCtx, R.drawable.iv_pin)).into(iv_Pin);
                         } else {
                             txt_Pin.setText(activityCtx.getString(R.string.restore));
                             com.bumptech.glide.Glide.with(activityCtx.getApplicationContext())
-                                    .load(ur.getDrawable(activityCtx, R.drawable.iv_restore)).into(iv_Pin);
+                                    .load(ContextCompat.getDrawable(activityCtx, R.drawable.iv_restore)).into(iv_Pin);
                         }
                     }
                     ArrayList<AGMG_TextSMSModel> pinMessages = new ArrayList<>();
@@ -417,7 +418,7 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
                     mediaList.clear();
                     // Without READ_SMS granted, the dialog still opens, with an empty message
                     // list.
-                    if (ur.checkSelfPermission(activityCtx, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(activityCtx, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                         Uri smsUri = Uri.parse("content://mms-sms/conversations/");
                         // The projection mixes SMS and MMS columns because the mms-sms
                         // conversation URI returns both kinds of row; transport_type tells them

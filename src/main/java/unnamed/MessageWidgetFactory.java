@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
+import androidx.core.content.ContextCompat;
 
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;

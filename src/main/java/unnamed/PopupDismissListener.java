@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.Window;
 import android.widget.PopupWindow;
+import androidx.core.content.ContextCompat;
 
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.activity.AGMG_TextMessageActivity;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.activity.AGMG_SettingsActivity;

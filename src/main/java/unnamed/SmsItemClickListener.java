@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.SeekBar;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmetor.messages.smstexting.R;

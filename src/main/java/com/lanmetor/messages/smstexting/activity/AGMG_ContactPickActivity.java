@@ -36,7 +36,7 @@ import unnamed.ContactComparator;
 import unnamed.ContactEntry;
 import unnamed.ContactInfoHelper;
 import unnamed.Constants;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DispatchRunnable;
 import unnamed.ContactDetails;
 import unnamed.ContactsQuery;

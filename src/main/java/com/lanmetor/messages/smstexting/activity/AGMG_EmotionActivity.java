@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +37,6 @@ import unnamed.ThemeManager;
 import unnamed.TouchHandler;
 import unnamed.ViewClickListener;
 import unnamed.ViewInsetsCompat;
-import unnamed.ur;
 
 public class AGMG_EmotionActivity extends BaseActivity {
 
@@ -1003,27 +1003,27 @@ public class AGMG_EmotionActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 getWindow().getDecorView().setSystemUiVisibility(night ? 0 : 8208);
             }
-            getWindow().setStatusBarColor(ur.getColor(this, R.color.app_bg));
-            getWindow().setNavigationBarColor(ur.getColor(this, R.color.app_bg));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.app_bg));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.app_bg));
         } else if (AGMG_MasterClass.isDarkTheme()) {
-            getWindow().setNavigationBarColor(ur.getColor(this, R.color.app_bg));
-            getWindow().setStatusBarColor(ur.getColor(this, R.color.app_bg));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.app_bg));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.app_bg));
             View decorView = getWindow().getDecorView();
             if (Build.VERSION.SDK_INT >= 26) {
                 getWindow().getDecorView().setSystemUiVisibility(decorView.getSystemUiVisibility() & -17);
             }
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & -8193);
-            getWindow().setNavigationBarColor(ur.getColor(this, R.color.app_bg));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.app_bg));
         } else {
             getWindow().getDecorView().setSystemUiVisibility(8192);
             if (Build.VERSION.SDK_INT >= 26) {
                 getWindow().getDecorView().setSystemUiVisibility(8208);
             }
-            getWindow().setStatusBarColor(ur.getColor(this, R.color.app_bg));
-            getWindow().setNavigationBarColor(ur.getColor(this, R.color.app_bg));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.app_bg));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.app_bg));
             Window window = getWindow();
             window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(ur.getColor(this, R.color.app_bg));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.app_bg));
             getWindow().getDecorView().setSystemUiVisibility(8192);
         }
     }

@@ -12,7 +12,7 @@ import com.google.android.gms.location.LocationServices;
 import com.lanmetor.messages.smstexting.R;
 
 import unnamed.BaseActivity;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.PermissionHelper;
 
 /**

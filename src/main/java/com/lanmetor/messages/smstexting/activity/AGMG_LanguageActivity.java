@@ -25,7 +25,7 @@ import java.util.Objects;
 import unnamed.AdResultListener;
 import unnamed.AppPreferences;
 import unnamed.BaseActivity;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.GroupAdapterHost;
 import unnamed.LanguageBinding;
 import unnamed.LanguageSelectClickListener;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.lanmetor.messages.smstexting.R;
 
 import unnamed.BaseActivity;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ViewClickListener;
 
 /**

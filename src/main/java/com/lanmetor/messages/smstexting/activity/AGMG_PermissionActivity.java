@@ -11,7 +11,7 @@ import com.lanmetor.messages.smstexting.R;
 
 import unnamed.AppPreferences;
 import unnamed.BaseActivity;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.RoleIntentFactory;
 import unnamed.ViewClickListener;
 

@@ -22,7 +22,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import unnamed.BaseActivity;
 import unnamed.CaptureCallback;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.InsetsHelper;
 import unnamed.LinkPreviewHandler;
 import unnamed.MessageHelper;

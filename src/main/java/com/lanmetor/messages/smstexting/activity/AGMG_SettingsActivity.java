@@ -13,7 +13,7 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 
 import unnamed.BaseActivity;
 import unnamed.BubbleColorAdapter;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.LinkPreviewHandler;
 import unnamed.SettingsClickListener;
 import unnamed.SettingsSwitchListener;

@@ -38,7 +38,7 @@ import unnamed.BannerFailListener;
 import unnamed.BaseActivity;
 import unnamed.ContactFileClickListener;
 import unnamed.DialogDismissListener2;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.BackupFileAdapter;
 import unnamed.InsetsHelper;
 import unnamed.MessageHelper;

@@ -47,7 +47,7 @@ import unnamed.ViewInsetsCompat;
 import unnamed.BaseActivity;
 import unnamed.SmsRestoreTask;
 import unnamed.ObjectDispatcher;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.BackupFileAdapter;
 import unnamed.RoleIntentFactory;
 import unnamed.DialogDismissListener2;

@@ -36,7 +36,7 @@ import unnamed.ViewInsetsCompat;
 import unnamed.BaseActivity;
 import unnamed.ObjectDispatcher;
 import unnamed.ViewFinder;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.FontFragment;
 
 /**

@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 
 import androidx.core.app.NotificationCompat;
 
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.LogUtils;
 import unnamed.MessageStore;
 import unnamed.NotificationHelper;

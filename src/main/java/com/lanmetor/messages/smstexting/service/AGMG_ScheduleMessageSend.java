@@ -12,6 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
+import androidx.core.content.ContextCompat;
 
 import com.lanmetor.messages.smstexting.activity.AGMG_MainActivity;
 import com.lanmetor.messages.smstexting.model.AGMG_EventHandleModel;
@@ -39,7 +40,6 @@ import unnamed.EventDispatcher;
 import unnamed.SendOptions;
 import unnamed.TextMessageDatabase;
 import unnamed.ThreadIdResolver;
-import unnamed.ur;
 
 @SuppressLint("SimpleDateFormat")
 public class AGMG_ScheduleMessageSend extends BroadcastReceiver {
@@ -84,7 +84,7 @@ public class AGMG_ScheduleMessageSend extends BroadcastReceiver {
         }
         // Everything below runs only with READ_SMS granted. Without it nothing is sent and the
         // Schedule row is kept.
-        if (ur.checkSelfPermission(context, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
             // Type 1 schedules carry a usable thread id in schedule_thread. Other types resolve
             // the thread from the number string.
             if (schedule.getType() == 1) {

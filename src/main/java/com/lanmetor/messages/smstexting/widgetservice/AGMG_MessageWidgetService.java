@@ -18,7 +18,7 @@ import com.lanmetor.messages.smstexting.activity.AGMG_MainActivity;
 import com.lanmetor.messages.smstexting.activity.AGMG_TextMessageActivity;
 import com.lanmetor.messages.smstexting.model.AGMG_MessageModel;
 
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.TextMessageDatabase;
 
 public class AGMG_MessageWidgetService extends AppWidgetProvider {
