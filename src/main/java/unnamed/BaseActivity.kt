@@ -9,12 +9,13 @@ import android.os.LocaleList
 import android.util.Log
 import android.view.View
 import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import com.lanmetor.messages.smstexting.R
 import com.lanmetor.messages.smstexting.utils.AGMG_MasterClass
 
-abstract class BaseActivity : R9() {
+abstract class BaseActivity : AppCompatActivity() {
     var code: String? = null
 
     var currentAppLocale: String? = ""
