@@ -68,7 +68,7 @@ class AdDismissCallback(
                 val bundle = BundleUtils.bundleOf("ad_platform", "Google", "ad_format", "Interstitial")
                 // A null adUnitId is sent as the text "null" rather than throwing.
                 bundle.putString("ad_unit", adUnitId.toString())
-                firebaseAnalytics.a(bundle, "app_ad_track_impression")
+                firebaseAnalytics.logEvent("app_ad_track_impression", bundle)
             }
             1 -> {
                 super.onAdImpression()
@@ -76,7 +76,7 @@ class AdDismissCallback(
                 val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context!!)
                 val bundle = BundleUtils.bundleOf("ad_platform", "Google", "ad_format", "Interstitial")
                 bundle.putString("ad_unit", adUnitId.toString())
-                firebaseAnalytics.a(bundle, "app_ad_track_impression")
+                firebaseAnalytics.logEvent("app_ad_track_impression", bundle)
             }
             else -> {
                 super.onAdImpression()
@@ -84,7 +84,7 @@ class AdDismissCallback(
                 val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context!!)
                 val bundle = BundleUtils.bundleOf("ad_platform", "Google", "ad_format", "Interstitial")
                 bundle.putString("ad_unit", adUnitId.toString())
-                firebaseAnalytics.a(bundle, "app_ad_track_impression")
+                firebaseAnalytics.logEvent("app_ad_track_impression", bundle)
             }
         }
     }

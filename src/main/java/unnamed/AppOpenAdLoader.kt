@@ -40,9 +40,9 @@ class AppOpenAdLoader(private val manager: OpenAdManager, private val adUnitId: 
 
         // Throws NullPointerException if the manager has no context, after the ad is already
         // stored.
-        FirebaseAnalytics.getInstance(manager.context!!.applicationContext!!).a(BundleUtils.createBundle("ad_platform", "Google", "ad_format", "Open").apply {
+        FirebaseAnalytics.getInstance(manager.context!!.applicationContext!!).logEvent("app_ad_track_matched", BundleUtils.createBundle("ad_platform", "Google", "ad_format", "Open").apply {
             // A null adUnitId is logged as the text "null".
             putString("ad_unit", adUnitId.toString())
-        }, "app_ad_track_matched")
+        })
     }
 }

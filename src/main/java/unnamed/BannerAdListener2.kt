@@ -34,7 +34,7 @@ class BannerAdListener2(
         }
         // A load is recorded as "app_ad_track_matched", which is distinct from the impression
         // event below.
-        firebaseAnalytics.a(bundle, "app_ad_track_matched")
+        firebaseAnalytics.logEvent("app_ad_track_matched", bundle)
         listener.onAdLoaded("Secondary banner ad has loaded.")
     }
 
@@ -51,6 +51,6 @@ class BannerAdListener2(
         val bundle: Bundle = BundleUtils.bundleOf("ad_platform", "Facebook", "ad_format", "Banner").apply {
             this.putString("ad_unit", adUnit.toString())
         }
-        firebaseAnalytics.a(bundle, "app_ad_track_impression")
+        firebaseAnalytics.logEvent("app_ad_track_impression", bundle)
     }
 }

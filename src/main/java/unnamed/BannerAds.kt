@@ -81,7 +81,7 @@ class BannerAds {
                             bundle.putString("ad_platform", "Google")
                             bundle.putString("ad_format", "Banner")
                             bundle.putString("ad_unit", primaryAdID)
-                            firebaseAnalytics.a(bundle, "app_ad_track_request")
+                            firebaseAnalytics.logEvent("app_ad_track_request", bundle)
                             googleBannerView = AdView(context)
                             googleBannerView!!.adUnitId = primaryAdID
                             googleBannerView!!.setAdSize(AdSize.BANNER)
@@ -109,7 +109,7 @@ class BannerAds {
                             bundle.putString("ad_platform", "Facebook")
                             bundle.putString("ad_format", "Banner")
                             bundle.putString("ad_unit", primaryAdID)
-                            firebaseAnalytics.a(bundle, "app_ad_track_request")
+                            firebaseAnalytics.logEvent("app_ad_track_request", bundle)
                             facebookBannerView = com.facebook.ads.AdView(context, primaryAdID, com.facebook.ads.AdSize.BANNER_HEIGHT_50)
                             // The frame is not cleared here, unlike the Google path, so earlier
                             // views stay attached.
@@ -129,7 +129,7 @@ class BannerAds {
                             bundle.putString("ad_platform", "Google")
                             bundle.putString("ad_format", "Banner")
                             bundle.putString("ad_unit", primaryAdID)
-                            firebaseAnalytics.a(bundle, "app_ad_track_request")
+                            firebaseAnalytics.logEvent("app_ad_track_request", bundle)
                             googleBannerView = AdView(context)
                             googleBannerView!!.adUnitId = primaryAdID
                             googleBannerView!!.setAdSize(AdSize.BANNER)
@@ -158,7 +158,7 @@ class BannerAds {
                             bundle.putString("ad_platform", "Facebook")
                             bundle.putString("ad_format", "Banner")
                             bundle.putString("ad_unit", primaryAdID)
-                            firebaseAnalytics.a(bundle, "app_ad_track_request")
+                            firebaseAnalytics.logEvent("app_ad_track_request", bundle)
                             facebookBannerView = com.facebook.ads.AdView(context, primaryAdID, com.facebook.ads.AdSize.BANNER_HEIGHT_50)
                             adsFrameLayout.addView(facebookBannerView)
                             facebookAdListener = FacebookBannerListener(0, this, callbackResult, context, adsFrameLayout, secondaryAdID, primaryAdID, secondaryStatus)
@@ -199,7 +199,7 @@ class BannerAds {
         bundle.putString("ad_platform", "Facebook")
         bundle.putString("ad_format", "Banner")
         bundle.putString("ad_unit", adUnitId)
-        firebaseAnalytics.a(bundle, "app_ad_track_request")
+        firebaseAnalytics.logEvent("app_ad_track_request", bundle)
         facebookBannerView = com.facebook.ads.AdView(activity, adUnitId, com.facebook.ads.AdSize.BANNER_HEIGHT_50)
         // Adds to the layout without clearing it first.
         layout.addView(facebookBannerView)
@@ -221,7 +221,7 @@ class BannerAds {
         bundle.putString("ad_platform", "Google")
         bundle.putString("ad_format", "Banner")
         bundle.putString("ad_unit", adUnitId)
-        firebaseAnalytics.a(bundle, "app_ad_track_request")
+        firebaseAnalytics.logEvent("app_ad_track_request", bundle)
         googleBannerView = AdView(activity)
         googleBannerView!!.adUnitId = adUnitId
         googleBannerView!!.setAdSize(AdSize.BANNER)

@@ -26,7 +26,7 @@ class FacebookBannerListener(
         Log.e("AdsTAG-Banner-Facebook", "Primary banner ad has loaded.")
         val bundle = BundleUtils.bundleOf("ad_platform", "Facebook", "ad_format", "Banner")
         bundle.putString("ad_unit", primaryId.toString())
-        FirebaseAnalytics.getInstance(context).a(bundle, "app_ad_track_matched")
+        FirebaseAnalytics.getInstance(context).logEvent("app_ad_track_matched", bundle)
         resultCallback.onAdLoaded("Primary banner ad has loaded.")
     }
 
@@ -52,6 +52,6 @@ class FacebookBannerListener(
     override fun onLoggingImpression(ad: Ad) {
         val bundle = BundleUtils.bundleOf("ad_platform", "Facebook", "ad_format", "Banner")
         bundle.putString("ad_unit", primaryId.toString())
-        FirebaseAnalytics.getInstance(context).a(bundle, "app_ad_track_impression")
+        FirebaseAnalytics.getInstance(context).logEvent("app_ad_track_impression", bundle)
     }
 }

@@ -59,7 +59,7 @@ class FacebookInterstitialListener(
                     // always carries an `ad_unit` value.
                     putString("ad_unit", adUnitId.toString())
                 }
-                firebaseAnalytics.a(bundle, "app_ad_track_matched")
+                firebaseAnalytics.logEvent("app_ad_track_matched", bundle)
                 // Runs only after the load event has been logged, so the analytics record comes
                 // before any caller reaction.
                 callback.onAdLoaded()
@@ -79,7 +79,7 @@ class FacebookInterstitialListener(
                     putString("ad_format", "Interstitial")
                     putString("ad_unit", adUnitId.toString())
                 }
-                firebaseAnalytics.a(bundle, "app_ad_track_matched")
+                firebaseAnalytics.logEvent("app_ad_track_matched", bundle)
                 callback.onAdLoaded()
             }
         }
@@ -214,7 +214,7 @@ class FacebookInterstitialListener(
                     putString("ad_format", "Interstitial")
                     putString("ad_unit", adUnitId.toString())
                 }
-                firebaseAnalytics.a(bundle, "app_ad_track_impression")
+                firebaseAnalytics.logEvent("app_ad_track_impression", bundle)
             }
 
             else -> {
@@ -228,7 +228,7 @@ class FacebookInterstitialListener(
                     putString("ad_format", "Interstitial")
                     putString("ad_unit", adUnitId.toString())
                 }
-                firebaseAnalytics.a(bundle, "app_ad_track_impression")
+                firebaseAnalytics.logEvent("app_ad_track_impression", bundle)
             }
         }
     }

@@ -42,7 +42,7 @@ class FacebookInterstitialListener2(
         // toString() turns a null placement id into the text "null" instead of leaving the key
         // out.
         bundle.putString("ad_unit", placementId.toString())
-        analytics.a(bundle, "app_ad_track_matched")
+        analytics.logEvent("app_ad_track_matched", bundle)
         callback.onAdLoaded()
     }
 
@@ -85,6 +85,6 @@ class FacebookInterstitialListener2(
         val analytics = FirebaseAnalytics.getInstance(context!!)
         val bundle: Bundle = BundleUtils.bundleOf("ad_platform", "Facebook", "ad_format", "Interstitial")
         bundle.putString("ad_unit", placementId.toString())
-        analytics.a(bundle, "app_ad_track_impression")
+        analytics.logEvent("app_ad_track_impression", bundle)
     }
 }

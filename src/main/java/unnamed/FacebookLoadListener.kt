@@ -33,7 +33,7 @@ class FacebookLoadListener(
         )
         // toString() turns a null adUnit into the text "null" instead of leaving the field out.
         eventProperties1.putString("ad_unit", adUnit.toString())
-        firebaseAnalytics.a(eventProperties1, "app_ad_track_matched")
+        firebaseAnalytics.logEvent("app_ad_track_matched", eventProperties1)
         val metaNative = holder.facebookNativeAd
         // The identity check ignores callbacks from an ad other than the one holder keeps.
         // isPrimary = false records that the secondary ad filled the slot.
@@ -70,7 +70,7 @@ class FacebookLoadListener(
             "ad_format", "Native"
         )
         eventProperties1.putString("ad_unit", adUnit.toString())
-        firebaseAnalytics.a(eventProperties1, "app_ad_track_impression")
+        firebaseAnalytics.logEvent("app_ad_track_impression", eventProperties1)
     }
 
     override fun onMediaDownloaded(ad: Ad) {

@@ -38,7 +38,7 @@ class FacebookNativeAdListener(
                 // If adUnit is null, toString() stores the text "null" rather than leaving the key
                 // out.
                 bundle.putString("ad_unit", adUnit.toString())
-                firebaseAnalytics.a(bundle, "app_ad_track_matched")
+                firebaseAnalytics.logEvent("app_ad_track_matched", bundle)
                 // Only the ad identical to loader.facebookNativeAd is accepted. A callback for any other
                 // ad reports an error and leaves isPrimary unchanged.
                 if (loader.facebookNativeAd != null && loader.facebookNativeAd === ad) {
@@ -56,7 +56,7 @@ class FacebookNativeAdListener(
                 val firebaseAnalytics = BundleUtils.getAnalytics(activity, activity, "getInstance(...)")
                 val bundle = BundleUtils.createBundle("ad_platform", "Facebook", "ad_format", "Native")
                 bundle.putString("ad_unit", adUnit.toString())
-                firebaseAnalytics.a(bundle, "app_ad_track_matched")
+                firebaseAnalytics.logEvent("app_ad_track_matched", bundle)
                 if (loader.facebookNativeAd != null && loader.facebookNativeAd === ad) {
                     loader.facebookAd = ad
                     loader.isPrimary = true
@@ -120,14 +120,14 @@ class FacebookNativeAdListener(
                 val firebaseAnalytics = BundleUtils.getAnalytics(activity, activity, "getInstance(...)")
                 val bundle = BundleUtils.createBundle("ad_platform", "Facebook", "ad_format", "Native")
                 bundle.putString("ad_unit", adUnit.toString())
-                firebaseAnalytics.a(bundle, "app_ad_track_impression")
+                firebaseAnalytics.logEvent("app_ad_track_impression", bundle)
             }
             else -> {
                 Log.e("AdsTAG-Native-Facebook", "Primary native ad impression has been logged.")
                 val firebaseAnalytics = BundleUtils.getAnalytics(activity, activity, "getInstance(...)")
                 val bundle = BundleUtils.createBundle("ad_platform", "Facebook", "ad_format", "Native")
                 bundle.putString("ad_unit", adUnit.toString())
-                firebaseAnalytics.a(bundle, "app_ad_track_impression")
+                firebaseAnalytics.logEvent("app_ad_track_impression", bundle)
             }
         }
     }

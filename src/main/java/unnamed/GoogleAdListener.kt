@@ -100,11 +100,11 @@ class GoogleAdListener(
                         val act = activity
                         // The request is logged against the fallback unit before the loader is
                         // built and the load starts.
-                        FirebaseAnalytics.getInstance(act).a(Bundle().apply {
+                        FirebaseAnalytics.getInstance(act).logEvent("app_ad_track_request", Bundle().apply {
                             putString("ad_platform", "Google")
                             putString("ad_format", "Native-Preload")
                             putString("ad_unit", fallbackAdUnitId)
-                        }, "app_ad_track_request")
+                        })
                         // The retry passes variant 1 to the ad lambda and variant 2 to the load
                         // listener.
                         AdLoader.Builder(act, fallbackAdUnitId)
@@ -133,31 +133,31 @@ class GoogleAdListener(
             0 -> {
                 super.onAdImpression()
                 Log.e("AdsTAG-Native-Google", "Primary native ad impression has been logged.")
-                FirebaseAnalytics.getInstance(activity).a(Bundle().apply {
+                FirebaseAnalytics.getInstance(activity).logEvent("app_ad_track_impression", Bundle().apply {
                     putString("ad_platform", "Google")
                     putString("ad_format", "Native")
                     putString("ad_unit", adUnitId)
-                }, "app_ad_track_impression")
+                })
             }
 
             1 -> {
                 super.onAdImpression()
                 Log.e("AdsTAG-Native-Google", "Primary native ad impression has been logged.")
-                FirebaseAnalytics.getInstance(activity).a(Bundle().apply {
+                FirebaseAnalytics.getInstance(activity).logEvent("app_ad_track_impression", Bundle().apply {
                     putString("ad_platform", "Google")
                     putString("ad_format", "Native")
                     putString("ad_unit", adUnitId)
-                }, "app_ad_track_impression")
+                })
             }
 
             else -> {
                 super.onAdImpression()
                 Log.e("AdsTAG-Native-Preload-Google", "Primary native preload ad impression has been logged.")
-                FirebaseAnalytics.getInstance(activity).a(Bundle().apply {
+                FirebaseAnalytics.getInstance(activity).logEvent("app_ad_track_impression", Bundle().apply {
                     putString("ad_platform", "Google")
                     putString("ad_format", "Native-Preload")
                     putString("ad_unit", adUnitId)
-                }, "app_ad_track_impression")
+                })
             }
         }
     }

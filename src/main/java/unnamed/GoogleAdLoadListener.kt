@@ -35,7 +35,7 @@ class GoogleAdLoadListener(
         Log.e("AdsTAG-Banner-Google", "Secondary banner ad has loaded.")
         val bundle = BundleUtils.bundleOf("ad_platform", "Google", "ad_format", "Banner")
         bundle.putString("ad_unit", adUnitId)
-        FirebaseAnalytics.getInstance(context).a(bundle, "app_ad_track_matched")
+        FirebaseAnalytics.getInstance(context).logEvent("app_ad_track_matched", bundle)
         resultCallback!!.onAdLoaded("Secondary banner ad has loaded.")
     }
 

@@ -32,7 +32,7 @@ class GoogleBannerListener(
 
         // A null secondaryId is sent as the string "null".
         bundle.putString("ad_unit", secondaryId.toString())
-        analytics.a(bundle, "app_ad_track_matched")
+        analytics.logEvent("app_ad_track_matched", bundle)
         mrecAdController.onAdLoaded("Primary banner ad has loaded.")
     }
 
@@ -114,7 +114,7 @@ class GoogleBannerListener(
         )
         bundle.putString("ad_unit", secondaryId.toString())
         // Impressions use app_ad_track_impression, apart from the load event app_ad_track_matched.
-        analytics.a(bundle, "app_ad_track_impression")
+        analytics.logEvent("app_ad_track_impression", bundle)
     }
 
     /**

@@ -79,7 +79,7 @@ val kind: Int
                             val activity = context as AGMG_SplashActivity
                             // The request event is logged before the load starts, so every attempt
                             // has a request record even if its callback never arrives.
-                            FirebaseAnalytics.getInstance(activity).a(Bundle().apply { putString("ad_platform","Google"); putString("ad_format","Interstitial"); putString("ad_unit", secondaryAdUnitId) }, "app_ad_track_request")
+                            FirebaseAnalytics.getInstance(activity).logEvent("app_ad_track_request", Bundle().apply { putString("ad_platform","Google"); putString("ad_format","Interstitial"); putString("ad_unit", secondaryAdUnitId) })
                             InterstitialAd.load(activity, secondaryAdUnitId, AdRequest.Builder().build(), SecondaryAdLoadCallback(activity, secondaryAdUnitId, l, cb))
                         }
                     } else { Log.e("AdsTAG-Interstitial-Google", "Secondary interstitial ad status is false."); AdStatusReporter.logSplashFailure("Secondary interstitial ad status is false.") }
@@ -93,7 +93,7 @@ val kind: Int
             0 -> {
                 // context is asserted non-null here, so a null context makes a successful load
                 // throw before the ad is stored.
-                FirebaseAnalytics.getInstance(context!!).a(Bundle().apply { putString("ad_platform","Google"); putString("ad_format","Interstitial"); putString("ad_unit", adUnitId) }, "app_ad_track_matched")
+                FirebaseAnalytics.getInstance(context!!).logEvent("app_ad_track_matched", Bundle().apply { putString("ad_platform","Google"); putString("ad_format","Interstitial"); putString("ad_unit", adUnitId) })
                 Log.e("AdsTAG-Interstitial-Google", "Primary interstitial ad has loaded.")
                 val l = loader as PrimaryInterstitialLoader
                 l.primaryGoogleAd = interstitialAd
@@ -105,7 +105,7 @@ val kind: Int
                 (listener as AdLoadCallback).onAdLoaded()
             }
             1 -> {
-                FirebaseAnalytics.getInstance(context!!).a(Bundle().apply { putString("ad_platform","Google"); putString("ad_format","Interstitial"); putString("ad_unit", adUnitId) }, "app_ad_track_matched")
+                FirebaseAnalytics.getInstance(context!!).logEvent("app_ad_track_matched", Bundle().apply { putString("ad_platform","Google"); putString("ad_format","Interstitial"); putString("ad_unit", adUnitId) })
                 Log.e("AdsTAG-Interstitial-Google", "Primary interstitial ad has loaded.")
                 val l = loader as PrimaryInterstitialLoader
                 l.primaryGoogleAd = interstitialAd
@@ -116,7 +116,7 @@ val kind: Int
             }
             else -> {
                 val activity = context as AGMG_SplashActivity
-                FirebaseAnalytics.getInstance(activity).a(Bundle().apply { putString("ad_platform","Google"); putString("ad_format","Interstitial"); putString("ad_unit", adUnitId) }, "app_ad_track_matched")
+                FirebaseAnalytics.getInstance(activity).logEvent("app_ad_track_matched", Bundle().apply { putString("ad_platform","Google"); putString("ad_format","Interstitial"); putString("ad_unit", adUnitId) })
                 Log.e("AdsTAG-Interstitial-Google", "Primary interstitial ad has loaded.")
                 val l = loader as SecondaryInterstitialLoader
                 l.interstitialAd = interstitialAd

@@ -68,7 +68,7 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
                 // The chosen display name is sent to Firebase Analytics under the key
                 // agmg_language.
                 bundle.putString("agmg_language", string);
-                instance.a(bundle, "agmg_language");
+                instance.logEvent("agmg_language", bundle);
                 // Marks language selection as done in the splash preferences. apply() writes
                 // asynchronously.
                 SharedPreferences.Editor splashEditor = ((SharedPreferences) AGMG_SplashActivity.splashState.target).edit();

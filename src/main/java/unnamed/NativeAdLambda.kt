@@ -18,7 +18,7 @@ class NativeAdLambda(
         Log.e("AdsTAG-Native-Preload-Google", message)
         val bundle = BundleUtils.bundleOf("ad_platform", "Google", "ad_format", "Native-Preload")
         bundle.putString("ad_unit", adUnitId)
-        FirebaseAnalytics.getInstance(activity).a(bundle, "app_ad_track_matched")
+        FirebaseAnalytics.getInstance(activity).logEvent("app_ad_track_matched", bundle)
         loader.nativeAd?.destroy()
         loader.nativeAd = ad
         callback.notifyMessage(message)

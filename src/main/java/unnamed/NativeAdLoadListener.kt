@@ -28,7 +28,7 @@ class NativeAdLoadListener(
                 // Every branch tags the event with primaryAds as ad_unit, whichever variant
                 // loaded.
                 bundle.putString("ad_unit", primaryAds)
-                analytics.a(bundle, "app_ad_track_matched")
+                analytics.logEvent("app_ad_track_matched", bundle)
                 // The previous ad is destroyed before it is replaced, so the controller holds one
                 // native ad at a time.
                 nativeController.googleNativeAd?.destroy()
@@ -46,7 +46,7 @@ class NativeAdLoadListener(
                     "ad_format", "Native",
                 )
                 bundle.putString("ad_unit", primaryAds)
-                analytics.a(bundle, "app_ad_track_matched")
+                analytics.logEvent("app_ad_track_matched", bundle)
                 // Variant 1 and the else branch do the same thing; only the log text differs.
                 nativeController.googleNativeAd?.destroy()
                 nativeController.googleNativeAd = nativeAd
@@ -63,7 +63,7 @@ class NativeAdLoadListener(
                     "ad_format", "Native",
                 )
                 bundle.putString("ad_unit", primaryAds)
-                analytics.a(bundle, "app_ad_track_matched")
+                analytics.logEvent("app_ad_track_matched", bundle)
                 nativeController.googleNativeAd?.destroy()
                 nativeController.googleNativeAd = nativeAd
                 nativeController.isPrimary = true

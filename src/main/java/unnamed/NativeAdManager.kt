@@ -88,7 +88,7 @@ class NativeAdManager {
                     bundle.putString("ad_unit", primaryId)
                     // A request event is logged before each load, tagged with the platform and the
                     // ad unit being asked for.
-                    firebaseAnalytics.a(bundle, "app_ad_track_request")
+                    firebaseAnalytics.logEvent("app_ad_track_request", bundle)
                     val adLoader = AdLoader.Builder(context, primaryId).forNativeAd(
                             NativeAdLoadListener(context, primaryId, this, loader, 1)
                         ).withAdListener(
@@ -109,7 +109,7 @@ class NativeAdManager {
                         "ad_format" to "Native"
                     )
                     bundle.putString("ad_unit", primaryId)
-                    firebaseAnalytics.a(bundle, "app_ad_track_request")
+                    firebaseAnalytics.logEvent("app_ad_track_request", bundle)
                     // The new ad is kept in the field because showNativeAd reads facebookNativeAd
                     // when it renders a Facebook ad.
                     facebookNativeAd = com.facebook.ads.NativeAd(context, primaryId)
@@ -133,7 +133,7 @@ class NativeAdManager {
                         "ad_format" to "Native"
                     )
                     bundle.putString("ad_unit", primaryId)
-                    firebaseAnalytics.a(bundle, "app_ad_track_request")
+                    firebaseAnalytics.logEvent("app_ad_track_request", bundle)
                     // The trailing numbers tell the listeners which path they are on; the
                     // Google-only branch passes 1, and this mixed branch passes 2 and 0.
                     val adLoader = AdLoader.Builder(context, primaryId).forNativeAd(
@@ -158,7 +158,7 @@ class NativeAdManager {
                         "ad_format" to "Native"
                     )
                     bundle.putString("ad_unit", primaryId)
-                    firebaseAnalytics.a(bundle, "app_ad_track_request")
+                    firebaseAnalytics.logEvent("app_ad_track_request", bundle)
                     facebookNativeAd = com.facebook.ads.NativeAd(context, primaryId)
                     val nativeAdLoadConfigBuilder =
                         facebookNativeAd!!.buildLoadAdConfig()
@@ -192,7 +192,7 @@ class NativeAdManager {
             "ad_format" to "Native"
         )
         bundle.putString("ad_unit", secondaryAdUnit)
-        firebaseAnalytics.a(bundle, "app_ad_track_request")
+        firebaseAnalytics.logEvent("app_ad_track_request", bundle)
         val adLoader =
             AdLoader.Builder(context, secondaryAdUnit).forNativeAd(NativeAdLoadListener(
                     context, secondaryAdUnit, this, loader, 0
@@ -212,7 +212,7 @@ class NativeAdManager {
             "ad_format" to "Native"
         )
         bundle.putString("ad_unit", reserveNativeId)
-        firebaseAnalytics.a(bundle, "app_ad_track_request")
+        firebaseAnalytics.logEvent("app_ad_track_request", bundle)
         facebookNativeAd = com.facebook.ads.NativeAd(context, reserveNativeId)
         val nativeAdLoadConfigBuilder = facebookNativeAd!!.buildLoadAdConfig()
             .withAdListener(FacebookLoadListener(this, loader, context, reserveNativeId))

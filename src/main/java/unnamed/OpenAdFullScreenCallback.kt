@@ -155,11 +155,11 @@ class OpenAdFullScreenCallback(
                 Log.e("AdsTAG-Open-Google", "The open ad was shown.")
                 val activity = activity
                 // Logs an impression tagged with platform, format and this unit.
-                BundleUtils.getAnalytics(activity, activity, "getInstance(...)").a(
+                BundleUtils.getAnalytics(activity, activity, "getInstance(...)").logEvent(
+                    "app_ad_track_impression",
                     BundleUtils.bundleOf("ad_platform", "Google", "ad_format", "Open").apply {
                         putString("ad_unit", adUnit)
-                    },
-                    "app_ad_track_impression"
+                    }
                 )
             }
             else -> {
@@ -167,11 +167,11 @@ class OpenAdFullScreenCallback(
                 val adUnit = adUnit
                 val activity = activity
 
-                BundleUtils.getAnalytics(activity, activity, "getInstance(...)").a(
+                BundleUtils.getAnalytics(activity, activity, "getInstance(...)").logEvent(
+                    "app_ad_track_impression",
                     BundleUtils.bundleOf("ad_platform", "Google", "ad_format", "Open").apply {
                         putString("ad_unit", adUnit)
-                    },
-                    "app_ad_track_impression"
+                    }
                 )
             }
         }

@@ -65,7 +65,7 @@ class OpenAdManager : AppLifecycleObserver, Application.ActivityLifecycleCallbac
                 "ad_unit",
                 adId.toString()
             )
-            mFirebaseAnalytics.a(bundleEvent, "app_ad_track_request")
+            mFirebaseAnalytics.logEvent("app_ad_track_request", bundleEvent)
             val request: AdRequest = AdRequest.Builder().build()
             adId?.let {
                 AppOpenAd.load(

@@ -31,11 +31,11 @@ class OpenAdShowRequest(
         adState.isLoading = false
         Log.e("AdsTAG-Open-Google", "The open ad has loaded.")
         val activity = activity
-        BundleUtils.getAnalytics(activity, activity, "getInstance(...)").a(
+        BundleUtils.getAnalytics(activity, activity, "getInstance(...)").logEvent(
+            "app_ad_track_matched",
             BundleUtils.bundleOf("ad_platform", "Google", "ad_format", "Open").apply {
                 putString("ad_unit", adUnit)
-            },
-            "app_ad_track_matched"
+            }
         )
         val adState = adState
         val adUnit = adUnit

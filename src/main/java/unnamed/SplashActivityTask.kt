@@ -77,7 +77,7 @@ class SplashActivityTask(activity: AGMG_SplashActivity, mode: Int) : Runnable {
                                 bundle.putString("ad_unit", adUnitId)
                                 // One analytics event is logged per load request, carrying the
                                 // platform, the format and the ad unit.
-                                analytics.a(bundle, "app_ad_track_request")
+                                analytics.logEvent("app_ad_track_request", bundle)
                                 val request = AdRequest.Builder().build()
                                 AppOpenAd.load(context, adUnitId, request, showRequest)
                             }

@@ -57,7 +57,7 @@ class SplashAdDismissCallback(
                 }
                 // The same event name and bundle keys are used for both variants, so primary and
                 // secondary impressions cannot be told apart in analytics.
-                firebaseAnalytics.a(analyticsBundle, "app_ad_track_impression")
+                firebaseAnalytics.logEvent("app_ad_track_impression", analyticsBundle)
             }
             else -> {
                 super.onAdImpression()
@@ -70,7 +70,7 @@ class SplashAdDismissCallback(
                     putString("ad_format", "Interstitial")
                     putString("ad_unit", adUnitId.toString())
                 }
-                firebaseAnalytics.a(analyticsBundle, "app_ad_track_impression")
+                firebaseAnalytics.logEvent("app_ad_track_impression", analyticsBundle)
             }
         }
     }

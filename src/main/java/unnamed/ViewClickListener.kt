@@ -82,7 +82,7 @@ class ViewClickListener(
                     val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
                     val bundle = Bundle()
                     bundle.putString("agmg_permission_granted", "agmg_true")
-                    firebaseAnalytics.a(bundle, "agmg_permission_granted")
+                    firebaseAnalytics.logEvent("agmg_permission_granted", bundle)
                     // An app that is not the default SMS app goes to AGMG_SetDefaultActivity with
                     // "From" = true instead of the main screen.
                     if (activity.isDefaultSmsApp()) {

@@ -14,9 +14,4 @@ public final class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) {
     }
-
-    /** The obfuscated form the app's code calls: a(params, name) is logEvent(name, params). */
-    public void a(Bundle params, String name) {
-        logEvent(name, params);
-    }
 }
