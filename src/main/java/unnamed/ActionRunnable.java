@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public final class ActionRunnable implements Runnable {
                 messageComposeFragment3.binding.messageList.setLayoutManager(linearLayoutManager);
                 messageComposeFragment3.binding.messageList.setAdapter(messageComposeFragment3.contactRepository);
                 // 0 is View.VISIBLE; the list is shown even when it is empty.
-                messageComposeFragment3.binding.messageList.setVisibility(0);
+                messageComposeFragment3.binding.messageList.setVisibility(View.VISIBLE);
                 // Guarded because size() - 1 would be -1 for an empty list.
                 if (!arrayList.isEmpty()) {
                     messageComposeFragment3.binding.messageList.scrollToPosition(arrayList.size() - 1);

@@ -251,11 +251,11 @@ public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback, 
                     list.remove(list.get(position));
                     activity.adapter.notifyItemRemoved(position);
                     if (list.size() > 0) {
-                        ((RecyclerView) activity.binding.recyclerView).setVisibility(0);
-                        ((CircularRevealLinearLayout) activity.binding.emptyView).setVisibility(8);
+                        ((RecyclerView) activity.binding.recyclerView).setVisibility(View.VISIBLE);
+                        ((CircularRevealLinearLayout) activity.binding.emptyView).setVisibility(View.GONE);
                     } else {
-                        ((RecyclerView) activity.binding.recyclerView).setVisibility(8);
-                        ((CircularRevealLinearLayout) activity.binding.emptyView).setVisibility(0);
+                        ((RecyclerView) activity.binding.recyclerView).setVisibility(View.GONE);
+                        ((CircularRevealLinearLayout) activity.binding.emptyView).setVisibility(View.VISIBLE);
                     }
                 }
             } else {
@@ -325,8 +325,8 @@ public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback, 
             ((RecyclerView) activity.binding.recyclerView).setLayoutManager(new LinearLayoutManager(activity));
             ((RecyclerView) activity.binding.recyclerView).setAdapter(activity.adapter);
         } else {
-            ((RecyclerView) activity.binding.recyclerView).setVisibility(8);
-            ((CircularRevealLinearLayout) activity.binding.emptyView).setVisibility(0);
+            ((RecyclerView) activity.binding.recyclerView).setVisibility(View.GONE);
+            ((CircularRevealLinearLayout) activity.binding.emptyView).setVisibility(View.VISIBLE);
         }
         // The adapter receives this same list instance before the full refresh.
         MultiTypeAdapter adapter = activity.adapter;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 
 import com.lanmetor.messages.smstexting.R;
 import com.lanmetor.messages.smstexting.activity.AGMG_SplashActivity;
@@ -29,9 +30,9 @@ public class CallbackAdapter extends AdResultListener {
         AdHolder adHolder = (AdHolder) delegate;
         // 8 is View.GONE and 0 is View.VISIBLE. On failure the ad container and placeholder are
         // hidden and the dots indicator is shown.
-        adHolder.adContainer.setVisibility(8);
-        ((SpringDotsIndicator) adHolder.indicatorHolder.indicatorView).setVisibility(0);
-        adHolder.placeholderView.setVisibility(8);
+        adHolder.adContainer.setVisibility(View.GONE);
+        ((SpringDotsIndicator) adHolder.indicatorHolder.indicatorView).setVisibility(View.VISIBLE);
+        adHolder.placeholderView.setVisibility(View.GONE);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("onAdFailed: ");
         stringBuilder.append(s);

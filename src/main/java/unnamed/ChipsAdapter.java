@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -59,8 +60,8 @@ public final class ChipsAdapter extends RecyclerView.Adapter {
                new Thread(new ChipEntryRunnable(entry, 0)).start();
                MessageComposeFragment fragment = (MessageComposeFragment) entry.target;
                if (fragment.binding.chipsInput.getSelectedChipList().isEmpty()) {
-                  fragment.binding.selectedHeader.setVisibility(8);
-                  fragment.binding.selectedDivider.setVisibility(8);
+                  fragment.binding.selectedHeader.setVisibility(View.GONE);
+                  fragment.binding.selectedDivider.setVisibility(View.GONE);
                   fragment.binding.inputContainer.setBackground(androidx.core.content.ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.bg_round_corner_color_grey));
                }
                continue;

@@ -172,7 +172,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         PermissionHelper.requestPermissions(activity, perms, 1111);
                     } else {
                         ListenerContext ctx2 = (ListenerContext) extra;
-                        ((CircularRevealRelativeLayout) ctx2.revealLayout).setVisibility(0);
+                        ((CircularRevealRelativeLayout) ctx2.revealLayout).setVisibility(View.VISIBLE);
                         ContactInfoHelper.loadLocation(activity, new InfoLocationCallback(host1, 1));
                         // The deferred action runs 2000 ms later on the main looper, whether or
                         // not the location has loaded by then.
@@ -223,7 +223,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         PermissionHelper.requestPermissions(activity1, perms2, 1111);
                     } else {
                         GroupCard ctx4 = (GroupCard) extra;
-                        ((CircularRevealRelativeLayout) ctx4.revealLayout).setVisibility(0);
+                        ((CircularRevealRelativeLayout) ctx4.revealLayout).setVisibility(View.VISIBLE);
                         ContactInfoHelper.loadLocation(activity1, new GroupLocationCallback(chatHost1));
                         new Handler().postDelayed(new DispatchRunnable(ctx4, 5), 2000L);
                     }
@@ -365,9 +365,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Visibility 0 is VISIBLE and 8 is GONE; the view is shown whenever a valid row
                 // was tapped.
                 if (pos3 != -1) {
-                    picker7.emptyView.setVisibility(0);
+                    picker7.emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    picker7.emptyView.setVisibility(8);
+                    picker7.emptyView.setVisibility(View.GONE);
                 }
                 picker7.selectedPosition = pos3;
                 return;

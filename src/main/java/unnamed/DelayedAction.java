@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
 
 import com.lanmetor.messages.smstexting.activity.AGMG_SplashActivity;
 import com.lanmetor.messages.smstexting.activity.AGMG_TextMessageActivity;
@@ -47,7 +48,7 @@ public final class DelayedAction implements Runnable {
         // static field. Index 13 is a screen's interstitial, 14 the splash's. Other indices do nothing.
         switch (this.index) {
             case 0:
-                AGMG_TextMessageActivity.activityBinding.overlayView.setVisibility(8);
+                AGMG_TextMessageActivity.activityBinding.overlayView.setVisibility(View.GONE);
                 return;
             case 1:
                 int i = AlarmManagerSchedulerBroadcastReceiver.a;

@@ -60,11 +60,11 @@ public final class FileOpenListener implements View.OnClickListener {
                 } else {
                     ViewHolderItem holder = this.toggle;
                     // 0 is View.VISIBLE and 8 is View.GONE, so each click flips the panel.
-                    if (holder.itemViewState.detailPanel.getVisibility() == 0) {
-                        holder.itemViewState.detailPanel.setVisibility(8);
+                    if (holder.itemViewState.detailPanel.getVisibility() == View.VISIBLE) {
+                        holder.itemViewState.detailPanel.setVisibility(View.GONE);
                         return;
                     } else {
-                        holder.itemViewState.detailPanel.setVisibility(0);
+                        holder.itemViewState.detailPanel.setVisibility(View.VISIBLE);
                         return;
                     }
                 }
@@ -86,11 +86,11 @@ public final class FileOpenListener implements View.OnClickListener {
                 } else {
                     ViewHolderItem holder2 = this.toggle;
                     // Same toggle as above, applied to optionPanel.
-                    if (holder2.itemViewState.optionPanel.getVisibility() == 0) {
-                        holder2.itemViewState.optionPanel.setVisibility(8);
+                    if (holder2.itemViewState.optionPanel.getVisibility() == View.VISIBLE) {
+                        holder2.itemViewState.optionPanel.setVisibility(View.GONE);
                         return;
                     } else {
-                        holder2.itemViewState.optionPanel.setVisibility(0);
+                        holder2.itemViewState.optionPanel.setVisibility(View.VISIBLE);
                         return;
                     }
                 }
@@ -111,11 +111,11 @@ public final class FileOpenListener implements View.OnClickListener {
                     }
                 } else {
                     ViewHolderItem holder3 = this.toggle;
-                    if (holder3.itemViewState.optionPanel.getVisibility() == 0) {
-                        holder3.itemViewState.optionPanel.setVisibility(8);
+                    if (holder3.itemViewState.optionPanel.getVisibility() == View.VISIBLE) {
+                        holder3.itemViewState.optionPanel.setVisibility(View.GONE);
                         return;
                     } else {
-                        holder3.itemViewState.optionPanel.setVisibility(0);
+                        holder3.itemViewState.optionPanel.setVisibility(View.VISIBLE);
                         return;
                     }
                 }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lanmetor.messages.smstexting.activity.AGMG_TextMessageActivity;
@@ -326,8 +327,8 @@ public final class LoadConversationTask extends AsyncTask {
             case 0:
                 super.onPostExecute((Void) obj);
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                AGMG_TextMessageActivity.binding.progressBar.setVisibility(8);
-                AGMG_TextMessageActivity.binding.recyclerView.setVisibility(0);
+                AGMG_TextMessageActivity.binding.progressBar.setVisibility(View.GONE);
+                AGMG_TextMessageActivity.binding.recyclerView.setVisibility(View.VISIBLE);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
                 linearLayoutManager.setStackFromEnd(true);
                 AGMG_TextMessageActivity.binding.recyclerView.setLayoutManager(linearLayoutManager);
@@ -360,7 +361,7 @@ public final class LoadConversationTask extends AsyncTask {
                 super.onPreExecute();
                 // 0 is View.VISIBLE. onPostExecute hides it again, and it runs even after a caught
                 // failure.
-                AGMG_TextMessageActivity.binding.progressBar.setVisibility(0);
+                AGMG_TextMessageActivity.binding.progressBar.setVisibility(View.VISIBLE);
                 return;
             default:
                 super.onPreExecute();

@@ -539,9 +539,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_msg, null);
                     PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
                     TextView textView = (TextView) inflate.findViewById(R.id.send_msg);
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
-                    inflate.findViewById(R.id.receive_select_card).setVisibility(8);
+                    inflate.findViewById(R.id.receive_select_card).setVisibility(View.GONE);
                     // This variant makes error_send visible (0). The B and C variants hide it.
                     MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.error_send, 0);
                     MessageHelper.setVisibilityPair(inflate, R.id.recive_msg, 8, R.id.send_time, 8);
@@ -581,7 +581,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_msg, null);
                     PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
                     TextView textView = (TextView) inflate.findViewById(R.id.recive_msg);
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     // The position was already checked to be valid above, so this check always
                     // passes when reached.
                     if (viewHolder.getAdapterPosition() > -1) {
@@ -592,7 +592,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     MessageHelper.setVisibilityPair(inflate, R.id.error_send, 8, R.id.send_selected, 8);
                     MessageHelper.setVisibilityPair(inflate, R.id.receive_time, 8, R.id.link_preview_receive, 8);
                     MessageHelper.setVisibilityPair(inflate, R.id.link_preview_send, 8, R.id.receive_selected, 8);
-                    inflate.findViewById(R.id.chat_time).setVisibility(8);
+                    inflate.findViewById(R.id.chat_time).setVisibility(View.GONE);
                     inflate.findViewById(R.id.receive_select_delete).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 27));
                     inflate.findViewById(R.id.receive_select_share).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 28));
                     inflate.findViewById(R.id.receive_select_copy).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 29));
@@ -624,9 +624,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_msg, null);
                     PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
                     TextView textView = (TextView) inflate.findViewById(R.id.send_msg);
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
-                    inflate.findViewById(R.id.receive_select_card).setVisibility(8);
+                    inflate.findViewById(R.id.receive_select_card).setVisibility(View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.recive_msg, 8);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.error_send, 8);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_selected, 8, R.id.receive_time, 8);
@@ -663,9 +663,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_msg, null);
                     PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
                     TextView textView = (TextView) inflate.findViewById(R.id.send_msg);
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
-                    inflate.findViewById(R.id.receive_select_card).setVisibility(8);
+                    inflate.findViewById(R.id.receive_select_card).setVisibility(View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.recive_msg, 8);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.error_send, 8);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_selected, 8, R.id.receive_time, 8);

@@ -189,7 +189,7 @@ public final class MessagePagerAdapter extends PagerBase {
                                                                                                 // The photo section shows only when there are
                                                                                                 // images. 0 and 8 are View.VISIBLE and View.GONE.
                                                                                                 if (imageList.size() > 0) {
-                                                                                                    photoLay.setVisibility(0);
+                                                                                                    photoLay.setVisibility(View.VISIBLE);
                                                                                                     // This reverses the caller's list, not a copy, so
                                                                                                     // the order seen elsewhere changes too.
                                                                                                     Collections.reverse(imageList);
@@ -197,7 +197,7 @@ public final class MessagePagerAdapter extends PagerBase {
                                                                                                     imageRecycler.setLayoutManager(new GridLayoutManager(activity, 1, 0, false));
                                                                                                     imageRecycler.setAdapter(imageAdapter);
                                                                                                 } else {
-                                                                                                    photoLay.setVisibility(8);
+                                                                                                    photoLay.setVisibility(View.GONE);
                                                                                                 }
                                                                                                 // A name containing a comma enables call, info and
                                                                                                 // mail without any number check.
@@ -205,7 +205,7 @@ public final class MessagePagerAdapter extends PagerBase {
                                                                                                     call.setEnabled(true);
                                                                                                     info.setEnabled(true);
                                                                                                     mail.setEnabled(true);
-                                                                                                    currentLoc.setVisibility(0);
+                                                                                                    currentLoc.setVisibility(View.VISIBLE);
                                                                                                     cText.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
                                                                                                     eText.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
                                                                                                     iText.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
@@ -216,7 +216,7 @@ public final class MessagePagerAdapter extends PagerBase {
                                                                                                     call.setEnabled(true);
                                                                                                     info.setEnabled(true);
                                                                                                     mail.setEnabled(true);
-                                                                                                    currentLoc.setVisibility(0);
+                                                                                                    currentLoc.setVisibility(View.VISIBLE);
                                                                                                     cText.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
                                                                                                     eText.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
                                                                                                     iText.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
@@ -230,7 +230,7 @@ public final class MessagePagerAdapter extends PagerBase {
                                                                                                     call.setEnabled(false);
                                                                                                     info.setEnabled(false);
                                                                                                     mail.setEnabled(false);
-                                                                                                    currentLoc.setVisibility(8);
+                                                                                                    currentLoc.setVisibility(View.GONE);
                                                                                                     cText.setTextColor(ContextCompat.getColor(activity, R.color.gray));
                                                                                                     eText.setTextColor(ContextCompat.getColor(activity, R.color.gray));
                                                                                                     iText.setTextColor(ContextCompat.getColor(activity, R.color.gray));
@@ -362,9 +362,9 @@ public final class MessagePagerAdapter extends PagerBase {
         // while a numeric name of 10 or more characters goes through formatNumber.
         if (model.getName().contains(",")) {
             CardView phoneCard = (CardView) binding.phoneLay;
-            phoneCard.setVisibility(0);
-            binding.sendMsg.setVisibility(0);
-            binding.sendView.setVisibility(0);
+            phoneCard.setVisibility(View.VISIBLE);
+            binding.sendMsg.setVisibility(View.VISIBLE);
+            binding.sendView.setVisibility(View.VISIBLE);
             binding.number.setText(model.getName());
             binding.email.setEnabled(true);
             binding.call.setEnabled(true);
@@ -377,9 +377,9 @@ public final class MessagePagerAdapter extends PagerBase {
             binding.cIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorAccent));
         } else if (model.getName().matches("(\\+|)+[0-9]+") && model.getName().length() >= 10) {
             CardView phoneCard = (CardView) binding.phoneLay;
-            phoneCard.setVisibility(0);
-            binding.sendMsg.setVisibility(0);
-            binding.sendView.setVisibility(0);
+            phoneCard.setVisibility(View.VISIBLE);
+            binding.sendMsg.setVisibility(View.VISIBLE);
+            binding.sendView.setVisibility(View.VISIBLE);
             binding.number.setText(ContactInfoHelper.normalize(model.getName()));
             binding.email.setEnabled(true);
             binding.call.setEnabled(true);
@@ -394,9 +394,9 @@ public final class MessagePagerAdapter extends PagerBase {
             // The phone row is hidden entirely for names that are neither comma lists nor long
             // numbers.
             CardView phoneCard = (CardView) binding.phoneLay;
-            phoneCard.setVisibility(8);
-            binding.sendMsg.setVisibility(8);
-            binding.sendView.setVisibility(8);
+            phoneCard.setVisibility(View.GONE);
+            binding.sendMsg.setVisibility(View.GONE);
+            binding.sendView.setVisibility(View.GONE);
             binding.email.setEnabled(false);
             binding.call.setEnabled(false);
             binding.message.setEnabled(false);
@@ -422,15 +422,15 @@ public final class MessagePagerAdapter extends PagerBase {
         // The create and add-contact controls show exactly when the formatted name equals the
         // stored address. The contact-name lookup above is not consulted.
         if (ContactInfoHelper.normalize(model.getName()).equals(model.getAddress())) {
-            binding.createNew.setVisibility(0);
-            binding.addExisting.setVisibility(0);
-            binding.newCon.setVisibility(0);
-            binding.addCon.setVisibility(0);
+            binding.createNew.setVisibility(View.VISIBLE);
+            binding.addExisting.setVisibility(View.VISIBLE);
+            binding.newCon.setVisibility(View.VISIBLE);
+            binding.addCon.setVisibility(View.VISIBLE);
         } else {
-            binding.createNew.setVisibility(8);
-            binding.addExisting.setVisibility(8);
-            binding.newCon.setVisibility(8);
-            binding.addCon.setVisibility(8);
+            binding.createNew.setVisibility(View.GONE);
+            binding.addExisting.setVisibility(View.GONE);
+            binding.newCon.setVisibility(View.GONE);
+            binding.addCon.setVisibility(View.GONE);
         }
         binding.back.setOnClickListener(new InfoActionClickListener(this, 2));
         binding.email.setOnClickListener(new InfoActionClickListener(this, 3));

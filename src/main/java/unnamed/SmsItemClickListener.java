@@ -130,10 +130,10 @@ public final class SmsItemClickListener implements View.OnClickListener {
             if (Integer.parseInt(((AGMG_TextSMSModel) owner.messages.get(holder.getAdapterPosition())).getType()) != 5) {
                AudioItemViews views = binding.binding;
                // 0 is View.VISIBLE and 8 is View.GONE.
-               if (((AGMG_CustomTextView) views.detailText).getVisibility() == 0) {
-                  ((AGMG_CustomTextView) views.detailText).setVisibility(8);
+               if (((AGMG_CustomTextView) views.detailText).getVisibility() == View.VISIBLE) {
+                  ((AGMG_CustomTextView) views.detailText).setVisibility(View.GONE);
                } else {
-                  ((AGMG_CustomTextView) views.detailText).setVisibility(0);
+                  ((AGMG_CustomTextView) views.detailText).setVisibility(View.VISIBLE);
                }
             } else {
                owner.showRenameDialog(holder.getAdapterPosition(), uri);

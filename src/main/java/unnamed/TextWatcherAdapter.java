@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -149,19 +150,19 @@ public final class TextWatcherAdapter implements TextWatcher {
                     // Visibility 0 is View.VISIBLE and 8 is View.GONE. Exactly one of the list and
                     // the empty layout is shown.
                     if (!filteredContacts.isEmpty()) {
-                        ((RecyclerView) activity.musicItemViewHolder.recyclerView).setVisibility(0);
-                        ((CircularRevealLinearLayout) activity.musicItemViewHolder.noContactLayout).setVisibility(8);
+                        ((RecyclerView) activity.musicItemViewHolder.recyclerView).setVisibility(View.VISIBLE);
+                        ((CircularRevealLinearLayout) activity.musicItemViewHolder.noContactLayout).setVisibility(View.GONE);
                         return;
                     } else {
-                        ((RecyclerView) activity.musicItemViewHolder.recyclerView).setVisibility(8);
-                        ((CircularRevealLinearLayout) activity.musicItemViewHolder.noContactLayout).setVisibility(0);
+                        ((RecyclerView) activity.musicItemViewHolder.recyclerView).setVisibility(View.GONE);
+                        ((CircularRevealLinearLayout) activity.musicItemViewHolder.noContactLayout).setVisibility(View.VISIBLE);
                         return;
                     }
                 } else if (((AGMG_ContactPickActivity) holder).contactAdapter != null) {
                     ((AGMG_ContactPickActivity) holder).contactAdapter.items = ((AGMG_ContactPickActivity) holder).libZoom;
                     ((AGMG_ContactPickActivity) holder).contactAdapter.notifyDataSetChanged();
-                    ((RecyclerView) ((AGMG_ContactPickActivity) holder).musicItemViewHolder.recyclerView).setVisibility(0);
-                    ((CircularRevealLinearLayout) ((AGMG_ContactPickActivity) holder).musicItemViewHolder.noContactLayout).setVisibility(8);
+                    ((RecyclerView) ((AGMG_ContactPickActivity) holder).musicItemViewHolder.recyclerView).setVisibility(View.VISIBLE);
+                    ((CircularRevealLinearLayout) ((AGMG_ContactPickActivity) holder).musicItemViewHolder.noContactLayout).setVisibility(View.GONE);
                     return;
                 } else {
                     return;
@@ -188,7 +189,7 @@ public final class TextWatcherAdapter implements TextWatcher {
                 // conversations and contacts are searched; otherwise otherConversations and
                 // otherContacts.
                 if (!TextUtils.isEmpty(str.toString())) {
-                    ((AGMG_MainActivity) holder).binding.searchClearButton.setVisibility(0);
+                    ((AGMG_MainActivity) holder).binding.searchClearButton.setVisibility(View.VISIBLE);
                     newText = str.toString().toLowerCase();
                     ((AGMG_MainActivity) holder).filteredConversations.clear();
                     ((AGMG_MainActivity) holder).filteredContacts.clear();
@@ -232,15 +233,15 @@ public final class TextWatcherAdapter implements TextWatcher {
                     }
                     // The empty view appears only when both filtered lists are empty.
                     if (((AGMG_MainActivity) holder).filteredConversations.isEmpty() && ((AGMG_MainActivity) holder).filteredContacts.isEmpty()) {
-                        ((AGMG_MainActivity) holder).binding.emptyView.setVisibility(0);
-                        ((AGMG_MainActivity) holder).binding.messageList.setVisibility(8);
+                        ((AGMG_MainActivity) holder).binding.emptyView.setVisibility(View.VISIBLE);
+                        ((AGMG_MainActivity) holder).binding.messageList.setVisibility(View.GONE);
                         return;
                     }
-                    ((AGMG_MainActivity) holder).binding.emptyView.setVisibility(8);
-                    ((AGMG_MainActivity) holder).binding.messageList.setVisibility(0);
+                    ((AGMG_MainActivity) holder).binding.emptyView.setVisibility(View.GONE);
+                    ((AGMG_MainActivity) holder).binding.messageList.setVisibility(View.VISIBLE);
                     return;
                 } else if (((AGMG_MainActivity) holder).binding.toolbar.getTitle().equals(((AGMG_MainActivity) holder).getString(R.string.messages))) {
-                    ((AGMG_MainActivity) holder).binding.searchClearButton.setVisibility(8);
+                    ((AGMG_MainActivity) holder).binding.searchClearButton.setVisibility(View.GONE);
                     if (!((AGMG_MainActivity) holder).conversations.isEmpty()) {
                         // A null first entry is taken out, the rest are sorted, and the null is
                         // put back at index 0. It stays first and the comparator never meets it.
@@ -257,15 +258,15 @@ public final class TextWatcherAdapter implements TextWatcher {
                         ((AGMG_MainActivity) holder).conversationAdapter.setData(((AGMG_MainActivity) holder).conversations, ((AGMG_MainActivity) holder).contacts);
                     }
                     if (((AGMG_MainActivity) holder).conversations.isEmpty() && ((AGMG_MainActivity) holder).contacts.isEmpty()) {
-                        ((AGMG_MainActivity) holder).binding.emptyView.setVisibility(0);
-                        ((AGMG_MainActivity) holder).binding.messageList.setVisibility(8);
+                        ((AGMG_MainActivity) holder).binding.emptyView.setVisibility(View.VISIBLE);
+                        ((AGMG_MainActivity) holder).binding.messageList.setVisibility(View.GONE);
                         return;
                     }
-                    ((AGMG_MainActivity) holder).binding.emptyView.setVisibility(8);
-                    ((AGMG_MainActivity) holder).binding.messageList.setVisibility(0);
+                    ((AGMG_MainActivity) holder).binding.emptyView.setVisibility(View.GONE);
+                    ((AGMG_MainActivity) holder).binding.messageList.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((AGMG_MainActivity) holder).binding.searchClearButton.setVisibility(8);
+                    ((AGMG_MainActivity) holder).binding.searchClearButton.setVisibility(View.GONE);
                     if (!((AGMG_MainActivity) holder).otherConversations.isEmpty()) {
                         // A null first entry gets the same handling as in the conversations
                         // branch.
@@ -282,12 +283,12 @@ public final class TextWatcherAdapter implements TextWatcher {
                         ((AGMG_MainActivity) holder).conversationAdapter.setData(((AGMG_MainActivity) holder).otherConversations, ((AGMG_MainActivity) holder).otherContacts);
                     }
                     if (((AGMG_MainActivity) holder).otherConversations.isEmpty() && ((AGMG_MainActivity) holder).otherContacts.isEmpty()) {
-                        ((AGMG_MainActivity) holder).binding.emptyView.setVisibility(0);
-                        ((AGMG_MainActivity) holder).binding.messageList.setVisibility(8);
+                        ((AGMG_MainActivity) holder).binding.emptyView.setVisibility(View.VISIBLE);
+                        ((AGMG_MainActivity) holder).binding.messageList.setVisibility(View.GONE);
                         return;
                     }
-                    ((AGMG_MainActivity) holder).binding.emptyView.setVisibility(8);
-                    ((AGMG_MainActivity) holder).binding.messageList.setVisibility(0);
+                    ((AGMG_MainActivity) holder).binding.emptyView.setVisibility(View.GONE);
+                    ((AGMG_MainActivity) holder).binding.messageList.setVisibility(View.VISIBLE);
                     return;
                 }
             case 5:
@@ -355,8 +356,8 @@ public final class TextWatcherAdapter implements TextWatcher {
                 SettingsInputDialog dialog = (SettingsInputDialog) holder;
                 // Once the user edits, a visible error is hidden and the field's grey border
                 // background is put back. Nothing happens if the error is already hidden.
-                if (((MaterialTextView) ((DialogViewBinding) dialog.views).errorView).getVisibility() == 0) {
-                    ((MaterialTextView) ((DialogViewBinding) dialog.views).errorView).setVisibility(8);
+                if (((MaterialTextView) ((DialogViewBinding) dialog.views).errorView).getVisibility() == View.VISIBLE) {
+                    ((MaterialTextView) ((DialogViewBinding) dialog.views).errorView).setVisibility(View.GONE);
                     ((TextInputEditText) ((DialogViewBinding) dialog.views).inputField).setBackground(ContextCompat.getDrawable(dialog.activity, R.drawable.bg_round_corner_grey_border));
                     return;
                 }
@@ -367,8 +368,8 @@ public final class TextWatcherAdapter implements TextWatcher {
                 // Uses the static activity binding, not one reached through holder. Non-blank text
                 // shows the send button and hides the secondary one.
                 if (!editable.toString().trim().isEmpty()) {
-                    AGMG_TextMessageActivity.activityBinding.sendButton.setVisibility(0);
-                    AGMG_TextMessageActivity.activityBinding.secondaryButton.setVisibility(8);
+                    AGMG_TextMessageActivity.activityBinding.sendButton.setVisibility(View.VISIBLE);
+                    AGMG_TextMessageActivity.activityBinding.secondaryButton.setVisibility(View.GONE);
                     return;
                 } else if (((AGMG_TextMessageActivity) holder).messageModel == null) {
                     return;
@@ -377,12 +378,12 @@ public final class TextWatcherAdapter implements TextWatcher {
                     // Such a name of at least 10 characters shows the secondary button:
                     // "+123456789" does, while "12345" or "abc" shows send.
                     if (!((AGMG_TextMessageActivity) holder).messageModel.getName().matches("(\\+|)+[0-9]+") || ((AGMG_TextMessageActivity) holder).messageModel.getName().length() < 10) {
-                        AGMG_TextMessageActivity.activityBinding.sendButton.setVisibility(0);
-                        AGMG_TextMessageActivity.activityBinding.secondaryButton.setVisibility(8);
+                        AGMG_TextMessageActivity.activityBinding.sendButton.setVisibility(View.VISIBLE);
+                        AGMG_TextMessageActivity.activityBinding.secondaryButton.setVisibility(View.GONE);
                         return;
                     } else {
-                        AGMG_TextMessageActivity.activityBinding.sendButton.setVisibility(8);
-                        AGMG_TextMessageActivity.activityBinding.secondaryButton.setVisibility(0);
+                        AGMG_TextMessageActivity.activityBinding.sendButton.setVisibility(View.GONE);
+                        AGMG_TextMessageActivity.activityBinding.secondaryButton.setVisibility(View.VISIBLE);
                         return;
                     }
                 }

@@ -61,7 +61,7 @@ public final class TouchDismissCallback implements Window.Callback {
                 if (!rect2.contains((int) motionEvent.getRawX(), (int) motionEvent.getRawY())) {
                     View view = ((InputPanelView) currentFocus).attachedView;
                     // hide the keyboard on a touch outside unless the attached view is shown
-                    if (view == null || view.getVisibility() != 0) {
+                    if (view == null || view.getVisibility() != View.VISIBLE) {
                         ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                     }
                 }

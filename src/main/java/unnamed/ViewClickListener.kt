@@ -125,10 +125,10 @@ class ViewClickListener(
                 val holder = target as TextViewHolder
                 // 0 and 8 are View.VISIBLE and View.GONE, so the hidden view also gives up its
                 // layout space.
-                if (holder.views.details.visibility == 0) {
-                    holder.views.details.visibility = 8
+                if (holder.views.details.visibility == View.VISIBLE) {
+                    holder.views.details.visibility = View.GONE
                 } else {
-                    holder.views.details.visibility = 0
+                    holder.views.details.visibility = View.VISIBLE
                 }
             }
 

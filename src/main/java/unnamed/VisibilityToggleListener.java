@@ -22,7 +22,7 @@ public final class VisibilityToggleListener implements View.OnClickListener {
             case 0:
                 // 0 is View.VISIBLE. Any other state, including INVISIBLE, becomes VISIBLE on
                 // click.
-                if (((AGMG_CustomTextView) this.holder.binding.newCon).getVisibility() == 0) {
+                if (((AGMG_CustomTextView) this.holder.binding.newCon).getVisibility() == View.VISIBLE) {
                     ((AGMG_CustomTextView) this.holder.binding.newCon).setVisibility(View.GONE);
                     return;
                 } else {
@@ -30,7 +30,7 @@ public final class VisibilityToggleListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                if (((AGMG_CustomTextView) this.holder.binding.userProfile).getVisibility() == 0) {
+                if (((AGMG_CustomTextView) this.holder.binding.userProfile).getVisibility() == View.VISIBLE) {
                     ((AGMG_CustomTextView) this.holder.binding.userProfile).setVisibility(View.GONE);
                     return;
                 } else {
@@ -39,7 +39,7 @@ public final class VisibilityToggleListener implements View.OnClickListener {
                 }
             // Indices other than 0 and 1 toggle the same view as index 1.
             default:
-                if (((AGMG_CustomTextView) this.holder.binding.userProfile).getVisibility() == 0) {
+                if (((AGMG_CustomTextView) this.holder.binding.userProfile).getVisibility() == View.VISIBLE) {
                     ((AGMG_CustomTextView) this.holder.binding.userProfile).setVisibility(View.GONE);
                     return;
                 } else {

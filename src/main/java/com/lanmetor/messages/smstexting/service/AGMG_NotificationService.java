@@ -22,6 +22,7 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import android.view.View;
 import androidx.core.app.NotificationCompat;
 
 import androidx.core.content.ContextCompat;
@@ -189,7 +190,7 @@ public class AGMG_NotificationService extends Service {
                             notificationBuilder.setContentTitle(intent.getStringExtra("title"));
                             notificationBuilder.setContentText(intent.getStringExtra("body"));
                             notificationBuilder.setContentIntent(notificationOpenPendingIntent);
-                            notificationBuilder.setVisibility(0);
+                            notificationBuilder.setVisibility(View.VISIBLE);
                             notificationBuilder.setAutoCancel(true);
 
                             String readLabel = getString(R.string.read);
