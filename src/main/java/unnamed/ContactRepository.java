@@ -16,6 +16,7 @@ import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -403,7 +404,7 @@ public final class ContactRepository extends RecyclerView.Adapter<RecyclerView.V
     public void setupStatusBar() {
         int dim = ContextCompat.getColor(activity, R.color.conversation_dim);
         AGMG_TextMessageActivity.binding.dimView.setVisibility(View.VISIBLE);
-        activity.getWindow().addFlags(Integer.MIN_VALUE);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().setStatusBarColor(dim);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 import androidx.core.content.ContextCompat;
 
@@ -24,9 +25,8 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
         AGMG_TextMessageActivity.binding.dimView.setVisibility(View.GONE);
         Activity act = h.activity;
         Window window = act.getWindow();
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor needs in
-        // order to take effect.
-        window.addFlags(Integer.MIN_VALUE);
+        // setStatusBarColor needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS in order to take effect.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(act, R.color.new_dialog_top));
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.RadioGroup;
 
 import androidx.cardview.widget.CardView;
@@ -119,22 +120,20 @@ public final class SettingsInputDialog extends Dialog {
                                         ((CardView)((DialogViewBinding)this.views).cardView).setCardBackgroundColor(ContextCompat.getColor(this.activity, R.color.drawer_card_back));
                                         ((MaterialTextView)((DialogViewBinding)this.views).titleView).setTextColor(ContextCompat.getColor(this.activity, R.color.black));
                                         final int sdk_INT2 = Build.VERSION.SDK_INT;
-                                        // 8192 is 0x2000: dark status bar icons for the light
-                                        // theme.
-                                        this.getWindow().getDecorView().setSystemUiVisibility(8192);
+                                        // Dark status bar icons for the light theme.
+                                        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                                         if (sdk_INT2 >= 26) {
-                                            // 8208 is 0x2000 | 0x10, which also darkens the
-                                            // navigation bar icons on API 26 and up.
-                                            this.getWindow().getDecorView().setSystemUiVisibility(8208);
+                                            // This also darkens the navigation bar icons on API
+                                            // 26 and up.
+                                            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                                         }
                                         this.getWindow().setStatusBarColor(ContextCompat.getColor(this.activity, R.color.status_bar_color));
                                         this.getWindow().setNavigationBarColor(ContextCompat.getColor(this.activity, R.color.status_bar_color));
-                                        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
-                                        // needed for the status and navigation bar colours to take
+                                        // Needed for the status and navigation bar colours to take
                                         // effect.
-                                        this.getWindow().addFlags(Integer.MIN_VALUE);
+                                        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                                         this.getWindow().setStatusBarColor(ContextCompat.getColor(this.activity, R.color.status_bar_color));
-                                        this.getWindow().getDecorView().setSystemUiVisibility(8192);
+                                        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                                         return;
                                     }
                                 }
@@ -200,15 +199,15 @@ public final class SettingsInputDialog extends Dialog {
                                         }
                                         this.applyThemeColors();
                                         final int sdk_INT4 = Build.VERSION.SDK_INT;
-                                        this.getWindow().getDecorView().setSystemUiVisibility(8192);
+                                        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                                         if (sdk_INT4 >= 26) {
-                                            this.getWindow().getDecorView().setSystemUiVisibility(8208);
+                                            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                                         }
                                         this.getWindow().setStatusBarColor(ContextCompat.getColor(this.activity, R.color.status_bar_color));
                                         this.getWindow().setNavigationBarColor(ContextCompat.getColor(this.activity, R.color.status_bar_color));
-                                        this.getWindow().addFlags(Integer.MIN_VALUE);
+                                        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                                         this.getWindow().setStatusBarColor(ContextCompat.getColor(this.activity, R.color.status_bar_color));
-                                        this.getWindow().getDecorView().setSystemUiVisibility(8192);
+                                        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                                         return;
                                     }
                                 }

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
@@ -999,9 +1000,9 @@ public class AGMG_EmotionActivity extends BaseActivity {
             // A night system theme keeps light bar icons on the dark app_bg.
             boolean night = (getResources().getConfiguration().uiMode
                     & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
-            getWindow().getDecorView().setSystemUiVisibility(night ? 0 : 8192);
+            getWindow().getDecorView().setSystemUiVisibility(night ? 0 : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             if (Build.VERSION.SDK_INT >= 26) {
-                getWindow().getDecorView().setSystemUiVisibility(night ? 0 : 8208);
+                getWindow().getDecorView().setSystemUiVisibility(night ? 0 : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             }
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.app_bg));
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.app_bg));
@@ -1010,21 +1011,21 @@ public class AGMG_EmotionActivity extends BaseActivity {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.app_bg));
             View decorView = getWindow().getDecorView();
             if (Build.VERSION.SDK_INT >= 26) {
-                getWindow().getDecorView().setSystemUiVisibility(decorView.getSystemUiVisibility() & -17);
+                getWindow().getDecorView().setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             }
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & -8193);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.app_bg));
         } else {
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             if (Build.VERSION.SDK_INT >= 26) {
-                getWindow().getDecorView().setSystemUiVisibility(8208);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             }
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.app_bg));
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.app_bg));
             Window window = getWindow();
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.app_bg));
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
     

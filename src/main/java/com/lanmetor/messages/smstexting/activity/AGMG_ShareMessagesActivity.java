@@ -390,12 +390,11 @@ public class AGMG_ShareMessagesActivity extends BaseActivity implements HostCall
             // A night system theme keeps light bar icons on the dark app_bg.
             boolean night = (getResources().getConfiguration().uiMode
                     & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
-            // 8192 is the light-status-bar flag. 8208 adds the light-navigation-bar flag (16),
-            // which exists only from API 26.
-            decor.setSystemUiVisibility(night ? 0 : 8192);
+            // The light-navigation-bar flag exists only from API 26.
+            decor.setSystemUiVisibility(night ? 0 : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
             if (SDK_INT >= Build.VERSION_CODES.O) {
-                getWindow().getDecorView().setSystemUiVisibility(night ? 0 : 8208);
+                getWindow().getDecorView().setSystemUiVisibility(night ? 0 : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             }
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.app_bg));
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.app_bg));

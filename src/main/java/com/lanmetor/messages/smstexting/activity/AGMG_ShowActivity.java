@@ -190,10 +190,10 @@ public class AGMG_ShowActivity extends BaseActivity {
             // A night system theme keeps light bar icons on the dark app_bg.
             boolean night = (getResources().getConfiguration().uiMode
                     & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
-            decor.setSystemUiVisibility(night ? 0 : 8192);
+            decor.setSystemUiVisibility(night ? 0 : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
             if (SDK_INT >= Build.VERSION_CODES.O) {
-                getWindow().getDecorView().setSystemUiVisibility(night ? 0 : 8208);
+                getWindow().getDecorView().setSystemUiVisibility(night ? 0 : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             }
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.app_bg));
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.app_bg));
@@ -212,22 +212,22 @@ public class AGMG_ShowActivity extends BaseActivity {
             decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.app_bg));
         } else {
-            // Light theme sets the light-status-bar flag (8192), and from API 26 also the
-            // navigation-bar flag (8208). The final call sets only 8192, so it drops the
+            // Light theme sets the light-status-bar flag, and from API 26 also the
+            // navigation-bar flag. The final call sets only the status-bar flag, so it drops the
             // navigation-bar flag again.
             int SDK_INT = Build.VERSION.SDK_INT;
             View decor = getWindow().getDecorView();
-            decor.setSystemUiVisibility(8192);
+            decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
             if (SDK_INT >= Build.VERSION_CODES.O) {
-                getWindow().getDecorView().setSystemUiVisibility(8208);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             }
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.app_bg));
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.app_bg));
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.app_bg));
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 
