@@ -106,7 +106,7 @@ public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback, 
                         // Sent now, the schedule's alarm is cancelled as delete cancels it, so it
                         // cannot fire later for a schedule that is gone.
                         PendingIntent alarm = PendingIntent.getBroadcast(activity, Integer.parseInt(model.getId()),
-                                new Intent(activity, AGMG_ScheduleMessageSend.class), Build.VERSION.SDK_INT >= 31 ? 570425344 : 603979776);
+                                new Intent(activity, AGMG_ScheduleMessageSend.class), Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
                         if (alarm != null) {
                             ((AlarmManager) activity.getSystemService("alarm")).cancel(alarm);
                         }
@@ -235,7 +235,7 @@ public class AdCallbackWrapper implements AdLoadCallback, MenuBuilder.Callback, 
                     if (Build.VERSION.SDK_INT >= 31) {
                         // A different flags value is passed from API 31 on.
                         broadcast = PendingIntent.getBroadcast(activity,
-                                Integer.parseInt(((AGMG_TextScheduleModel) list.get(position)).getId()), intent, 570425344);
+                                Integer.parseInt(((AGMG_TextScheduleModel) list.get(position)).getId()), intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
                     } else {
                         broadcast = PendingIntent.getBroadcast(activity,
                                 Integer.parseInt(((AGMG_TextScheduleModel) list.get(position)).getId()), intent, 603979776);

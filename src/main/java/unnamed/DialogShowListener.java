@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
@@ -51,7 +52,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 BaseGroupFragment.pendingListener = (AppDialog) dialogInterface;
                 Window window = BaseGroupFragment.pendingListener.getWindow();
                 Objects.requireNonNull(window);
-                window.addFlags(67108864);
+                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 // The navigation bar colour changes only in dark theme. In light theme the window
                 // keeps its default.
                 if (AGMG_MasterClass.isDarkTheme()) {
@@ -72,7 +73,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 BaseBottomSheetFragment.dialogListener = (AppDialog) dialogInterface;
                 Window sheetWindow = BaseBottomSheetFragment.dialogListener.getWindow();
                 Objects.requireNonNull(sheetWindow);
-                sheetWindow.addFlags(67108864);
+                sheetWindow.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 if (AGMG_MasterClass.isDarkTheme()) {
                     BaseBottomSheetFragment.dialogListener.getWindow().setNavigationBarColor(ContextCompat.getColor(baseBottomSheetFragment.requireContext(), com.lanmetor.messages.smstexting.R.color.new_dialog_back));
                 }
@@ -91,7 +92,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 displayHost.dialog = (AppDialog) dialogInterface;
                 Window displayWindow = displayHost.dialog.getWindow();
                 Objects.requireNonNull(displayWindow);
-                displayWindow.addFlags(67108864);
+                displayWindow.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 if (AGMG_MasterClass.isDarkTheme()) {
                     displayHost.dialog.getWindow().setNavigationBarColor(ContextCompat.getColor(displayHost.requireContext(), com.lanmetor.messages.smstexting.R.color.new_dialog_back));
                 }
@@ -122,7 +123,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 messageComposeFragment.dialog = (AppDialog) dialogInterface;
                 Window composeWindow = messageComposeFragment.dialog.getWindow();
                 Objects.requireNonNull(composeWindow);
-                composeWindow.addFlags(67108864);
+                composeWindow.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 if (AGMG_MasterClass.isDarkTheme()) {
                     // Only this branch guards the colour change. requireActivity() throws when the
                     // fragment is detached, and the failure is logged instead of escaping onShow.
@@ -147,7 +148,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 quickResponseSheet.responseAdapter = (AppDialog) dialogInterface;
                 Window responseWindow = quickResponseSheet.responseAdapter.getWindow();
                 Objects.requireNonNull(responseWindow);
-                responseWindow.addFlags(67108864);
+                responseWindow.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 if (AGMG_MasterClass.isDarkTheme()) {
                     quickResponseSheet.responseAdapter.getWindow().setNavigationBarColor(ContextCompat.getColor(quickResponseSheet.requireActivity(), com.lanmetor.messages.smstexting.R.color.new_dialog_back));
                 }

@@ -72,9 +72,9 @@ public final class LoadConversationTask extends AsyncTask {
                                     String format2 = new SimpleDateFormat("HH:mm").format(new Date(query.getLong(query.getColumnIndex("date"))));
                                     String format3 = new SimpleDateFormat("dd/MM/yyyy").format(new Date(System.currentTimeMillis()));
                                     Calendar calendar = Calendar.getInstance();
-                                    // Field 5 is Calendar.DAY_OF_MONTH, so this gives the same
-                                    // clock time one day earlier, in the default time zone.
-                                    calendar.add(5, -1);
+                                    // The same clock time one day earlier, in the default time
+                                    // zone.
+                                    calendar.add(Calendar.DAY_OF_MONTH, -1);
                                     String format4 = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
                                     // Day strings are compared, giving "Today", "Yesterday" or the
                                     // full date ahead of the time.
@@ -107,7 +107,7 @@ public final class LoadConversationTask extends AsyncTask {
                                     String format6 = new SimpleDateFormat("HH:mm").format(new Date(query.getLong(query.getColumnIndex("date")) * 1000));
                                     String format7 = new SimpleDateFormat("dd/MM/yyyy").format(new Date(System.currentTimeMillis()));
                                     Calendar calendar2 = Calendar.getInstance();
-                                    calendar2.add(5, -1);
+                                    calendar2.add(Calendar.DAY_OF_MONTH, -1);
                                     String format8 = new SimpleDateFormat("dd/MM/yyyy").format(calendar2.getTime());
                                     if (format5.equals(format7)) {
                                         aGMG_TextSMSModel.setOri_date("Today " + format6);

@@ -2410,9 +2410,9 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
         Calendar calendar = Calendar.getInstance();
         // Fields 1, 2 and 5 are YEAR, MONTH (0-based) and DAY_OF_MONTH. They are stored in these
         // fields as the picker's starting date.
-        this.yearRange = calendar.get(1);
-        this.iconSize = calendar.get(2);
-        this.thumbSize = calendar.get(5);
+        this.yearRange = calendar.get(Calendar.YEAR);
+        this.iconSize = calendar.get(Calendar.MONTH);
+        this.thumbSize = calendar.get(Calendar.DAY_OF_MONTH);
         DatePickerDialog datePickerDialog = new DatePickerDialog(requireActivity(), new DatePickedListener(this, 0), this.yearRange, this.iconSize, this.thumbSize);
         datePickerDialog.show();
         // The buttons exist only once the dialog has been shown, so the colours must be set after
@@ -2446,12 +2446,12 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
         // Calendar fields 2, 1, 5, 11, 12 and 13 are MONTH (0-based), YEAR, DAY_OF_MONTH,
         // HOUR_OF_DAY, MINUTE and SECOND. Seconds are set to 0, so the alarm is due at the start
         // of the chosen minute.
-        calendar.set(2, this.scheduledMonth);
-        calendar.set(1, this.scheduledYear);
-        calendar.set(5, this.scheduledDay);
-        calendar.set(11, this.scheduledHour);
-        calendar.set(12, this.scheduledMinute);
-        calendar.set(13, 0);
+        calendar.set(Calendar.MONTH, this.scheduledMonth);
+        calendar.set(Calendar.YEAR, this.scheduledYear);
+        calendar.set(Calendar.DAY_OF_MONTH, this.scheduledDay);
+        calendar.set(Calendar.HOUR_OF_DAY, this.scheduledHour);
+        calendar.set(Calendar.MINUTE, this.scheduledMinute);
+        calendar.set(Calendar.SECOND, 0);
         ((AlarmManager) requireActivity().getSystemService(Context.ALARM_SERVICE)).setExact(0, calendar.getTimeInMillis(), broadcast);
     }
 

@@ -53,7 +53,7 @@ public final class SettingsSwitchListener implements ConversationActionListener 
                 AGMG_MasterClass.prefsEditor.commit();
 
                 Calendar calendar = Calendar.getInstance();
-                calendar.add(10, 24);
+                calendar.add(Calendar.HOUR, 24);
 
                 Intent intent = new Intent(settingsActivity.getBaseContext(), AGMG_AlarmReceiverBroadcastReceiver.class);
                 PendingIntent pendingIntent;
@@ -63,11 +63,11 @@ public final class SettingsSwitchListener implements ConversationActionListener 
                 if (Build.VERSION.SDK_INT >= 31) {
                     // Both lookups and the created PendingIntent use request code 1 and an intent
                     // for the same receiver, so they all refer to one alarm.
-                    pendingIntent = PendingIntent.getBroadcast(this.activity.context, 1, intent, 570425344);
-                    actualIntent = PendingIntent.getBroadcast(settingsActivity.getBaseContext(), 1, intent, 167772160);
+                    pendingIntent = PendingIntent.getBroadcast(this.activity.context, 1, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
+                    actualIntent = PendingIntent.getBroadcast(settingsActivity.getBaseContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                 } else {
-                    pendingIntent = PendingIntent.getBroadcast(this.activity.context, 1, intent, 570425344);
-                    actualIntent = PendingIntent.getBroadcast(this.activity.getBaseContext(), 1, intent, 134217728);
+                    pendingIntent = PendingIntent.getBroadcast(this.activity.context, 1, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
+                    actualIntent = PendingIntent.getBroadcast(this.activity.getBaseContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
 
                 AlarmManager alarmManager = (AlarmManager) settingsActivity.getSystemService("alarm");
@@ -76,7 +76,7 @@ public final class SettingsSwitchListener implements ConversationActionListener 
                 // otherwise one is set.
                 if (!isChecked) {
                     Intent cancelIntent = new Intent(settingsActivity.context, AGMG_AlarmReceiverBroadcastReceiver.class);
-                    PendingIntent cancelPending = PendingIntent.getBroadcast(settingsActivity.context, 1, cancelIntent, 33554432);
+                    PendingIntent cancelPending = PendingIntent.getBroadcast(settingsActivity.context, 1, cancelIntent, PendingIntent.FLAG_MUTABLE);
                     AlarmManager contextAlarmManager = (AlarmManager) settingsActivity.context.getSystemService("alarm");
                     contextAlarmManager.cancel(cancelPending);
                     // Cancelling the PendingIntent as well makes the next lookup return null.
