@@ -12,6 +12,7 @@ import android.app.PendingIntent;
 import android.app.role.RoleManager;
 import android.content.ContentUris;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -159,9 +160,9 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
     public List contactList = new ArrayList<>();
     public int chipIndex;
     public AppDialog dialog;
-    public int yearRange;
-    public int iconSize;
-    public int thumbSize;
+    public int pickerYear;
+    public int pickerMonth;
+    public int pickerDay;
     public int pickerHour;
     public int pickerMinute;
     public int scheduledYear;
@@ -2408,17 +2409,16 @@ public class MessageComposeFragment extends BaseDialogFragment implements View.O
 
     public final void showDatePicker() {
         Calendar calendar = Calendar.getInstance();
-        // Fields 1, 2 and 5 are YEAR, MONTH (0-based) and DAY_OF_MONTH. They are stored in these
-        // fields as the picker's starting date.
-        this.yearRange = calendar.get(Calendar.YEAR);
-        this.iconSize = calendar.get(Calendar.MONTH);
-        this.thumbSize = calendar.get(Calendar.DAY_OF_MONTH);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(requireActivity(), new DatePickedListener(this, 0), this.yearRange, this.iconSize, this.thumbSize);
+        // Today's date, with a 0-based month, is the picker's starting date.
+        this.pickerYear = calendar.get(Calendar.YEAR);
+        this.pickerMonth = calendar.get(Calendar.MONTH);
+        this.pickerDay = calendar.get(Calendar.DAY_OF_MONTH);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(requireActivity(), new DatePickedListener(this, 0), this.pickerYear, this.pickerMonth, this.pickerDay);
         datePickerDialog.show();
         // The buttons exist only once the dialog has been shown, so the colours must be set after
-        // show(). -1 is the positive button and -2 the negative one.
-        datePickerDialog.getButton(-1).setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorAccent));
-        datePickerDialog.getButton(-2).setTextColor(ContextCompat.getColor(requireActivity(), R.color.secondary_text_color));
+        // show().
+        datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorAccent));
+        datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(requireActivity(), R.color.secondary_text_color));
     }
 
     public final void runSendOnUi(final int i, final AGMG_MessageModel lastMessage, AGMG_TextSMSModel textMessage) {
