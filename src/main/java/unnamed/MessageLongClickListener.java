@@ -58,9 +58,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_image, null);
                     PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                    MessageHelper.setVisibilityPair(inflate, R.id.receive_image_layout, 8, R.id.receive_select_card, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_image_layout, 0);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_image_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_image_layout, View.VISIBLE);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.send_image);
                     // Both candidate paths are built from the same item and the same "p_" prefix
                     // and differ only in extension. PNG wins when both files exist.
@@ -101,9 +101,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_video, null);
                     PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                    MessageHelper.setVisibilityPair(inflate, R.id.receive_video_layout, 8, R.id.receive_select_card, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_video_layout, 0);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_video_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_video_layout, View.VISIBLE);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.send_video);
                     TextView textView = (TextView) inflate.findViewById(R.id.send_video_duration);
                     String resolveMediaPath = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.videoDir).append("/v_"), ".mp4");
@@ -176,9 +176,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
                     // Here the received half is made visible (0) and the sent card is hidden (8),
                     // the reverse of the sent-video popups.
-                    MessageHelper.setVisibilityPair(inflate, R.id.receive_video_layout, 0, R.id.receive_select_card, 0);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 8, R.id.chat_time, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.receive_time, 8, R.id.send_video_layout, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_video_layout, View.VISIBLE, R.id.receive_select_card, View.VISIBLE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.GONE, R.id.chat_time, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_time, View.GONE, R.id.send_video_layout, View.GONE);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.receive_video);
                     TextView textView = (TextView) inflate.findViewById(R.id.receive_video_duration);
                     String resolveMediaPath = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.videoDir).append("/v_"), ".mp4");
@@ -237,9 +237,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_video, null);
                     PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                    MessageHelper.setVisibilityPair(inflate, R.id.receive_video_layout, 8, R.id.receive_select_card, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_video_layout, 0);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_video_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_video_layout, View.VISIBLE);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.send_video);
                     TextView textView = (TextView) inflate.findViewById(R.id.send_video_duration);
                     String resolveMediaPath = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.videoDir).append("/v_"), ".mp4");
@@ -298,9 +298,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_video, null);
                     PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                    MessageHelper.setVisibilityPair(inflate, R.id.receive_video_layout, 8, R.id.receive_select_card, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_video_layout, 0);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_video_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_video_layout, View.VISIBLE);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.send_video);
                     TextView textView = (TextView) inflate.findViewById(R.id.send_video_duration);
                     String resolveMediaPath = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.videoDir).append("/v_"), ".mp4");
@@ -357,9 +357,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
             if (contactRepository.mode == 0 && this.holder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                 View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_text, null);
                 PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
-                MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_text_layout, 0);
+                MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
                 TextView textView = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_name);
                 TextView textView2 = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_size);
                 // The message body is shown as the file title. The size comes from the ".text"
@@ -406,9 +406,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_text, null);
                     PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                    MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, 0, R.id.receive_select_card, 0);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 8, R.id.chat_time, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.receive_time, 8, R.id.send_text_layout, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, View.VISIBLE, R.id.receive_select_card, View.VISIBLE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.GONE, R.id.chat_time, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_time, View.GONE, R.id.send_text_layout, View.GONE);
                     TextView textView = (AGMG_CustomTextView) inflate.findViewById(R.id.receive_text_name);
                     TextView textView2 = (AGMG_CustomTextView) inflate.findViewById(R.id.receive_text_size);
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
@@ -450,9 +450,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
             if (contactRepository.mode == 0 && this.holder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                 View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_text, null);
                 PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
-                MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_text_layout, 0);
+                MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
                 TextView textView = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_name);
                 TextView textView2 = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_size);
                 textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(this.holder.getAdapterPosition())).getBody());
@@ -493,9 +493,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
             if (contactRepository.mode == 0 && this.holder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                 View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_text, null);
                 PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
-                MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_text_layout, 0);
+                MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
                 TextView textView = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_name);
                 TextView textView2 = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_size);
                 textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(this.holder.getAdapterPosition())).getBody());
@@ -543,12 +543,12 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
                     inflate.findViewById(R.id.receive_select_card).setVisibility(View.GONE);
                     // This variant makes error_send visible (0). The B and C variants hide it.
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.error_send, 0);
-                    MessageHelper.setVisibilityPair(inflate, R.id.recive_msg, 8, R.id.send_time, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_selected, 8, R.id.receive_time, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.receive_selected, 8, R.id.chat_time, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.error_send, View.VISIBLE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.recive_msg, View.GONE, R.id.send_time, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_selected, View.GONE, R.id.receive_time, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_selected, View.GONE, R.id.chat_time, View.GONE);
                     // Both link-preview views are hidden, so the popup shows only the text bubble.
-                    MessageHelper.setVisibilityPair(inflate, R.id.link_preview_receive, 8, R.id.link_preview_send, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.link_preview_receive, View.GONE, R.id.link_preview_send, View.GONE);
                     inflate.findViewById(R.id.send_select_delete).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 20));
                     inflate.findViewById(R.id.send_select_share).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 21));
                     inflate.findViewById(R.id.send_select_copy).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 22));
@@ -587,11 +587,11 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     if (viewHolder.getAdapterPosition() > -1) {
                         textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
                     }
-                    MessageHelper.setVisibilityPair(inflate, R.id.receive_select_card, 0, R.id.send_select_card, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_msg, 8, R.id.send_time, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.error_send, 8, R.id.send_selected, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.receive_time, 8, R.id.link_preview_receive, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.link_preview_send, 8, R.id.receive_selected, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_select_card, View.VISIBLE, R.id.send_select_card, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_msg, View.GONE, R.id.send_time, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.error_send, View.GONE, R.id.send_selected, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_time, View.GONE, R.id.link_preview_receive, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.link_preview_send, View.GONE, R.id.receive_selected, View.GONE);
                     inflate.findViewById(R.id.chat_time).setVisibility(View.GONE);
                     inflate.findViewById(R.id.receive_select_delete).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 27));
                     inflate.findViewById(R.id.receive_select_share).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 28));
@@ -627,11 +627,11 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     textView.setVisibility(View.VISIBLE);
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
                     inflate.findViewById(R.id.receive_select_card).setVisibility(View.GONE);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.recive_msg, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.error_send, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_selected, 8, R.id.receive_time, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.receive_selected, 8, R.id.chat_time, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.link_preview_receive, 8, R.id.link_preview_send, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.recive_msg, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.error_send, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_selected, View.GONE, R.id.receive_time, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_selected, View.GONE, R.id.chat_time, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.link_preview_receive, View.GONE, R.id.link_preview_send, View.GONE);
                     inflate.findViewById(R.id.send_select_delete).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 13));
                     inflate.findViewById(R.id.send_select_share).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 14));
                     inflate.findViewById(R.id.send_select_copy).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 15));
@@ -666,11 +666,11 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     textView.setVisibility(View.VISIBLE);
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
                     inflate.findViewById(R.id.receive_select_card).setVisibility(View.GONE);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.recive_msg, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.error_send, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_selected, 8, R.id.receive_time, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.receive_selected, 8, R.id.chat_time, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.link_preview_receive, 8, R.id.link_preview_send, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.recive_msg, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.error_send, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_selected, View.GONE, R.id.receive_time, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_selected, View.GONE, R.id.chat_time, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.link_preview_receive, View.GONE, R.id.link_preview_send, View.GONE);
                     inflate.findViewById(R.id.send_select_delete).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 6));
                     inflate.findViewById(R.id.send_select_share).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 7));
                     inflate.findViewById(R.id.send_select_copy).setOnClickListener(new MsgActionClickListener(contactRepository, viewHolder, createPopupWindow, 8));
@@ -702,9 +702,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_ppt, null);
                     PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                    MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_text_layout, 0);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
                     TextView textView = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_name);
                     TextView textView2 = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_size);
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
@@ -748,9 +748,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_ppt, null);
                     PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                    MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, 0, R.id.receive_select_card, 0);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 8, R.id.chat_time, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.receive_time, 8, R.id.send_text_layout, 8);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, View.VISIBLE, R.id.receive_select_card, View.VISIBLE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.GONE, R.id.chat_time, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_time, View.GONE, R.id.send_text_layout, View.GONE);
                     TextView textView = (AGMG_CustomTextView) inflate.findViewById(R.id.receive_text_name);
                     TextView textView2 = (AGMG_CustomTextView) inflate.findViewById(R.id.receive_text_size);
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
@@ -793,9 +793,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_ppt, null);
                     PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                    MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_text_layout, 0);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
                     TextView textView = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_name);
                     TextView textView2 = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_size);
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
@@ -838,9 +838,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_ppt, null);
                     PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                    MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_text_layout, 0);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
                     TextView textView = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_name);
                     TextView textView2 = (AGMG_CustomTextView) inflate.findViewById(R.id.send_text_size);
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
@@ -884,9 +884,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_audio, null);
                     PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                    MessageHelper.setVisibilityPair(inflate, R.id.receive_audio_layout, 8, R.id.receive_select_card, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_audio_layout, 0);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_audio_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_audio_layout, View.VISIBLE);
                     TextView textView = (TextView) inflate.findViewById(R.id.send_audio_time);
                     String resolveMediaPath = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.audioDir).append("/a_"), ".3gp");
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
@@ -949,9 +949,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_audio, null);
                     PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
-                    MessageHelper.setVisibilityPair(inflate, R.id.receive_audio_layout, 8, R.id.receive_select_card, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 0, R.id.chat_time, 8);
-                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, 8, R.id.send_audio_layout, 0);
+                    MessageHelper.setVisibilityPair(inflate, R.id.receive_audio_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                    MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_audio_layout, View.VISIBLE);
                     TextView textView = (TextView) inflate.findViewById(R.id.send_audio_time);
                     String resolveMediaPath = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition()), new StringBuilder().append(Constants.audioDir).append("/a_"), ".3gp");
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
@@ -1031,9 +1031,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                             // Visibility 0 is View.VISIBLE and 8 is View.GONE. Here the received
                             // half of the layout is shown and the sent half and timestamps are
                             // hidden, so the popup mirrors a received bubble.
-                            MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, 0, R.id.receive_select_card, 0);
-                            MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, 8, R.id.chat_time, 8);
-                            MessageHelper.setVisibilityPair(inflate, R.id.receive_time, 8, R.id.send_text_layout, 8);
+                            MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, View.VISIBLE, R.id.receive_select_card, View.VISIBLE);
+                            MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.GONE, R.id.chat_time, View.GONE);
+                            MessageHelper.setVisibilityPair(inflate, R.id.receive_time, View.GONE, R.id.send_text_layout, View.GONE);
                             TextView textView = (AGMG_CustomTextView) inflate.findViewById(R.id.receive_text_name);
                             TextView textView2 = (AGMG_CustomTextView) inflate.findViewById(R.id.receive_text_size);
                             textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
@@ -1097,9 +1097,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         if (viewHolder2.getAdapterPosition() > -1) {
                             View inflate2 = ((LayoutInflater) activity2.getSystemService("layout_inflater")).inflate(R.layout.item_doc, null);
                             PopupWindow createPopupWindow2 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate2, true);
-                            MessageHelper.setVisibilityPair(inflate2, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
-                            MessageHelper.setVisibilityPair(inflate2, R.id.send_select_card, 0, R.id.chat_time, 8);
-                            MessageHelper.setVisibilityPair(inflate2, R.id.send_time, 8, R.id.send_text_layout, 0);
+                            MessageHelper.setVisibilityPair(inflate2, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                            MessageHelper.setVisibilityPair(inflate2, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                            MessageHelper.setVisibilityPair(inflate2, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
                             TextView textView3 = (AGMG_CustomTextView) inflate2.findViewById(R.id.send_text_name);
                             TextView textView4 = (AGMG_CustomTextView) inflate2.findViewById(R.id.send_text_size);
                             textView3.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder2.getAdapterPosition())).getBody());
@@ -1137,9 +1137,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         if (viewHolder3.getAdapterPosition() > -1) {
                             View inflate3 = ((LayoutInflater) activity3.getSystemService("layout_inflater")).inflate(R.layout.item_doc, null);
                             PopupWindow createPopupWindow3 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate3, true);
-                            MessageHelper.setVisibilityPair(inflate3, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
-                            MessageHelper.setVisibilityPair(inflate3, R.id.send_select_card, 0, R.id.chat_time, 8);
-                            MessageHelper.setVisibilityPair(inflate3, R.id.send_time, 8, R.id.send_text_layout, 0);
+                            MessageHelper.setVisibilityPair(inflate3, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                            MessageHelper.setVisibilityPair(inflate3, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                            MessageHelper.setVisibilityPair(inflate3, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
                             TextView textView5 = (AGMG_CustomTextView) inflate3.findViewById(R.id.send_text_name);
                             TextView textView6 = (AGMG_CustomTextView) inflate3.findViewById(R.id.send_text_size);
                             textView5.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder3.getAdapterPosition())).getBody());
@@ -1180,9 +1180,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                             // others fill the sent half.
                             View inflate4 = ((LayoutInflater) activity4.getSystemService("layout_inflater")).inflate(R.layout.item_pdf, null);
                             PopupWindow createPopupWindow4 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate4, true);
-                            MessageHelper.setVisibilityPair(inflate4, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
-                            MessageHelper.setVisibilityPair(inflate4, R.id.send_select_card, 0, R.id.chat_time, 8);
-                            MessageHelper.setVisibilityPair(inflate4, R.id.send_time, 8, R.id.send_text_layout, 0);
+                            MessageHelper.setVisibilityPair(inflate4, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                            MessageHelper.setVisibilityPair(inflate4, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                            MessageHelper.setVisibilityPair(inflate4, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
                             TextView textView7 = (AGMG_CustomTextView) inflate4.findViewById(R.id.send_text_name);
                             TextView textView8 = (AGMG_CustomTextView) inflate4.findViewById(R.id.send_text_size);
                             textView7.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder4.getAdapterPosition())).getBody());
@@ -1220,9 +1220,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         if (viewHolder5.getAdapterPosition() > -1) {
                             View inflate5 = ((LayoutInflater) activity5.getSystemService("layout_inflater")).inflate(R.layout.item_pdf, null);
                             PopupWindow createPopupWindow5 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate5, true);
-                            MessageHelper.setVisibilityPair(inflate5, R.id.receive_text_layout, 0, R.id.receive_select_card, 0);
-                            MessageHelper.setVisibilityPair(inflate5, R.id.send_select_card, 8, R.id.chat_time, 8);
-                            MessageHelper.setVisibilityPair(inflate5, R.id.receive_time, 8, R.id.send_text_layout, 8);
+                            MessageHelper.setVisibilityPair(inflate5, R.id.receive_text_layout, View.VISIBLE, R.id.receive_select_card, View.VISIBLE);
+                            MessageHelper.setVisibilityPair(inflate5, R.id.send_select_card, View.GONE, R.id.chat_time, View.GONE);
+                            MessageHelper.setVisibilityPair(inflate5, R.id.receive_time, View.GONE, R.id.send_text_layout, View.GONE);
                             TextView textView9 = (AGMG_CustomTextView) inflate5.findViewById(R.id.receive_text_name);
                             TextView textView10 = (AGMG_CustomTextView) inflate5.findViewById(R.id.receive_text_size);
                             textView9.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder5.getAdapterPosition())).getBody());
@@ -1260,9 +1260,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         if (viewHolder6.getAdapterPosition() > -1) {
                             View inflate6 = ((LayoutInflater) activity6.getSystemService("layout_inflater")).inflate(R.layout.item_pdf, null);
                             PopupWindow createPopupWindow6 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate6, true);
-                            MessageHelper.setVisibilityPair(inflate6, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
-                            MessageHelper.setVisibilityPair(inflate6, R.id.send_select_card, 0, R.id.chat_time, 8);
-                            MessageHelper.setVisibilityPair(inflate6, R.id.send_time, 8, R.id.send_text_layout, 0);
+                            MessageHelper.setVisibilityPair(inflate6, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                            MessageHelper.setVisibilityPair(inflate6, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                            MessageHelper.setVisibilityPair(inflate6, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
                             TextView textView11 = (AGMG_CustomTextView) inflate6.findViewById(R.id.send_text_name);
                             TextView textView12 = (AGMG_CustomTextView) inflate6.findViewById(R.id.send_text_size);
                             textView11.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder6.getAdapterPosition())).getBody());
@@ -1300,9 +1300,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         if (viewHolder7.getAdapterPosition() > -1) {
                             View inflate7 = ((LayoutInflater) activity7.getSystemService("layout_inflater")).inflate(R.layout.item_pdf, null);
                             PopupWindow createPopupWindow7 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate7, true);
-                            MessageHelper.setVisibilityPair(inflate7, R.id.receive_text_layout, 8, R.id.receive_select_card, 8);
-                            MessageHelper.setVisibilityPair(inflate7, R.id.send_select_card, 0, R.id.chat_time, 8);
-                            MessageHelper.setVisibilityPair(inflate7, R.id.send_time, 8, R.id.send_text_layout, 0);
+                            MessageHelper.setVisibilityPair(inflate7, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                            MessageHelper.setVisibilityPair(inflate7, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                            MessageHelper.setVisibilityPair(inflate7, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
                             TextView textView13 = (AGMG_CustomTextView) inflate7.findViewById(R.id.send_text_name);
                             TextView textView14 = (AGMG_CustomTextView) inflate7.findViewById(R.id.send_text_size);
                             textView13.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder7.getAdapterPosition())).getBody());
@@ -1340,9 +1340,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         if (viewHolder8.getAdapterPosition() > -1) {
                             View inflate8 = ((LayoutInflater) activity8.getSystemService("layout_inflater")).inflate(R.layout.item_image, null);
                             PopupWindow createPopupWindow8 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate8, true);
-                            MessageHelper.setVisibilityPair(inflate8, R.id.receive_image_layout, 8, R.id.receive_select_card, 8);
-                            MessageHelper.setVisibilityPair(inflate8, R.id.send_select_card, 0, R.id.chat_time, 8);
-                            MessageHelper.setVisibilityPair(inflate8, R.id.send_time, 8, R.id.send_image_layout, 0);
+                            MessageHelper.setVisibilityPair(inflate8, R.id.receive_image_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                            MessageHelper.setVisibilityPair(inflate8, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                            MessageHelper.setVisibilityPair(inflate8, R.id.send_time, View.GONE, R.id.send_image_layout, View.VISIBLE);
                             ImageView imageView = (ImageView) inflate8.findViewById(R.id.send_image);
                             // Images are looked up as docDir-style paths under imageDir with a
                             // "p_" prefix. The PNG is tried first and the GIF second. If neither
@@ -1379,9 +1379,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         if (viewHolder9.getAdapterPosition() > -1) {
                             View inflate9 = ((LayoutInflater) activity9.getSystemService("layout_inflater")).inflate(R.layout.item_image, null);
                             PopupWindow createPopupWindow9 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate9, true);
-                            MessageHelper.setVisibilityPair(inflate9, R.id.receive_image_layout, 8, R.id.receive_select_card, 8);
-                            MessageHelper.setVisibilityPair(inflate9, R.id.send_select_card, 0, R.id.chat_time, 8);
-                            MessageHelper.setVisibilityPair(inflate9, R.id.send_time, 8, R.id.send_image_layout, 0);
+                            MessageHelper.setVisibilityPair(inflate9, R.id.receive_image_layout, View.GONE, R.id.receive_select_card, View.GONE);
+                            MessageHelper.setVisibilityPair(inflate9, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
+                            MessageHelper.setVisibilityPair(inflate9, R.id.send_time, View.GONE, R.id.send_image_layout, View.VISIBLE);
                             ImageView imageView2 = (ImageView) inflate9.findViewById(R.id.send_image);
                             String resolveMediaPath10 = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder9.getAdapterPosition()), new StringBuilder().append(Constants.imageDir).append("/p_"), ".png");
                             String resolveMediaPath11 = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder9.getAdapterPosition()), AdLogHelper.buildAppended(Constants.imageDir, "/p_"), ".gif");
@@ -1415,9 +1415,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                             PopupWindow createPopupWindow10 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate10, true);
                             // Case 9 fills the received-image half. Cases 7 and 8 fill the sent
                             // half and differ only in the listener class and codes used.
-                            MessageHelper.setVisibilityPair(inflate10, R.id.receive_image_layout, 0, R.id.receive_select_card, 0);
-                            MessageHelper.setVisibilityPair(inflate10, R.id.send_select_card, 8, R.id.chat_time, 8);
-                            MessageHelper.setVisibilityPair(inflate10, R.id.receive_time, 8, R.id.send_image_layout, 8);
+                            MessageHelper.setVisibilityPair(inflate10, R.id.receive_image_layout, View.VISIBLE, R.id.receive_select_card, View.VISIBLE);
+                            MessageHelper.setVisibilityPair(inflate10, R.id.send_select_card, View.GONE, R.id.chat_time, View.GONE);
+                            MessageHelper.setVisibilityPair(inflate10, R.id.receive_time, View.GONE, R.id.send_image_layout, View.GONE);
                             ImageView imageView3 = (ImageView) inflate10.findViewById(R.id.receive_image);
                             String resolveMediaPath12 = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder10.getAdapterPosition()), new StringBuilder().append(Constants.imageDir).append("/p_"), ".png");
                             String resolveMediaPath13 = MessageHelper.buildPath((AGMG_TextSMSModel) contactRepository.items.get(viewHolder10.getAdapterPosition()), AdLogHelper.buildAppended(Constants.imageDir, "/p_"), ".gif");
@@ -1489,9 +1489,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         if (viewHolder11.getAdapterPosition() > -1) {
                             View inflate11 = ((LayoutInflater) activity11.getSystemService("layout_inflater")).inflate(R.layout.item_audio, null);
                             PopupWindow createPopupWindow11 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate11, true);
-                            MessageHelper.setVisibilityPair(inflate11, R.id.receive_audio_layout, 0, R.id.receive_select_card, 0);
-                            MessageHelper.setVisibilityPair(inflate11, R.id.send_select_card, 8, R.id.chat_time, 8);
-                            MessageHelper.setVisibilityPair(inflate11, R.id.receive_time, 8, R.id.send_audio_layout, 8);
+                            MessageHelper.setVisibilityPair(inflate11, R.id.receive_audio_layout, View.VISIBLE, R.id.receive_select_card, View.VISIBLE);
+                            MessageHelper.setVisibilityPair(inflate11, R.id.send_select_card, View.GONE, R.id.chat_time, View.GONE);
+                            MessageHelper.setVisibilityPair(inflate11, R.id.receive_time, View.GONE, R.id.send_audio_layout, View.GONE);
                             TextView textView15 = (TextView) inflate11.findViewById(R.id.receive_audio_time);
                             // Audio files are expected at audioDir + "/a_" + the resolved name +
                             // ".3gp".
