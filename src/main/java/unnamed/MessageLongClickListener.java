@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -57,7 +58,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_image, null);
-                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate, true);
                     MessageHelper.setVisibilityPair(inflate, R.id.receive_image_layout, View.GONE, R.id.receive_select_card, View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_image_layout, View.VISIBLE);
@@ -100,7 +101,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_video, null);
-                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate, true);
                     MessageHelper.setVisibilityPair(inflate, R.id.receive_video_layout, View.GONE, R.id.receive_select_card, View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_video_layout, View.VISIBLE);
@@ -173,7 +174,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_video, null);
-                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate, true);
                     // Here the received half is made visible (0) and the sent card is hidden (8),
                     // the reverse of the sent-video popups.
                     MessageHelper.setVisibilityPair(inflate, R.id.receive_video_layout, View.VISIBLE, R.id.receive_select_card, View.VISIBLE);
@@ -236,7 +237,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_video, null);
-                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate, true);
                     MessageHelper.setVisibilityPair(inflate, R.id.receive_video_layout, View.GONE, R.id.receive_select_card, View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_video_layout, View.VISIBLE);
@@ -297,7 +298,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_video, null);
-                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate, true);
                     MessageHelper.setVisibilityPair(inflate, R.id.receive_video_layout, View.GONE, R.id.receive_select_card, View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_video_layout, View.VISIBLE);
@@ -356,7 +357,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
             Activity activity;
             if (contactRepository.mode == 0 && this.holder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                 View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_text, null);
-                PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                PopupWindow createPopupWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate, true);
                 MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
                 MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
                 MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
@@ -405,7 +406,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_text, null);
-                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate, true);
                     MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, View.VISIBLE, R.id.receive_select_card, View.VISIBLE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.GONE, R.id.chat_time, View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.receive_time, View.GONE, R.id.send_text_layout, View.GONE);
@@ -449,7 +450,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
             Activity activity;
             if (contactRepository.mode == 0 && this.holder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                 View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_text, null);
-                PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                PopupWindow createPopupWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate, true);
                 MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
                 MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
                 MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
@@ -492,7 +493,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
             Activity activity;
             if (contactRepository.mode == 0 && this.holder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                 View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_text, null);
-                PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                PopupWindow createPopupWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate, true);
                 MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
                 MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
                 MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
@@ -537,7 +538,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_msg, null);
-                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate, true);
                     TextView textView = (TextView) inflate.findViewById(R.id.send_msg);
                     textView.setVisibility(View.VISIBLE);
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
@@ -579,7 +580,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_msg, null);
-                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate, true);
                     TextView textView = (TextView) inflate.findViewById(R.id.recive_msg);
                     textView.setVisibility(View.VISIBLE);
                     // The position was already checked to be valid above, so this check always
@@ -622,7 +623,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_msg, null);
-                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate, true);
                     TextView textView = (TextView) inflate.findViewById(R.id.send_msg);
                     textView.setVisibility(View.VISIBLE);
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
@@ -661,7 +662,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_msg, null);
-                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate, true);
                     TextView textView = (TextView) inflate.findViewById(R.id.send_msg);
                     textView.setVisibility(View.VISIBLE);
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
@@ -701,7 +702,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_ppt, null);
-                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate, true);
                     MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
@@ -747,7 +748,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_ppt, null);
-                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate, true);
                     MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, View.VISIBLE, R.id.receive_select_card, View.VISIBLE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.GONE, R.id.chat_time, View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.receive_time, View.GONE, R.id.send_text_layout, View.GONE);
@@ -792,7 +793,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_ppt, null);
-                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate, true);
                     MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
@@ -837,7 +838,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_ppt, null);
-                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate, true);
                     MessageHelper.setVisibilityPair(inflate, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
@@ -883,7 +884,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_audio, null);
-                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate, true);
                     MessageHelper.setVisibilityPair(inflate, R.id.receive_audio_layout, View.GONE, R.id.receive_select_card, View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_audio_layout, View.VISIBLE);
@@ -948,7 +949,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 Activity activity;
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_audio, null);
-                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                    PopupWindow createPopupWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate, true);
                     MessageHelper.setVisibilityPair(inflate, R.id.receive_audio_layout, View.GONE, R.id.receive_select_card, View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_time, View.GONE, R.id.send_audio_layout, View.VISIBLE);
@@ -1027,7 +1028,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                             View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_doc, null);
                             // The -2, -2 arguments are the wrap-content size constant for width
                             // and height, so the popup sizes itself to the inflated bubble.
-                            PopupWindow createPopupWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate, true);
+                            PopupWindow createPopupWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate, true);
                             // Visibility 0 is View.VISIBLE and 8 is View.GONE. Here the received
                             // half of the layout is shown and the sent half and timestamps are
                             // hidden, so the popup mirrors a received bubble.
@@ -1096,7 +1097,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         RecyclerView.ViewHolder viewHolder2 = this.holder;
                         if (viewHolder2.getAdapterPosition() > -1) {
                             View inflate2 = ((LayoutInflater) activity2.getSystemService("layout_inflater")).inflate(R.layout.item_doc, null);
-                            PopupWindow createPopupWindow2 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate2, true);
+                            PopupWindow createPopupWindow2 = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate2, true);
                             MessageHelper.setVisibilityPair(inflate2, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
                             MessageHelper.setVisibilityPair(inflate2, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
                             MessageHelper.setVisibilityPair(inflate2, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
@@ -1136,7 +1137,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         RecyclerView.ViewHolder viewHolder3 = this.holder;
                         if (viewHolder3.getAdapterPosition() > -1) {
                             View inflate3 = ((LayoutInflater) activity3.getSystemService("layout_inflater")).inflate(R.layout.item_doc, null);
-                            PopupWindow createPopupWindow3 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate3, true);
+                            PopupWindow createPopupWindow3 = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate3, true);
                             MessageHelper.setVisibilityPair(inflate3, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
                             MessageHelper.setVisibilityPair(inflate3, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
                             MessageHelper.setVisibilityPair(inflate3, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
@@ -1179,7 +1180,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                             // extension. Case 4 fills the received half of the layout and the
                             // others fill the sent half.
                             View inflate4 = ((LayoutInflater) activity4.getSystemService("layout_inflater")).inflate(R.layout.item_pdf, null);
-                            PopupWindow createPopupWindow4 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate4, true);
+                            PopupWindow createPopupWindow4 = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate4, true);
                             MessageHelper.setVisibilityPair(inflate4, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
                             MessageHelper.setVisibilityPair(inflate4, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
                             MessageHelper.setVisibilityPair(inflate4, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
@@ -1219,7 +1220,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         RecyclerView.ViewHolder viewHolder5 = this.holder;
                         if (viewHolder5.getAdapterPosition() > -1) {
                             View inflate5 = ((LayoutInflater) activity5.getSystemService("layout_inflater")).inflate(R.layout.item_pdf, null);
-                            PopupWindow createPopupWindow5 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate5, true);
+                            PopupWindow createPopupWindow5 = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate5, true);
                             MessageHelper.setVisibilityPair(inflate5, R.id.receive_text_layout, View.VISIBLE, R.id.receive_select_card, View.VISIBLE);
                             MessageHelper.setVisibilityPair(inflate5, R.id.send_select_card, View.GONE, R.id.chat_time, View.GONE);
                             MessageHelper.setVisibilityPair(inflate5, R.id.receive_time, View.GONE, R.id.send_text_layout, View.GONE);
@@ -1259,7 +1260,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         RecyclerView.ViewHolder viewHolder6 = this.holder;
                         if (viewHolder6.getAdapterPosition() > -1) {
                             View inflate6 = ((LayoutInflater) activity6.getSystemService("layout_inflater")).inflate(R.layout.item_pdf, null);
-                            PopupWindow createPopupWindow6 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate6, true);
+                            PopupWindow createPopupWindow6 = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate6, true);
                             MessageHelper.setVisibilityPair(inflate6, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
                             MessageHelper.setVisibilityPair(inflate6, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
                             MessageHelper.setVisibilityPair(inflate6, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
@@ -1299,7 +1300,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         RecyclerView.ViewHolder viewHolder7 = this.holder;
                         if (viewHolder7.getAdapterPosition() > -1) {
                             View inflate7 = ((LayoutInflater) activity7.getSystemService("layout_inflater")).inflate(R.layout.item_pdf, null);
-                            PopupWindow createPopupWindow7 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate7, true);
+                            PopupWindow createPopupWindow7 = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate7, true);
                             MessageHelper.setVisibilityPair(inflate7, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
                             MessageHelper.setVisibilityPair(inflate7, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
                             MessageHelper.setVisibilityPair(inflate7, R.id.send_time, View.GONE, R.id.send_text_layout, View.VISIBLE);
@@ -1339,7 +1340,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         RecyclerView.ViewHolder viewHolder8 = this.holder;
                         if (viewHolder8.getAdapterPosition() > -1) {
                             View inflate8 = ((LayoutInflater) activity8.getSystemService("layout_inflater")).inflate(R.layout.item_image, null);
-                            PopupWindow createPopupWindow8 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate8, true);
+                            PopupWindow createPopupWindow8 = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate8, true);
                             MessageHelper.setVisibilityPair(inflate8, R.id.receive_image_layout, View.GONE, R.id.receive_select_card, View.GONE);
                             MessageHelper.setVisibilityPair(inflate8, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
                             MessageHelper.setVisibilityPair(inflate8, R.id.send_time, View.GONE, R.id.send_image_layout, View.VISIBLE);
@@ -1378,7 +1379,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         RecyclerView.ViewHolder viewHolder9 = this.holder;
                         if (viewHolder9.getAdapterPosition() > -1) {
                             View inflate9 = ((LayoutInflater) activity9.getSystemService("layout_inflater")).inflate(R.layout.item_image, null);
-                            PopupWindow createPopupWindow9 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate9, true);
+                            PopupWindow createPopupWindow9 = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate9, true);
                             MessageHelper.setVisibilityPair(inflate9, R.id.receive_image_layout, View.GONE, R.id.receive_select_card, View.GONE);
                             MessageHelper.setVisibilityPair(inflate9, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
                             MessageHelper.setVisibilityPair(inflate9, R.id.send_time, View.GONE, R.id.send_image_layout, View.VISIBLE);
@@ -1412,7 +1413,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         RecyclerView.ViewHolder viewHolder10 = this.holder;
                         if (viewHolder10.getAdapterPosition() > -1) {
                             View inflate10 = ((LayoutInflater) activity10.getSystemService("layout_inflater")).inflate(R.layout.item_image, null);
-                            PopupWindow createPopupWindow10 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate10, true);
+                            PopupWindow createPopupWindow10 = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate10, true);
                             // Case 9 fills the received-image half. Cases 7 and 8 fill the sent
                             // half and differ only in the listener class and codes used.
                             MessageHelper.setVisibilityPair(inflate10, R.id.receive_image_layout, View.VISIBLE, R.id.receive_select_card, View.VISIBLE);
@@ -1488,7 +1489,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         RecyclerView.ViewHolder viewHolder11 = this.holder;
                         if (viewHolder11.getAdapterPosition() > -1) {
                             View inflate11 = ((LayoutInflater) activity11.getSystemService("layout_inflater")).inflate(R.layout.item_audio, null);
-                            PopupWindow createPopupWindow11 = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, inflate11, true);
+                            PopupWindow createPopupWindow11 = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate11, true);
                             MessageHelper.setVisibilityPair(inflate11, R.id.receive_audio_layout, View.VISIBLE, R.id.receive_select_card, View.VISIBLE);
                             MessageHelper.setVisibilityPair(inflate11, R.id.send_select_card, View.GONE, R.id.chat_time, View.GONE);
                             MessageHelper.setVisibilityPair(inflate11, R.id.receive_time, View.GONE, R.id.send_audio_layout, View.GONE);

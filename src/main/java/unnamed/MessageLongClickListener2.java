@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -73,7 +74,7 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
                         LayoutInflater inflater = (LayoutInflater) adapter.activity.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
                         View pinnedView = inflater.inflate(R.layout.item_audio, null);
                         // -2 is WRAP_CONTENT for both width and height.
-                        PopupWindow pinnedWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, pinnedView, true);
+                        PopupWindow pinnedWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, pinnedView, true);
 
                         // Only the sent-message side of the audio layout stays visible, with its
                         // selection card and without time labels.
@@ -160,7 +161,7 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
                     if (adapter.activity != null) {
                         LayoutInflater inflater = (LayoutInflater) adapter.activity.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
                         View pinnedView = inflater.inflate(R.layout.item_xls, null);
-                        PopupWindow pinnedWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, pinnedView, true);
+                        PopupWindow pinnedWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, pinnedView, true);
 
                         MessageHelper.setVisibilityPair(pinnedView, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
                         MessageHelper.setVisibilityPair(pinnedView, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
@@ -212,7 +213,7 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
                     if (adapter.activity != null) {
                         LayoutInflater inflater = (LayoutInflater) adapter.activity.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
                         View thumbnailView = inflater.inflate(R.layout.item_xls, null);
-                        PopupWindow thumbnailWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, thumbnailView, true);
+                        PopupWindow thumbnailWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, thumbnailView, true);
 
                         // Case 2 is the received-message variant: the receive side is shown, the
                         // send side is hidden, and the receive_select buttons are bound.
@@ -261,7 +262,7 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
                     if (adapter.activity != null) {
                         LayoutInflater inflater = (LayoutInflater) adapter.activity.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
                         View thumbnailView = inflater.inflate(R.layout.item_xls, null);
-                        PopupWindow thumbnailWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, thumbnailView, true);
+                        PopupWindow thumbnailWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, thumbnailView, true);
 
                         MessageHelper.setVisibilityPair(thumbnailView, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
                         MessageHelper.setVisibilityPair(thumbnailView, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
@@ -310,7 +311,7 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
                     if (adapter.activity != null) {
                         LayoutInflater inflater = (LayoutInflater) adapter.activity.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
                         View thumbnailView = inflater.inflate(R.layout.item_xls, null);
-                        PopupWindow thumbnailWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, thumbnailView, true);
+                        PopupWindow thumbnailWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, thumbnailView, true);
 
                         MessageHelper.setVisibilityPair(thumbnailView, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
                         MessageHelper.setVisibilityPair(thumbnailView, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
@@ -708,7 +709,7 @@ public final class MessageLongClickListener2 implements View.OnLongClickListener
             if (adapter.activity != null) {
                 LayoutInflater inflater = (LayoutInflater) adapter.activity.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
                 View doc = inflater.inflate(R.layout.item_doc, null);
-                PopupWindow docWindow = MessageHelper.createPopupWindow(-2, -2, android.R.style.Animation_Dialog, doc, true);
+                PopupWindow docWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, doc, true);
 
                 MessageHelper.setVisibilityPair(doc, R.id.receive_text_layout, View.GONE, R.id.receive_select_card, View.GONE);
                 MessageHelper.setVisibilityPair(doc, R.id.send_select_card, View.VISIBLE, R.id.chat_time, View.GONE);
