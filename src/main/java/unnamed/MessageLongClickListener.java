@@ -175,7 +175,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 if (viewHolder.getAdapterPosition() > -1 && (activity = contactRepository.context) != null) {
                     View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_video, null);
                     PopupWindow createPopupWindow = MessageHelper.createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.style.Animation_Dialog, inflate, true);
-                    // Here the received half is made visible (0) and the sent card is hidden (8),
+                    // Here the received half is made visible and the sent card is hidden,
                     // the reverse of the sent-video popups.
                     MessageHelper.setVisibilityPair(inflate, R.id.receive_video_layout, View.VISIBLE, R.id.receive_select_card, View.VISIBLE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.GONE, R.id.chat_time, View.GONE);
@@ -543,7 +543,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     textView.setVisibility(View.VISIBLE);
                     textView.setText(((AGMG_TextSMSModel) contactRepository.items.get(viewHolder.getAdapterPosition())).getBody());
                     inflate.findViewById(R.id.receive_select_card).setVisibility(View.GONE);
-                    // This variant makes error_send visible (0). The B and C variants hide it.
+                    // This variant makes error_send visible. The B and C variants hide it.
                     MessageHelper.setVisibilityPair(inflate, R.id.send_select_card, View.VISIBLE, R.id.error_send, View.VISIBLE);
                     MessageHelper.setVisibilityPair(inflate, R.id.recive_msg, View.GONE, R.id.send_time, View.GONE);
                     MessageHelper.setVisibilityPair(inflate, R.id.send_selected, View.GONE, R.id.receive_time, View.GONE);
