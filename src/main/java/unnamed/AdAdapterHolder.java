@@ -35,6 +35,14 @@ public class AdAdapterHolder extends Fragment {
         this.mode = mode;
     }
 
+    /**
+     * Used by the framework when it recreates the fragment; the host screen then replaces it with
+     * one of the right mode.
+     */
+    public AdAdapterHolder() {
+        this(0);
+    }
+
     public AdAdapterHolder(ActionHandler actionHandler) {
         this(1);
         this.actionHandler = actionHandler;

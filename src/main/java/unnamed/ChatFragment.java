@@ -51,12 +51,20 @@ public final class ChatFragment extends Fragment {
     public Activity activity;
 
     /**
-     * The fragment has no no-argument constructor, so the mode has to be passed in every time an
-     * instance is created.
+     * The mode has to be passed in every time the app creates an instance.
      */
     public ChatFragment(int mode)
     {
         this.mode = mode;
+    }
+
+    /**
+     * Used by the framework when it recreates the fragment; the host screen then replaces it with
+     * one of the right mode.
+     */
+    public ChatFragment()
+    {
+        this(0);
     }
 
     /**

@@ -31,10 +31,12 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
+import unnamed.AdAdapterHolder;
 import unnamed.OpenAdManager;
 
 /**
- * Home 6 opens the text repeater (Repeat builds the text N times, Copy puts it on the clipboard);
+ * Home 6 opens the text repeater (Repeat builds the text N times, Copy puts it on the clipboard),
+ * also after the screen is recreated;
  * Home 2 previews the typed text in every decoration style; with screen ads on, the font list's
  * interstitial after its loading dialog, the splash's first, then the next one each show loads.
  */
@@ -62,6 +64,23 @@ public class AGMG_ShowActivityTest {
         // Share first marks the screen so coming back restores the default flag.
         activity.findViewById(R.id.imgShare).performClick();
         assertTrue(activity.resumedFromSettings);
+    }
+
+    /** Recreated (a rotation), the repeater and the case converter come back in their own modes. */
+    @Test
+    public void recreatedScreenShowsItsFragmentAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AGMG_ShowActivity.class).putExtra("Home", 6);
+        AGMG_ShowActivity activity = Robolectric.buildActivity(AGMG_ShowActivity.class, intent).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.csf_ed_ff)).setText("hi");
+        ((EditText) activity.findViewById(R.id.number)).setText("2");
+        activity.findViewById(R.id.button).performClick();
+        assertEquals("hihi", ((TextView) activity.findViewById(R.id.csf_txt_pev)).getText().toString());
+
+        intent.putExtra("Home", 9);
+        activity = Robolectric.buildActivity(AGMG_ShowActivity.class, intent).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((AdAdapterHolder) activity.getSupportFragmentManager().findFragmentById(R.id.showFragment)).mode);
     }
 
     @Test
