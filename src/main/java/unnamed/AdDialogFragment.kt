@@ -35,8 +35,11 @@ class AdDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        view?.setOnClickListener { dismissSafely() }
-        return view
+        // The fragment's own view is still null here, so the content is a new plain view; a tap on
+        // it dismisses the dialog.
+        val content = View(inflater.context)
+        content.setOnClickListener { dismissSafely() }
+        return content
     }
 
     override fun onDismiss(dialog: DialogInterface) {
