@@ -39,6 +39,7 @@ public final class ContactsBackupTask extends AsyncTask<Void, Integer, Void> {
     public final String dateStamp;
     public ProgressDialog progressDialog;
     public String backupPath;
+    private boolean failed;
 
     public ContactsBackupTask(BackupPresenter host, Context context) {
         this.host = host;
@@ -98,6 +99,7 @@ public final class ContactsBackupTask extends AsyncTask<Void, Integer, Void> {
                         byteArrayOutputStream.write(buffer, 0, read);
                     }
                 } catch (Exception e) {
+                    failed = true;
                     MessageHelper.logWarning(e, new StringBuilder("doInBackground: "), "TAG");
                     // move past the row that could not be exported
                     query.moveToNext();
@@ -147,8 +149,10 @@ public final class ContactsBackupTask extends AsyncTask<Void, Integer, Void> {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        // Written whenever the task finishes, even if every row failed, because doInBackground
-        // reports no errors.
+        // Nothing is reported as backed up when any row could not be exported.
+        if (failed) {
+            return;
+        }
         prefs.edit().putString("strLastBackupDateContacts", dateStamp).apply();
         Toast.makeText(context, context.getString(R.string.contacts_successfully), Toast.LENGTH_LONG).show();
         // host.handler must be a DialogClickHandler whose context is AGMG_ContactsBackupActivity, or

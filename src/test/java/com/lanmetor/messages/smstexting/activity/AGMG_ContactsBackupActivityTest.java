@@ -2,6 +2,7 @@ package com.lanmetor.messages.smstexting.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.nio.file.Files;
 
-/** The contacts backup writes every contact's vCard to one .vcf and opens the restore list. */
+/** The contacts backup writes every contact's vCard to one .vcf and opens the restore list; a failed one reports nothing done. */
 @RunWith(RobolectricTestRunner.class)
 public class AGMG_ContactsBackupActivityTest {
 
@@ -54,5 +55,26 @@ public class AGMG_ContactsBackupActivityTest {
         assertEquals(AGMG_ShareContactsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("contacts", next.getStringExtra("backupFileType"));
         assertEquals("restore", next.getStringExtra("chooserMode"));
+    }
+
+    /** The backup folder can't be made (a file stands in its place): no backup date, no restore list. */
+    @Test
+    public void backupThatCannotBeWrittenIsNotReportedAsDone() throws Exception {
+        Robolectric.setupContentProvider(FakeContactsProvider.class, ContactsContract.AUTHORITY);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        AGMG_ContactsBackupActivity activity = Robolectric.buildActivity(AGMG_ContactsBackupActivity.class).setup().get();
+        ContentValues values = new ContentValues();
+        values.put("display_name", "Ann");
+        values.put("data1", "5550101");
+        activity.getContentResolver().insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, values);
+        new File(AGMG_MasterClass.getAppFolderPath()).mkdirs();
+        assertTrue(new File(AGMG_MasterClass.getAppFolderPath(), "Contacts_Backup").createNewFile());
+
+        activity.binding.backupButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(PreferenceManager.getDefaultSharedPreferences(activity).getString("strLastBackupDateContacts", null));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
