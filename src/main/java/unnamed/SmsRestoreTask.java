@@ -147,8 +147,9 @@ public final class SmsRestoreTask extends AsyncTask<String, Integer, Void> {
     }
 
     /**
-     * Every record goes to the inbox uri whatever its type; the type column is still stored as
-     * given. Errors are logged per record, so one bad row does not stop the restore.
+     * A sent record goes to the sent uri and every other record to the inbox uri; the type column
+     * is still stored as given. Errors are logged per record, so one bad row does not stop the
+     * restore.
      */
     public final void saveSms(String contactName, String number, String body, String time, String type) {
         try {
@@ -161,7 +162,7 @@ public final class SmsRestoreTask extends AsyncTask<String, Integer, Void> {
             values.put(Telephony.Sms.BODY, body);
             values.put(Telephony.Sms.DATE, time);
             values.put(Telephony.Sms.TYPE, type);
-            context.getContentResolver().insert(uri_Inbox, values);
+            context.getContentResolver().insert(String.valueOf(Telephony.Sms.MESSAGE_TYPE_SENT).equals(type) ? uri_Sent : uri_Inbox, values);
         } catch (Exception e) {
             MessageHelper.w(e, new StringBuilder("mgSaveSms: "), "TAG");
         }

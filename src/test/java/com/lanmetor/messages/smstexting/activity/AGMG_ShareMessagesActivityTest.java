@@ -78,6 +78,19 @@ public class AGMG_ShareMessagesActivityTest {
     }
 
     @Test
+    public void restoredSentMessageStaysSent() throws Exception {
+        try (FileWriter writer = new FileWriter(backup)) {
+            writer.write("\"8\",\"2\",\"5550100\",\"\",\"2000\",\"on my way\",\"2\"\n");
+        }
+        AGMG_ShareMessagesActivity activity = openAndPick("restore");
+        try (Cursor c = activity.getContentResolver().query(Uri.parse("content://sms"), new String[]{"body", "type"}, null, null, null)) {
+            c.moveToFirst();
+            assertEquals("on my way", c.getString(0));
+            assertEquals(2, c.getInt(1));
+        }
+    }
+
+    @Test
     public void restoreTapAsksForTheRoleAndRestoresOnceItIsGranted() {
         RoleManager roles = RuntimeEnvironment.getApplication().getSystemService(RoleManager.class);
         shadowOf(roles).removeHeldRole(RoleManager.ROLE_SMS);

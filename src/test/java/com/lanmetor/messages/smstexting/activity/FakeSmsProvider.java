@@ -26,6 +26,9 @@ public class FakeSmsProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        // As on a phone, content://sms/inbox stores a received message and content://sms/sent a sent one.
+        if (uri.getPathSegments().contains("inbox")) values.put("type", 1);
+        if (uri.getPathSegments().contains("sent")) values.put("type", 2);
         return ContentUris.withAppendedId(Uri.parse("content://sms"), db.insert("sms", null, values));
     }
 
