@@ -13,15 +13,15 @@ public final class ActionItemViewHolder extends PopupForwardingListener {
    public final View view;
 
    public ActionItemViewHolder(ActionMenuItemView view) {
+      super(view);
       this.kind = 0;
       this.view = view;
-      super(view);
    }
 
    public ActionItemViewHolder(OverflowButton button, OverflowButton anchor) {
+      super(anchor);
       this.kind = 1;
       this.view = button;
-      super(anchor);
    }
 
    @Override

@@ -170,13 +170,13 @@ class CallbackHolder :
                 0 -> {
                     val message = payload.asString
                     webMessageCompat =
-                        WebMessageData(message)
+                        WebMessageData(message, messagePorts)
                 }
 
                 1 -> {
                     val message = payload.asArrayBuffer
                     webMessageCompat =
-                        WebMessageData(message)
+                        WebMessageData(message, messagePorts)
                 }
 
                 else -> webMessageCompat =
@@ -186,7 +186,7 @@ class CallbackHolder :
             // Without that support only the plain data is read.
             val message = webMessageBoundaryInterface.data
             webMessageCompat =
-                WebMessageData(message)
+                WebMessageData(message, messagePorts)
         }
         // The listener is only called when the payload could be converted.
         if (webMessageCompat != null) {

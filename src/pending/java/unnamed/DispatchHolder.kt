@@ -351,6 +351,7 @@ class DispatchHolder : NativeAdListener, InterstitialAdCallback, WindowInsetsLis
             }
             else -> {
                 val coordinator = target as CoordinatorLayout
+                var insets = windowInsetsCompat
                 // Work is done only when the insets differ from the stored ones.
                 if (!Objects.equals(coordinator.n, windowInsetsCompat)) {
                     coordinator.n = windowInsetsCompat
@@ -365,18 +366,21 @@ class DispatchHolder : NativeAdListener, InterstitialAdCallback, WindowInsetsLis
                         for (i in 0 until childCount) {
                             val childAt = coordinator.getChildAt(i)
                             ViewCompatStore.viewRegistry
-                            if (childAt.getFitsSystemWindows()
-                                && (childAt.getLayoutParams() as CoordinatorParams).behavior != null
-                                && insetsImpl.m()
-                            ) {
-                                break
+                            val behavior = (childAt.getLayoutParams() as CoordinatorParams).behavior
+                            if (childAt.getFitsSystemWindows() && behavior != null) {
+                                // The behavior gets the insets first; once they are consumed the
+                                // later children get none.
+                                insets = behavior.onApplyWindowInsets(coordinator, childAt, insets)
+                                if (insets.a.m()) {
+                                    break
+                                }
                             }
                         }
                     }
                     coordinator.requestLayout()
                 }
 
-                return windowInsetsCompat
+                return insets
             }
         }
     }

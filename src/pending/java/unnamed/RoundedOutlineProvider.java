@@ -13,8 +13,8 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
    public final Rect rect = new Rect();
 
    public RoundedOutlineProvider(ShapeableImageView imageView) {
-      this.imageView = imageView;
       super();
+      this.imageView = imageView;
    }
 
    @Override
