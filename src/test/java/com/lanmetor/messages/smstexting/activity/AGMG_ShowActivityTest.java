@@ -66,7 +66,7 @@ public class AGMG_ShowActivityTest {
         assertTrue(activity.resumedFromSettings);
     }
 
-    /** Recreated (a rotation), the repeater and the case converter come back in their own modes. */
+    /** Recreated (a rotation), the repeater and the spaced-letters transform come back in their own modes. */
     @Test
     public void recreatedScreenShowsItsFragmentAgain() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AGMG_ShowActivity.class).putExtra("Home", 6);
