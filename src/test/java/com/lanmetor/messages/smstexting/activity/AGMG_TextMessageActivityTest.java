@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowSubscriptionManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Calendar;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ColumnProjections;
@@ -149,6 +151,11 @@ public class AGMG_TextMessageActivityTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // The load then starts the mark-read task, which writes the thread's summary row (its pin
+        // too); the serial pool runs a later task only after it.
+        CountDownLatch markedRead = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(markedRead::countDown);
+        markedRead.await(5, TimeUnit.SECONDS);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
